@@ -1,0 +1,59 @@
+package app.ad.actions;
+
+import android.os.Bundle;
+
+import com.lornetec.ad.view.widget.ItemAdLayout;
+
+import app.ads.AdQuery;
+import app.ads.AdRequestLoader;
+import app.prefs.AnalyticsPreferences;
+import app.util4.AppUtils;
+import db.NativeAdHolder;
+
+/**
+ * Reloads the layout's ad: the current native ad is destroyed, then a new request is sent whose
+ * extras follow the user's ad consent.
+ */
+public final class AdLayoutAnalyticsRunnable implements Runnable {
+
+	public final ItemAdLayout adLayout;
+	public final AnalyticsPreferences analyticsPreferences;
+
+	@Override
+	public final void run() {
+		ItemAdLayout adLayout = this.adLayout;
+		AnalyticsPreferences analyticsPreferences = this.analyticsPreferences;
+		int initialState = ItemAdLayout.INITIAL_STATE;
+		AppUtils.checkParameterNotNull(adLayout, "this$0");
+		AppUtils.checkParameterNotNull(analyticsPreferences, "$analyticsPreferences");
+		NativeAdHolder nativeAd = adLayout.nativeAd;
+		// The old ad is destroyed even when no loader is set, so it is released whether or not a
+		// new request follows.
+		if (nativeAd != null) {
+			nativeAd.destroy();
+		}
+		AdRequestLoader adLoader = adLayout.adLoader;
+		if (adLoader != null) {
+			// Without consent the flag is 1; with consent it is 0.
+			boolean consentGiven = analyticsPreferences.isAdsConsentGiven();
+			Bundle extras = new Bundle();
+			// Restricted data processing flag
+			extras.putInt("rdp", !consentGiven ? 1 : 0);
+			AdQuery.Builder builder = new AdQuery.Builder();
+			builder.addKeyword("game");
+			builder.addKeyword("phone");
+			builder.addKeyword("power bank");
+			builder.addKeyword("bicycle");
+			builder.addKeyword("band");
+			builder.addKeyword("jogging");
+			builder.setExtras(extras);
+			AdQuery adRequest = new AdQuery(builder);
+			adLoader.load(adRequest);
+		}
+	}
+
+	public AdLayoutAnalyticsRunnable(ItemAdLayout adLayout, AnalyticsPreferences analyticsPreferences) {
+		this.adLayout = adLayout;
+		this.analyticsPreferences = analyticsPreferences;
+	}
+}

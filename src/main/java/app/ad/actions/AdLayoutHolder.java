@@ -1,0 +1,28 @@
+package app.ad.actions;
+
+import com.lornetec.ad.view.widget.ItemAdLayout;
+
+import app.prefs.AnalyticsPreferences;
+import app.prefs.ThemePreferences;
+import db.NativeAdHolder;
+import ui.ChainCallback;
+
+/**
+ * Holds an ad layout with its callback and two preference objects; all four fields are set once in
+ * the constructor and never reassigned.
+ */
+public final class AdLayoutHolder implements NativeAdHolder.LoadListener {
+
+	public final ItemAdLayout adLayout;
+	public final ChainCallback listener;
+	public final ThemePreferences settings;
+	public final AnalyticsPreferences analyticsPreferences;
+
+	public AdLayoutHolder(ItemAdLayout adLayout, ChainCallback listener, ThemePreferences settings,
+			AnalyticsPreferences analyticsPreferences) {
+		this.adLayout = adLayout;
+		this.listener = listener;
+		this.settings = settings;
+		this.analyticsPreferences = analyticsPreferences;
+	}
+}

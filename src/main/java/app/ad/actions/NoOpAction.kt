@@ -1,0 +1,5 @@
+package app.ad.actions
+
+object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

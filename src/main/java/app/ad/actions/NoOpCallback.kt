@@ -1,0 +1,5 @@
+package app.ad.actions
+
+object NoOpCallback : () -> Unit {
+    override fun invoke() = Unit
+}

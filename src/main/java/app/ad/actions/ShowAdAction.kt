@@ -1,0 +1,29 @@
+package app.ad.actions
+
+import adevents.AdEvent
+import com.lornetec.ad.view.widget.ItemAdLayout
+import preferences.AnalyticsPreferences
+import preferences.ThemePreferences
+
+class ShowAdAction(
+    private val layout: ItemAdLayout,
+    private val params: ThemePreferences,
+    private val settings: AnalyticsPreferences,
+    private val density: Float,
+    private val width: Int,
+    private val height: Int,
+    private val onClose: () -> Unit,
+    private val onOpen: () -> Unit
+) : (AdEvent) -> Unit {
+    override fun invoke(event: AdEvent) {
+        layout.loadBannerAd(
+            itemConfig = params,
+            recyclerConfig = settings,
+            density = density,
+            width = width,
+            height = height,
+            onClose = onClose,
+            onOpen = onOpen
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package app.alert;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.lornetec.pocketquest.R;
+import com.lornetec.pocketquest.view.activity.PurchaseActivity;
+import com.lornetec.pocketquest.view.fragment.guide.GuideBattleModeFragment;
+
+import app.args.PurchaseActivityArgs;
+import app.error2.RetryableException;
+import app.log.Logger;
+import app.reflect.ClassRef;
+import app.util4.AppUtils;
+import app.web.ClassNameUtil;
+import coroutines.BlockingRunner;
+
+/**
+ * Three modes. Mode 0 takes ScanErrorDialogs for the read-mode answer. Mode 1 takes a Context and
+ * opens the purchase screen. Any other mode takes a View, whose context opens a video.
+ */
+public final class BattleModeClickListener implements DialogInterface.OnClickListener {
+
+	public final int mode;
+	public final Object target;
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		try {
+			switch (mode) {
+				case 0:
+					{
+						ScanErrorDialogs dialogs = (ScanErrorDialogs) target;
+						AppUtils.checkParameterNotNull(dialogs, "this$0");
+						Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "No - read mode", 0, 0, 12, null);
+						RetryableException retryableException = new RetryableException(R.string.scanning_error_dialog_message_read_mode_no, false, null, 12);
+						// runBlocking holds the click callback until the read-mode coroutine,
+						// carrying the read-mode-no message, finishes.
+						BlockingRunner.runBlocking(new ShowReadModeCoroutine(dialogs, retryableException, null));
+						return;
+					}
+				case 1:
+					Context context = (Context) target;
+					androidx.activity.m_2.i(context, ClassRef.of(PurchaseActivity.class), new PurchaseActivityArgs(true).toBundle(), 12);
+					return;
+				default:
+					{
+						View view = (View) target;
+						int defaultIndex = GuideBattleModeFragment.DEFAULT_INDEX;
+						Context context1 = view.getContext();
+						AppUtils.checkNotNullWithPrefix(context1, "it.context");
+						ClassNameUtil.openUrl(context1, "https://www.youtube.com/watch?v=E5DECQvEKzw");
+						return;
+					}
+			}
+		} catch (Throwable throwable) {
+			// Any throwable, checked ones included, leaves unchanged. rethrow never returns; its
+			// return type only lets this throw statement compile.
+			throw rethrow(throwable);
+		}
+	}
+
+	public BattleModeClickListener(Object target, int mode) {
+		this.mode = mode;
+		this.target = target;
+	}
+
+	// Rethrows any throwable, checked ones included, without declaring it
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,45 @@
+package app.alert;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.lornetec.pocketquest.view.fragment.guide.GuideKeyboardFragment;
+
+import app.support.SupportUtils;
+import app.util4.AppUtils;
+
+/**
+ * The mode picks the target type: 0 needs an AlertDialogHelper and passes its context with the
+ * Google Play services package name. Any other mode needs a Context and opens settings.
+ */
+public final class GooglePlayServicesClickListener implements DialogInterface.OnClickListener {
+
+	public final int mode;
+	public final Object target;
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		switch (mode) {
+			case 0:
+				{
+					AlertDialogHelper dialogHelper = (AlertDialogHelper) target;
+					AppUtils.checkParameterNotNull(dialogHelper, "this$0");
+					androidx.activity.n.e(dialogHelper.context, "com.google.android.gms");
+					return;
+				}
+			default:
+				{
+					Context context = (Context) target;
+					int defaultIndex = GuideKeyboardFragment.DEFAULT_INDEX;
+					AppUtils.checkParameterNotNull(context, "$context");
+					SupportUtils.openSettings(context);
+					return;
+				}
+		}
+	}
+
+	public GooglePlayServicesClickListener(Object target, int mode) {
+		this.mode = mode;
+		this.target = target;
+	}
+}

@@ -1,0 +1,83 @@
+package app.alert;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.Toast;
+
+import app.alert2.GuideLauncher;
+import app.args.GuideActivityArgs;
+import app.log.Logger;
+
+import com.lornetec.pocketquest.R;
+import com.lornetec.pocketquest.view.activity.GuideActivity;
+
+/**
+ * kind 0 expects a ScanErrorDialogs owner and any other kind expects a GuideLauncher owner.
+ */
+public final class GuideHelpClickListener implements DialogInterface.OnClickListener {
+    public final Object owner;
+    public final Context context;
+    public final int kind;
+
+    public GuideHelpClickListener(Object owner, Context context, int kind) {
+        this.owner = owner;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0: {
+                ScanErrorDialogs scanErrorDialogs = (ScanErrorDialogs) owner;
+                Context context = this.context;
+                xa.y_2.h(scanErrorDialogs, "this$0");
+                xa.y_2.h(context, "$context");
+
+                Logger.LoggerDefaults.logMessageDefault(scanErrorDialogs.logAnalytics, "Help", "Yes - Guide", 0, 0, 12, null);
+
+                boolean result;
+                // The permission editor intent is built only when the manufacturer string matches.
+                // On any other device result stays false and no toast appears.
+                if (xa.y_2.b(Build.MANUFACTURER, "Xiaomi")) {
+                    String appId = context.getString(R.string.applicationId);
+
+                    Intent intent = IntentFactory.buildIntent(
+                            appId,
+                            "getString(R.string.applicationId)",
+                            "miui.intent.action.APP_PERM_EDITOR",
+                            "com.miui.securitycenter",
+                            "com.miui.permcenter.permissions.PermissionsEditorActivity",
+                            "extra_pkgname",
+                            appId
+                    );
+
+                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The toast below depends on the
+                    // negated return value of this call.
+                    result = !androidx.recyclerview.widget.f_2.b(intent, "Intent(MIUI_APP_PERMISSI…AGE_NAME_EXTRA_KEY, this)", context, intent, 65536, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+                } else {
+                    result = false;
+                }
+
+                if (result) {
+                    Toast.makeText(context, R.string.alert_permission_miui_overlay, 1).show();
+                }
+
+                // The guide activity starts in every case, whether or not the toast was shown.
+                androidx.activity.m_2.i(context, vi.y_2.a(GuideActivity.class), new GuideActivityArgs(0).toBundle(), 12);
+                break;
+            }
+            default: {
+                GuideLauncher guideLauncher = (GuideLauncher) owner;
+                Context context = this.context;
+                xa.y_2.h(guideLauncher, "this$0");
+                xa.y_2.h(context, "$context");
+
+                guideLauncher.openGuide(context);
+                break;
+            }
+        }
+    }
+}

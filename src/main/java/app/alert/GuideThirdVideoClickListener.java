@@ -1,0 +1,45 @@
+package app.alert;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.lornetec.pocketquest.view.fragment.guide.GuideKeyboardFragment;
+
+import app.util4.AppUtils;
+import app.web.ClassNameUtil;
+
+/**
+ * The mode picks the target type: 0 needs an AlertDialogHelper and shows the third guide dialog.
+ * Any other mode needs a Context and opens a guide video. A mismatched target fails the cast.
+ */
+public final class GuideThirdVideoClickListener implements DialogInterface.OnClickListener {
+
+	public final int mode;
+	public final Object target;
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		switch (mode) {
+			case 0:
+				{
+					AlertDialogHelper dialogHelper = (AlertDialogHelper) target;
+					AppUtils.checkParameterNotNull(dialogHelper, "this$0");
+					dialogHelper.showThirdGuideDialog();
+					return;
+				}
+			default:
+				{
+					Context context = (Context) target;
+					int defaultIndex = GuideKeyboardFragment.DEFAULT_INDEX;
+					AppUtils.checkParameterNotNull(context, "$context");
+					ClassNameUtil.openUrl(context, "https://www.youtube.com/watch?v=0272eitYrWU");
+					return;
+				}
+		}
+	}
+
+	public GuideThirdVideoClickListener(Object target, int mode) {
+		this.mode = mode;
+		this.target = target;
+	}
+}

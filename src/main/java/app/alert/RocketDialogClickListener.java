@@ -1,0 +1,69 @@
+package app.alert;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.lornetec.pocketquest.R;
+import com.lornetec.pocketquest.view.fragment.purchase.PurchaseMainFragment;
+
+import app.splitinstall.DialogFactory;
+import app.util3.CommonUtils;
+import app.util4.AppUtils;
+import app.log.Logger;
+import ui.ChainFallbackFunction;
+
+/**
+ * In mode 0 the owner is ScanErrorDialogs and context a Context. Otherwise the owner is a
+ * ChainFallbackFunction and context a View. The field named context is not always a Context.
+ */
+public final class RocketDialogClickListener implements DialogInterface.OnClickListener {
+
+	public final int mode;
+	public final Object context;
+	public final Object owner;
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		switch (mode) {
+			case 0:
+				{
+					ScanErrorDialogs dialogs = (ScanErrorDialogs) owner;
+					Context context = (Context) this.context;
+					AppUtils.checkParameterNotNull(dialogs, "this$0");
+					AppUtils.checkParameterNotNull(context, "$context");
+					Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "No - Rocket", 0, 0, 12, null);
+					// No on the rocket question leads to the weekly question. Its Yes and No
+					// listeners continue the help chain, and Cancel gets no listener.
+					androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(
+							DialogFactory.createThemedContext(context, dialogs.themePreferences));
+					builder.a.c = R.mipmap.ic_launcher;
+					builder.h(R.string.scanning_error_dialog_title);
+					builder.b(R.string.scanning_error_dialog_message_weekly);
+					builder.f(R.string.yes, new WeeklyYesClickListener(dialogs, context));
+					builder.c(R.string.no, new WeeklyNoClickListener(dialogs, context));
+					builder.d(R.string.cancel, null);
+					CommonUtils.showOverlayDialog(builder);
+					return;
+				}
+			default:
+				{
+					ChainFallbackFunction fallbackFunction = (ChainFallbackFunction) owner;
+					View view = (View) context;
+					int defaultFlag = PurchaseMainFragment.DEFAULT_FLAG;
+					AppUtils.checkParameterNotNull(fallbackFunction, "$confirmationListener");
+					Context context1 = view.getContext();
+					AppUtils.checkNotNullWithPrefix(context1, "it.context");
+					// The fallback receives the view's context, not the view itself.
+					fallbackFunction.call(context1);
+					return;
+				}
+		}
+	}
+
+	public RocketDialogClickListener(Object owner, Object context, int mode) {
+		this.mode = mode;
+		this.owner = owner;
+		this.context = context;
+	}
+}

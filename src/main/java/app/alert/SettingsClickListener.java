@@ -1,0 +1,76 @@
+package app.alert;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.preference.Preference;
+
+import app.animation.ViewAnimationsKt;
+import app.log.Logger;
+import app.settings.ReportViewModel;
+
+import com.lornetec.pocketquest.view.fragment.settings.SettingsMainFragment;
+
+import text.StringCombiner;
+
+import java.util.Objects;
+
+/**
+ * kind 0 expects an AlertReportInteractor owner with a Context in preference. Any other kind
+ * expects a SettingsMainFragment with a Preference. A mismatch fails the cast.
+ */
+public final class SettingsClickListener implements DialogInterface.OnClickListener {
+    public final Object owner;
+    public final Object preference;
+    public final int kind;
+
+    public SettingsClickListener(Object owner, Object preference, int kind) {
+        this.owner = owner;
+        this.preference = preference;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0: {
+                AlertReportInteractor reportInteractor = (AlertReportInteractor) owner;
+                Context context = (Context) preference;
+                xa.y_2.h(reportInteractor, "this$0");
+                xa.y_2.h(context, "$context");
+
+                // This path passes true to PushLogsCoroutine, while SyncClickListener passes
+                // false.
+                ViewAnimationsKt.launchDefault(
+                        reportInteractor.scope,
+                        null,
+                        new PushLogsCoroutine(reportInteractor, true, context, null),
+                        15
+                );
+                break;
+            }
+            default: {
+                SettingsMainFragment settingsMainFragment = (SettingsMainFragment) owner;
+                Preference preference = (Preference) this.preference;
+
+                int defaultIndex = SettingsMainFragment.DEFAULT_INDEX;
+
+                xa.y_2.h(settingsMainFragment, "this$0");
+                xa.y_2.h(preference, "$preference");
+
+                // The logged text is the preference's D field followed by a newline.
+                Logger.LoggerDefaults.logObjectDefault((Logger) settingsMainFragment.analyticsTracker.getValue(), settingsMainFragment, StringCombiner.concat(preference.D, "\n"), 0, 0, 4, null);
+
+                ReportViewModel reportViewModel = settingsMainFragment.getViewModel();
+                // The context comes from the fragment at click time, not from the listener's
+                // fields.
+                Context context = settingsMainFragment.i0();
+                // A null view model throws NullPointerException here, before any dialog is
+                // requested.
+                Objects.requireNonNull(reportViewModel);
+                reportViewModel.reportInteractor.showReportDialog(context, true);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.alert;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.alert2.GuideLauncher;
+import app.log.Logger;
+
+/**
+ * kind picks the owner type: 0 expects ScanErrorDialogs and any other value expects GuideLauncher.
+ * An owner of the wrong type fails with ClassCastException on click.
+ */
+public final class StoryHelpClickListener implements DialogInterface.OnClickListener {
+    public final Object owner;
+    public final Context context;
+    public final int kind;
+
+    public StoryHelpClickListener(Object owner, Context context, int kind) {
+        this.owner = owner;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0: {
+                ScanErrorDialogs scanErrorDialogs = (ScanErrorDialogs) owner;
+                Context context = this.context;
+                xa.y_2.h(scanErrorDialogs, "this$0");
+                xa.y_2.h(context, "$context");
+
+                // The analytics event is logged before the read mode dialog opens, so it is
+                // recorded even if opening that dialog throws.
+                Logger.LoggerDefaults.logMessageDefault(scanErrorDialogs.logAnalytics, "Help", "Yes - story", 0, 0, 12, null);
+
+                scanErrorDialogs.showReadModeDialog(context);
+                break;
+            }
+            default: {
+                GuideLauncher guideLauncher = (GuideLauncher) owner;
+                Context context = this.context;
+                xa.y_2.h(guideLauncher, "this$0");
+                xa.y_2.h(context, "$context");
+
+                // Every non-zero kind takes this path.
+                guideLauncher.openGuide(context);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.alert;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.animation.ViewAnimationsKt;
+
+import tracking.TrackingSettings;
+
+public final class SyncClickListener implements DialogInterface.OnClickListener {
+    public final AlertReportInteractor owner;
+    public final Context context;
+
+    public SyncClickListener(AlertReportInteractor owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AlertReportInteractor alertReportInteractor = this.owner;
+        Context context = this.context;
+        xa.y_2.h(alertReportInteractor, "this$0");
+        xa.y_2.h(context, "$context");
+
+        // Analytics is switched on in both the preferences and the tracking settings before logs
+        // are pushed. If it is already on, nothing is changed.
+        if (!alertReportInteractor.analyticsPreferences.isEnabled()) {
+            alertReportInteractor.analyticsPreferences.enable();
+            TrackingSettings.setEnabled(context, true);
+        }
+
+        // Passes false, unlike the settings report path, which passes true.
+        ViewAnimationsKt.launchDefault(
+                alertReportInteractor.scope,
+                null,
+                new PushLogsCoroutine(alertReportInteractor, false, context, null),
+                15
+        );
+    }
+}

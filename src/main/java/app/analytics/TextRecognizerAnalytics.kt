@@ -1,0 +1,16 @@
+package app.analytics
+
+import app.log.Logger
+
+internal class TextRecognizerAnalytics(
+    private val logAnalytics: Logger
+) {
+    fun logUnsupported() {
+        // The event name comes first and the value second, so this records "Unsupported" under
+        // "TextRecognizer".
+        AnalyticsLogger.logEvent("TextRecognizer", "Unsupported", analytics, "Algorithm")
+        logAnalytics.logMessage("Algorithm.TextRecognizer", "Unsupported")
+    }
+
+    private val analytics by lazy { re.a_2.a() }
+}

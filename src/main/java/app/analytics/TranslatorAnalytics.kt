@@ -1,0 +1,15 @@
+package app.analytics
+
+import app.log.Logger
+
+internal class TranslatorAnalytics(
+    private val logAnalytics: Logger
+) {
+    fun logScreenView() {
+        // Recorded under the "Click" category, the same one ClickAnalytics uses.
+        AnalyticsLogger.logEvent("Screen", "Translator", analytics, "Click")
+        logAnalytics.logMessage("Click.Screen", "Translator")
+    }
+
+    private val analytics by lazy { re.a_2.a() }
+}

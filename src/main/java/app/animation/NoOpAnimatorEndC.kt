@@ -1,0 +1,11 @@
+package app.animation
+
+import android.animation.Animator
+
+/**
+ * Default end callback for showReveal; the animator is ignored.
+ */
+object NoOpAnimatorEndC : (Animator) -> Unit {
+    override fun invoke(animator: Animator) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.billing2
+
+import app.icon.ButtonColorStyle
+import app.product.Product
+import app.ui.entity.TwoMainIconTypeUiEntity
+import com.android.billingclient.api.Purchase
+
+internal class PairMapper(
+    private val mapper: ProductMapper
+) {
+
+    /**
+     * Each side maps independently, so either side may be null while the pair is still returned.
+     */
+    fun mapPair(
+        purchaseList: List<Purchase>,
+        productList: List<Product>,
+        leftIcon: ButtonColorStyle,
+        rightIcon: ButtonColorStyle
+    ): TwoMainIconTypeUiEntity = TwoMainIconTypeUiEntity(
+        left = mapper.mapProduct(purchaseList, productList, leftIcon),
+        right = mapper.mapProduct(purchaseList, productList, rightIcon)
+    )
+}

@@ -1,0 +1,37 @@
+package app.billing2
+
+import app.icon.ButtonColorStyle
+import app.product.Product
+import app.ui.entity.QuadrupleMainIconTypeUiEntity
+import com.android.billingclient.api.Purchase
+
+internal class QuadMapper(
+    private val mapper: ProductMapper
+) {
+
+    /**
+     * The four icons are mapped from left to right. The first one that maps to null ends the
+     * chain, so the result is null and the remaining icons are never mapped.
+     */
+    fun mapQuad(
+        purchaseList: List<Purchase>,
+        productList: List<Product>,
+        leftIcon: ButtonColorStyle,
+        middleLeftIcon: ButtonColorStyle,
+        middleRightIcon: ButtonColorStyle,
+        rightIcon: ButtonColorStyle
+    ): QuadrupleMainIconTypeUiEntity? = mapper.mapProduct(purchaseList, productList, leftIcon)?.let { left ->
+        mapper.mapProduct(purchaseList, productList, middleLeftIcon)?.let { middleLeft ->
+            mapper.mapProduct(purchaseList, productList, middleRightIcon)?.let { middleRight ->
+                mapper.mapProduct(purchaseList, productList, rightIcon)?.let { right ->
+                    QuadrupleMainIconTypeUiEntity(
+                        left = left,
+                        middleLeft = middleLeft,
+                        middleRight = middleRight,
+                        right = right
+                    )
+                }
+            }
+        }
+    }
+}

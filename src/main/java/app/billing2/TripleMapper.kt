@@ -1,0 +1,33 @@
+package app.billing2
+
+import app.icon.ButtonColorStyle
+import app.product.Product
+import app.ui.entity.TripleMainIconTypeUiEntity
+import com.android.billingclient.api.Purchase
+
+internal class TripleMapper(
+    private val mapper: ProductMapper
+) {
+
+    /**
+     * This follows the same all-or-nothing rule: any icon that maps to null makes the result null
+     * and skips the icons after it.
+     */
+    fun mapTriple(
+        purchaseList: List<Purchase>,
+        productList: List<Product>,
+        leftIcon: ButtonColorStyle,
+        middleIcon: ButtonColorStyle,
+        rightIcon: ButtonColorStyle
+    ): TripleMainIconTypeUiEntity? = mapper.mapProduct(purchaseList, productList, leftIcon)?.let { left ->
+        mapper.mapProduct(purchaseList, productList, middleIcon)?.let { middle ->
+            mapper.mapProduct(purchaseList, productList, rightIcon)?.let { right ->
+                TripleMainIconTypeUiEntity(
+                    left = left,
+                    middle = middle,
+                    right = right
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.config
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.activity.n
+import di.ServiceLocator
+import app.log.Logger
+import qg.i_2
+import app.storage.IntSource
+import java.util.concurrent.TimeUnit
+
+/**
+ * Remote configuration repository.
+ * Implements [IntSource] to retrieve the "spinda_number" configuration value.
+ */
+class FirebaseCommonConfigRepositoryImpl(
+    private val context: Context,
+    private val logAnalytics: Logger
+) : IntSource {
+
+    /**
+     * Per instance, so every new instance fetches on its first call even if another instance
+     * fetched moments ago.
+     */
+    private var fetched = false
+    private val mutex = ServiceLocator.createMutex() as rl.c_2
+    val remoteConfig: qg.d_2 by lazy { ServiceLocator.getRemoteConfig() }
+    private val settings by lazy {
+        val builder = i_2.a_2()
+        builder.a(10L)
+        builder.b(TimeUnit.HOURS.toSeconds(1L))
+        i_2(builder)
+    }
+
+    /**
+     * Takes this instance's lock first and the shared lock inside it, so calls on one instance
+     * never overlap.
+     */
+    override suspend fun getSpindaNumber(): Int? {
+        // lock, released in finally
+        mutex.b()
+        try {
+            return getServerVersion("spinda_number", "common")
+        } finally {
+            mutex.a(null)
+        }
+    }
+
+    /**
+     * Refreshes the remote config when needed and returns the value of [key],
+     * or null when offline or the value is not positive.
+     */
+    internal suspend fun getServerVersion(key: String, name: String): Int? {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        return if (n.c(connectivityManager)) {
+            // Read before waiting on the shared lock, so the stored fetch time is when this call
+            // started.
+            val currentTime = System.currentTimeMillis()
+            // lock shared by all instances, released in finally
+            sharedMutex.b()
+            try {
+                // Refetches once at least an hour has passed, e.g. a fetch at 10:00:00 allows the
+                // next one from 11:00:00 exactly.
+                if (!fetched || lastFetchTimeMillis + TimeUnit.HOURS.toMillis(1) <= currentTime) {
+                    val settingsTask = mc.l_2.c(remoteConfig.b, qg.a_2(remoteConfig, settings))
+                    val fetchTask = remoteConfig.a()
+                    // Failures are swallowed and the value below comes from whatever config is
+                    // already held; the fetch state advances only when both tasks succeed.
+                    runCatching {
+                        md.e_2.g(settingsTask)
+                    }.onSuccess {
+                        runCatching {
+                            md.e_2.g(fetchTask)
+                        }.onSuccess {
+                            fetched = true
+                            lastFetchTimeMillis = currentTime
+                        }
+                    }
+                }
+            } finally {
+                sharedMutex.a(null)
+            }
+            val version = remoteConfig
+                .c(key)
+            // Zero and negative values both mean "no usable value".
+            if (version <= 0L) {
+                null
+            } else {
+                logAnalytics.logObject(this, "$name Config Load")
+                version.toInt()
+            }
+        } else {
+            logAnalytics.logObject(this, "$name Not Internet available")
+            null
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by all instances, unlike the per-instance fetched flag.
+         */
+        private var lastFetchTimeMillis = 0L
+        private val sharedMutex = ServiceLocator.createMutex() as rl.c_2
+    }
+}

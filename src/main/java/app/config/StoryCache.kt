@@ -1,0 +1,51 @@
+package app.config
+
+import android.content.Context
+import app.core.CacheVersionEntity
+import app.log.Logger
+import preferences.DailyVersionStore
+
+class StoryCache(
+    context: Context,
+    logAnalytics: Logger,
+    private val cacheVersionPreference: DailyVersionStore
+) : BaseFirebaseConfigVersionRepository(context, logAnalytics) {
+    /**
+     * Uses only the store's story slots, separate from DailyCache's daily slots.
+     */
+    private val key = "story"
+    private val valueKey = "story"
+    /**
+     * Prefix and version key are both "story"; the dependency key "today" does not follow the
+     * prefix.
+     */
+    private val hintKey = "today"
+
+    override fun getVersion(): CacheVersionEntity {
+        return cacheVersionPreference.getStoryVersion()
+    }
+
+    override fun getVersionDependency(): CacheVersionEntity {
+        return cacheVersionPreference.getStoryDependencyVersion()
+    }
+
+    override fun setCacheVersion(entity: CacheVersionEntity) {
+        cacheVersionPreference.setStoryVersion(entity)
+    }
+
+    override fun setCacheVersionDependency(entity: CacheVersionEntity) {
+        cacheVersionPreference.setStoryDependencyVersion(entity)
+    }
+
+    override fun getDependencyKey(): String {
+        return hintKey
+    }
+
+    override fun getPrefix(): String {
+        return key
+    }
+
+    override fun getVersionKey(): String {
+        return valueKey
+    }
+}

@@ -1,0 +1,67 @@
+package app.dailylist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.RequestManager
+import com.lornetec.pocketquest.R
+import app.analytics.TranslatorAnalytics
+import app.cache.key.ObjectKey
+import app.daily.DailyUiEntity
+import app.host.HostActivity
+import app.list.BindingViewHolder
+import app.ui.binding.DailyHolderBinding
+import app.ui.binding.IncludeDailyBinding
+import app.util.LazyHolder
+
+/**
+ * Row with fixed content: the special title, one professor image and an arrow. The entity is
+ * stored but not read while binding.
+ */
+class DailySpecialHolder(
+    viewGroup: ViewGroup,
+    val analytics: LazyHolder<TranslatorAnalytics>,
+    val requestManager: RequestManager,
+    val navController: HostActivity,
+) : BindingViewHolder<DailyHolderBinding, DailyUiEntity>(viewGroup, RowInflater) {
+    private val binding3: Lazy<IncludeDailyBinding> = lazy {
+        IncludeDailyBinding.bind(binding.root)
+    }
+
+    fun getIncludeBinding(): IncludeDailyBinding {
+        return binding3.value
+    }
+
+    override fun setEntity(value: DailyUiEntity) {
+        entity = value
+        getIncludeBinding().titleItemTextView.setText(R.string.daily_list_item_special)
+        binding.run {
+            // Visibility is set on every bind rather than left to the layout.
+            arrowImageView.visibility = View.VISIBLE
+        }
+        getIncludeBinding().run {
+            monster1ImageView.visibility = View.VISIBLE
+        }
+        // A constant signature keys the image the same way on every bind.
+        requestManager.f(R.drawable.ic_ui_professor).m(
+            ObjectKey(1656795232859L)
+        ).x(getIncludeBinding().monster1ImageView)
+        binding.run {
+            // Replaces any listener from a previous bind. The click is reported with null.
+            root.setOnClickListener {
+                analytics.value.performClickSpecial(null)
+            }
+        }
+    }
+
+    object RowInflater : Inflater<DailyHolderBinding> {
+        override fun invoke(
+            layoutInflater: LayoutInflater,
+            parent: ViewGroup,
+            attachToParent: Boolean
+        ): DailyHolderBinding {
+            return DailyHolderBinding.inflate(layoutInflater, parent, attachToParent)
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.di.definitions
+
+import app.di5.Qualifiers
+import app.keyboard.KeyboardAdViewCreator
+import app.keyboard3.KeyboardAdPresenter
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import preferences.FileStore
+import preferences.ThemePreferences
+
+/**
+ * Koin definition for KeyboardAdPresenter. The parameters argument is not read.
+ */
+object DataSourceDefinition : Lambda<Any?>(2),
+        Function2<Scope, ym.a_2, Any?> {
+    override fun invoke(scope: Scope, params: ym.a_2): Any {
+        // Both preferences must be bound under the local-data qualifier, or resolution fails.
+        return KeyboardAdPresenter(
+                scope.get<KeyboardAdViewCreator>(KeyboardAdViewCreator::class, null, null),
+                scope.get<ThemePreferences>(
+                        ThemePreferences::class,
+                        Qualifiers.localDataQualifier,
+                        null
+                ),
+                scope.get<FileStore>(
+                        FileStore::class,
+                        Qualifiers.localDataQualifier,
+                        null
+                )
+        )
+    }
+}

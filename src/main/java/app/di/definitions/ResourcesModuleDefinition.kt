@@ -1,0 +1,42 @@
+package app.di.definitions
+
+import android.content.Context
+import android.content.res.Resources
+import app.analytics.AnalyticsScope
+import app.di5.Qualifiers
+import app.keyboard3.KeywordKeyboardPresenter
+import app.mapping.ItemMapper
+import app.repository.LocationRepository
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import preferences.FileStore
+import preferences.ThemePreferences
+
+/**
+ * Koin definition building a KeywordKeyboardPresenter. The parameters argument is not read.
+ */
+object ResourcesModuleDefinition : Lambda<Any?>(2),
+        Function2<Scope, ym.a_2, Any?> {
+    override fun invoke(scope: Scope, params: ym.a_2): Any {
+        // Arguments are positional, so this order must match the constructor. ThemePreferences is
+        // resolved twice under the local-data qualifier, and Koin throws if no binding matches.
+        return KeywordKeyboardPresenter(
+                scope.get<Context>(Context::class, null, null),
+                scope.get<Resources>(Resources::class, null, null),
+                scope.get<AnalyticsScope>(AnalyticsScope::class, null, null),
+                scope.get<ItemMapper>(ItemMapper::class, null, null),
+                scope.get<ThemePreferences>(ThemePreferences::class, Qualifiers.localDataQualifier, null),
+                scope.get<FileStore>(
+                        FileStore::class,
+                        Qualifiers.localDataQualifier,
+                        null
+                ),
+                scope.get<LocationRepository>(LocationRepository::class, Qualifiers.localDataQualifier, null),
+                scope.get<ThemePreferences>(
+                        ThemePreferences::class,
+                        Qualifiers.localDataQualifier,
+                        null
+                )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.di5
+
+import android.os.HandlerThread
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class BackgroundThreadDefinition : (Scope, ParametersHolder) -> Thread {
+    /**
+     * Each call creates and starts a new HandlerThread; callers must quit it.
+     */
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): Thread = HandlerThread("backgroundThread").apply { start() }
+}

@@ -1,0 +1,14 @@
+package app.di5
+
+import org.koin.core.qualifier.named
+
+/**
+ * Four CoroutineScope singles differ only by these qualifiers. Koin keys a definition by type plus
+ * qualifier name, so the strings must stay distinct.
+ */
+object DispatcherQualifiers {
+    val backgroundQualifier = named("background_qualifier")
+    val computationQualifier = named("computation_qualifier")
+    val foregroundQualifier = named("foreground_qualifier")
+    val ioQualifier = named("io_qualifier")
+}

@@ -1,0 +1,34 @@
+package app.di5
+
+import binder.binderQualifier
+import event.LiveEvent
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import preferences.AnalyticsPreferences
+import preferences.AppPreferences
+import preferences.PurchaseRepository
+import preferences.ThemePreferences
+
+object DomainModule {
+
+    /**
+     * false means createdAtStart is off: each single is built lazily on its first get.
+     */
+    val domainModule: Module = module(false) {
+
+        // PurchaseRepository
+        single<PurchaseRepository>(localDataQualifier, definition = ContextServiceFactory)
+
+        // AppPreferences
+        single<AppPreferences>(localDataQualifier, definition = RendererFactory)
+
+        // ThemePreferences
+        single<ThemePreferences>(localDataQualifier, definition = ResourcesServiceFactory)
+
+        // AnalyticsPreferences
+        single<AnalyticsPreferences>(localDataQualifier, definition = AnalyticsServiceFactory)
+
+        // LiveEvent
+        single<LiveEvent<*>>(binderQualifier, definition = ListFactory)
+    }
+}

@@ -1,0 +1,47 @@
+package app.di6
+
+import android.content.Context
+import app.ad.creator.DailyAdViewCreator
+import app.ad.creator.DailyViewCreator
+import app.data.AppPreferences
+import app.data.Display
+import app.data.ThemePreferences
+import app.di5.Qualifiers
+import app.window.DailyWindowHandler
+import com.lornetec.analytics.DurationAnalytics
+import params.DefinitionParameters
+import org.koin.core.scope.Scope
+import tracing.TraceFactory
+
+/**
+ * Koin definition building a DailyViewCreator; the definition parameters are never read.
+ */
+class AnalyticsServiceFactory : Function2<Scope, DefinitionParameters, DailyViewCreator> {
+    override fun invoke(
+        scope: Scope,
+        parameters: DefinitionParameters
+    ): DailyViewCreator {
+        val applicationContext = scope.get<Context>(Context::class, null, null)
+        val localDataQualifier = Qualifiers.localDataQualifier
+        // appPreferences receives the ThemePreferences binding and analyticsPreferences the
+        // AppPreferences binding. Preference and Display lookups use the local-data qualifier, the
+        // rest are unqualified, and a binding registered otherwise fails resolution.
+        return DailyViewCreator(
+            applicationContext = applicationContext,
+            appPreferences = scope.get(ThemePreferences::class, localDataQualifier, null),
+            display = scope.get(Display::class, localDataQualifier, null),
+            analyticsPreferences = scope.get(AppPreferences::class, localDataQualifier, null),
+            analyticsClient = scope.get<DurationAnalytics>(DurationAnalytics::class, null, null),
+            adViewCreator = scope.get<DailyAdViewCreator>(DailyAdViewCreator::class, null, null),
+            windowHandler = scope.get<DailyWindowHandler>(DailyWindowHandler::class, null, null),
+            traceFactory = scope.get<TraceFactory>(TraceFactory::class, null, null),
+        )
+    }
+
+    companion object {
+        /**
+         * Stateless, so one shared instance serves every resolution.
+         */
+        val instance = AnalyticsServiceFactory()
+    }
+}

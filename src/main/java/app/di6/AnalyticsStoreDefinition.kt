@@ -1,0 +1,13 @@
+package app.di6
+
+import app.clipboard.ClipboardInteractor
+
+/**
+ * Builds ClipboardInteractor, and both arguments resolve from unqualified bindings.
+ */
+internal val AnalyticsStoreDefinition: Definition<ClipboardInteractor> = {
+    ClipboardInteractor(
+        context = get(),
+        logger = get()
+    )
+}

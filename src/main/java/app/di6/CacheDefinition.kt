@@ -1,0 +1,42 @@
+package app.di6
+
+import android.content.Context
+import app.analytics.TextRecognizerAnalytics
+import app.di.Scope
+import app.di5.DispatcherQualifiers
+import app.di5.OcrQualifiers
+import app.di5.Qualifiers
+import app.lazy.holder.LazyHolder
+import app.ocr2.OcrRecognizerInteractor
+import app.ocr2.TextRecognizer2
+import app.settings.AppPreferences
+import coroutines.CoroutineScope
+import kotlin.jvm.internal.Lambda
+import params.DefinitionParameters
+
+/** Scoped definition that builds an [OcrRecognizerInteractor]. */
+class CacheDefinition : Lambda<OcrRecognizerInteractor>(2), (Scope, DefinitionParameters) -> OcrRecognizerInteractor {
+
+    /**
+     * Every call resolves all seven dependencies immediately, so each must be bound when this
+     * runs.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): OcrRecognizerInteractor {
+        val context: Context = scope.get(Context::class, null, null)
+        // Uses the background-qualified scope, not the io or computation one.
+        val coroutineScope: CoroutineScope = scope.get(CoroutineScope::class, DispatcherQualifiers.backgroundQualifier, null)
+        val analytics: TextRecognizerAnalytics = scope.get(TextRecognizerAnalytics::class, null, null)
+        val firebaseRecognizer: TextRecognizer2 = scope.get(TextRecognizer2::class, OcrQualifiers.firebaseSiteQualifier, null)
+        // Tesseract arrives wrapped in a LazyHolder, unlike the other recognizers. The untyped
+        // lookup is assigned as LazyHolder<TextRecognizer2>, so this binding must hold one.
+        val tesseractRecognizer: LazyHolder<TextRecognizer2> = scope.get(LazyHolder::class, OcrQualifiers.tesseractSiteQualifier, null)
+        val hmsRecognizer: TextRecognizer2 = scope.get(TextRecognizer2::class, OcrQualifiers.hmsSiteQualifier, null)
+        val appPreferences: AppPreferences = scope.get(AppPreferences::class, Qualifiers.localDataQualifier, null)
+        return OcrRecognizerInteractor(context, coroutineScope, analytics, firebaseRecognizer, tesseractRecognizer, hmsRecognizer, appPreferences)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = CacheDefinition()
+    }
+}

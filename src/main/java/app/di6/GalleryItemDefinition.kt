@@ -1,0 +1,34 @@
+package app.di6
+
+import app.alert.icon.NewsInteractorDeps
+import app.di.Scope
+import app.di5.DispatcherQualifiers
+import app.di5.Qualifiers
+import app.settings.Ads
+import app.settings.AppPreferences
+import app.settings.ThemePreferences
+import coroutines.CoroutineScope
+import kotlin.jvm.internal.Lambda
+import params.DefinitionParameters
+
+/** Factory definition that builds [NewsInteractorDeps]. */
+class GalleryItemDefinition : Lambda<NewsInteractorDeps>(2), (Scope, DefinitionParameters) -> NewsInteractorDeps {
+
+    /**
+     * Same lookups as GalleryDefinition2, producing NewsInteractorDeps instead. The constructor
+     * takes ads second, ahead of both preference objects.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NewsInteractorDeps {
+        // Computation-qualified scope; the io and background scopes are separate bindings.
+        val coroutineScope: CoroutineScope = scope.get(CoroutineScope::class, DispatcherQualifiers.computationQualifier, null)
+        val appPreferences: AppPreferences = scope.get(AppPreferences::class, Qualifiers.localDataQualifier, null)
+        val ads: Ads = scope.get(Ads::class, Qualifiers.localDataQualifier, null)
+        val themePreferences: ThemePreferences = scope.get(ThemePreferences::class, Qualifiers.localDataQualifier, null)
+        return NewsInteractorDeps(coroutineScope, ads, appPreferences, themePreferences)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = GalleryItemDefinition()
+    }
+}

@@ -1,0 +1,19 @@
+package app.di6
+
+import app.di2.AppDependencies
+import app.di5.Qualifiers
+
+/**
+ * The preference and purchase dependencies resolve under localDataQualifier; context and
+ * screenPresenter use unqualified bindings.
+ */
+internal val HomeDefinition: Definition<AppDependencies> = {
+    AppDependencies(
+        context = get(),
+        appPreferences = get(qualifier = Qualifiers.localDataQualifier),
+        analyticsPreferences = get(qualifier = Qualifiers.localDataQualifier),
+        themePreferences = get(qualifier = Qualifiers.localDataQualifier),
+        purchaseRepository = get(qualifier = Qualifiers.localDataQualifier),
+        screenPresenter = get()
+    )
+}

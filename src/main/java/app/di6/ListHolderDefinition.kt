@@ -1,0 +1,30 @@
+package app.di6
+
+import app.alert2.TranslateAlertInteractor
+import app.di.Scope
+import app.di5.DispatcherQualifiers
+import app.di5.Qualifiers
+import app.lazy.LazyFactory
+import app.settings.TranslatePreferences
+import kotlin.jvm.internal.Lambda
+import params.DefinitionParameters
+
+/** Factory definition that builds a [TranslateAlertInteractor]. */
+class ListHolderDefinition : Lambda<TranslateAlertInteractor>(2), (Scope, DefinitionParameters) -> TranslateAlertInteractor {
+
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TranslateAlertInteractor {
+        // Three dependencies are handed over as providers, each carrying the qualifier an eager
+        // lookup would use. Only TranslatePreferences is resolved during this call.
+        val coroutineScope = LazyFactory.create(1, StoreProvider(scope, DispatcherQualifiers.computationQualifier))
+        val listingRepository = LazyFactory.create(1, AccountProvider(scope, Qualifiers.localDataQualifier))
+        val profileRepository = LazyFactory.create(1, TokenProvider(scope, Qualifiers.localDataQualifier))
+        // Resolved immediately, so it must be bound when the interactor is built.
+        val translatePreferences: TranslatePreferences = scope.get(TranslatePreferences::class, Qualifiers.localDataQualifier, null)
+        return TranslateAlertInteractor(coroutineScope, listingRepository, profileRepository, translatePreferences)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = ListHolderDefinition()
+    }
+}

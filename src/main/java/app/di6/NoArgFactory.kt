@@ -1,0 +1,12 @@
+package app.di6
+
+import app.mapping.TypeNameDomainMapper
+
+/**
+ * TypeNameDomainMapper takes no constructor arguments, so this factory performs no lookups.
+ */
+object NoArgFactory : Function2<bn.a_2, ym.a_2, Any?> {
+    override fun invoke(scope: bn.a_2, params: ym.a_2): Any {
+        return TypeNameDomainMapper()
+    }
+}

@@ -1,0 +1,16 @@
+package app.di6
+
+import app.di5.Qualifiers
+import daily.firebase.DailyFirebaseSourceImpl
+
+/**
+ * translatePreferences and dailySource resolve under localDataQualifier, while logAnalytics stays
+ * unqualified.
+ */
+internal val ProfileDefinition: Definition<DailyFirebaseSourceImpl> = {
+    DailyFirebaseSourceImpl(
+        logAnalytics = get(),
+        translatePreferences = get(qualifier = Qualifiers.localDataQualifier),
+        dailySource = get(qualifier = Qualifiers.localDataQualifier)
+    )
+}

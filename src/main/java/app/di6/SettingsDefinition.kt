@@ -1,0 +1,17 @@
+package app.di6
+
+import app.di5.Qualifiers
+import rawsource.StoryRawSource
+
+/**
+ * Same arguments as ChartDefinition, plus listingRepository, also under localDataQualifier.
+ */
+internal val SettingsDefinition: Definition<StoryRawSource> = {
+    StoryRawSource(
+        logAnalytics = get(),
+        resources = get(),
+        json = get(),
+        translatePreferences = get(qualifier = Qualifiers.localDataQualifier),
+        listingRepository = get(qualifier = Qualifiers.localDataQualifier)
+    )
+}

@@ -1,0 +1,49 @@
+package app.di6
+
+import android.content.Context
+import app.data.AnalyticsPreferences
+import app.data.AppPreferences
+import app.data.PurchaseRepository
+import app.data.ThemePreferences
+import app.di5.Qualifiers
+import app.picker.RocketAdViewCreator
+import app.ui.ad.TimedAdPresenter
+import params.DefinitionParameters
+import org.koin.core.scope.Scope
+import tracing.TraceFactory
+
+/**
+ * Koin definition building a RocketAdViewCreator; the definition parameters are never read.
+ */
+class StorageServiceFactory : Function2<Scope, DefinitionParameters, RocketAdViewCreator> {
+    override fun invoke(
+        scope: Scope,
+        parameters: DefinitionParameters
+    ): RocketAdViewCreator {
+        val applicationContext = scope.get<Context>(Context::class, null, null)
+        val localDataQualifier = Qualifiers.localDataQualifier
+        // All preference and PurchaseRepository lookups need the local-data qualifier; Context,
+        // TimedAdPresenter and TraceFactory resolve unqualified. A binding registered under
+        // another qualifier fails resolution here.
+        return RocketAdViewCreator(
+            applicationContext = applicationContext,
+            appPreferences = scope.get(AppPreferences::class, localDataQualifier, null),
+            analyticsPreferences = scope.get(
+                AnalyticsPreferences::class,
+                localDataQualifier,
+                null
+            ),
+            themePreferences = scope.get(ThemePreferences::class, localDataQualifier, null),
+            billingStorage = scope.get(PurchaseRepository::class, localDataQualifier, null),
+            adLoader = scope.get<TimedAdPresenter>(TimedAdPresenter::class, null, null),
+            traceFactory = scope.get<TraceFactory>(TraceFactory::class, null, null),
+        )
+    }
+
+    companion object {
+        /**
+         * Stateless, so one shared instance serves every resolution.
+         */
+        val instance = StorageServiceFactory()
+    }
+}

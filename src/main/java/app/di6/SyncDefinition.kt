@@ -1,0 +1,20 @@
+package app.di6
+
+import app.di5.DispatcherQualifiers
+import app.di5.Qualifiers
+import app.screenshot.ScreenshotInteractor
+
+/**
+ * looper is resolved with backgroundQualifier, the same qualifier PlayerDefinition uses for
+ * backgroundScope.
+ */
+internal val SyncDefinition: Definition<ScreenshotInteractor> = {
+    ScreenshotInteractor(
+        context = get(),
+        screenshotCacheInteractor = get(),
+        logAnalytics = get(),
+        looper = get(qualifier = DispatcherQualifiers.backgroundQualifier),
+        traceFactory = get(),
+        appPreferences = get(qualifier = Qualifiers.localDataQualifier)
+    )
+}

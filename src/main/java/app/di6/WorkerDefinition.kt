@@ -1,0 +1,15 @@
+package app.di6
+
+import app.di5.DispatcherQualifiers
+import app.screenshot.ScreenshotCacheInteractor
+
+/**
+ * coroutineScope resolves with ioQualifier, not the foreground or background qualifier.
+ */
+internal val WorkerDefinition: Definition<ScreenshotCacheInteractor> = {
+    ScreenshotCacheInteractor(
+        context = get(),
+        coroutineScope = get(qualifier = DispatcherQualifiers.ioQualifier),
+        traceFactory = get()
+    )
+}

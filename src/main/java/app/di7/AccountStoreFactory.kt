@@ -1,0 +1,27 @@
+package app.di7
+
+import app.ocr2.SuspendConsumer
+import app.text.chain.AnySiteRecognizer
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.log.Logger
+
+/**
+ * This has no declared type, so Kotlin infers it as (Scope, DefinitionParameters) ->
+ * AnySiteRecognizer. Constructing another class here changes the factory's type with it.
+ */
+val AccountStoreFactory =
+    { scope: Scope, _: DefinitionParameters ->
+        AnySiteRecognizer(
+            scope.get<AppPreferences>(Qualifiers.localDataQualifier),
+            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textProfileMyQualifier),
+            scope.get<EventLogger>(),
+            scope.get<Logger>(),
+            scope.get<TraceFactory>()
+        )
+    }

@@ -1,0 +1,28 @@
+package app.di7
+
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.ocr2.SuspendConsumer
+import app.text.chain.BagMonstersRecognizer
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import app.log.Logger
+
+/**
+ * BagMonstersRecognizer takes the consumer bound under textEggQualifier. Like every factory here,
+ * it ignores its DefinitionParameters and resolves everything from the scope.
+ */
+val BufferFactory: (Scope, DefinitionParameters) -> BagMonstersRecognizer =
+    { scope, _ ->
+        BagMonstersRecognizer(
+            scope.get<AppPreferences>(
+                Qualifiers.localDataQualifier
+            ),
+            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textEggQualifier),
+            scope.get<EventLogger>(),
+            scope.get<Logger>(), scope.get<TraceFactory>()
+        )
+    }

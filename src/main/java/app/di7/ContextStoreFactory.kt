@@ -1,0 +1,29 @@
+package app.di7
+
+import android.content.Context
+import app.ocr2.SuspendConsumer
+import app.text.chain.MyAppTextRecognizerChain
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.log.Logger
+
+/**
+ * Besides DailyChain and PixelScanner, MyAppTextRecognizerChain is the only class here that takes
+ * a Context. Its consumer is textAnySiteQualifier's, which names AnySiteRecognizer.
+ */
+val ContextStoreFactory: (Scope, DefinitionParameters) -> MyAppTextRecognizerChain =
+    { scope, _ ->
+        MyAppTextRecognizerChain(
+            scope.get<Context>(),
+            scope.get<AppPreferences>(Qualifiers.localDataQualifier),
+            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textAnySiteQualifier),
+            scope.get<EventLogger>(),
+            scope.get<Logger>(),
+            scope.get<TraceFactory>()
+        )
+    }

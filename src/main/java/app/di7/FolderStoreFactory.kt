@@ -1,0 +1,28 @@
+package app.di7
+
+import app.ocr2.SuspendConsumer
+import app.text.chain.MenuChain
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.log.Logger
+
+/**
+ * MenuChain is given the consumer under textPokestopOrGymQualifier. That name matches
+ * PokestopOrGymTextRecognizerChain, built in JobStoreFactory.
+ */
+val FolderStoreFactory: (Scope, DefinitionParameters) -> MenuChain =
+    { scope, _ ->
+        MenuChain(
+            scope.get<AppPreferences>(Qualifiers.localDataQualifier),
+            scope.get<SuspendConsumer>(
+                TextRecognitionQualifiers.textPokestopOrGymQualifier
+            ),
+            scope.get<EventLogger>(),
+            scope.get<Logger>(), scope.get<TraceFactory>()
+        )
+    }

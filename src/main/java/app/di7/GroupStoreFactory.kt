@@ -1,0 +1,27 @@
+package app.di7
+
+import app.ocr2.SuspendConsumer
+import app.text.chain.MonsterChain
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.log.Logger
+
+/**
+ * MonsterChain takes the consumer under textMyAppQualifier. That name matches
+ * MyAppTextRecognizerChain in ContextStoreFactory.
+ */
+val GroupStoreFactory: (Scope, DefinitionParameters) -> MonsterChain =
+    { scope, _ ->
+        MonsterChain(
+            scope.get<AppPreferences>(Qualifiers.localDataQualifier),
+            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textMyAppQualifier),
+            scope.get<EventLogger>(),
+            scope.get<Logger>(),
+            scope.get<TraceFactory>()
+        )
+    }

@@ -1,0 +1,26 @@
+package app.di7
+
+import app.ocr2.SuspendConsumer
+import app.text.chain.PokestopOrGymTextRecognizerChain
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.log.Logger
+
+/**
+ * The consumer comes from textMonsterQualifier, which names MonsterChain. Each chain in this
+ * package takes the consumer named after the stage that follows it.
+ */
+val JobStoreFactory: (Scope, DefinitionParameters) -> PokestopOrGymTextRecognizerChain =
+    { scope, _ ->
+        PokestopOrGymTextRecognizerChain(
+            scope.get<AppPreferences>(Qualifiers.localDataQualifier),
+            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textMonsterQualifier),
+            scope.get<EventLogger>(),
+            scope.get<Logger>(), scope.get<TraceFactory>()
+        )
+    }

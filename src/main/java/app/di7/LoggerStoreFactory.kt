@@ -1,0 +1,27 @@
+package app.di7
+
+import app.ocr2.SuspendConsumer
+import app.text.chain.ProfileMyChain
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.log.Logger
+
+/**
+ * ProfileMyChain gets textProfileFriendQualifier's consumer. That name matches ProfileFriendChain,
+ * which SimpleStoreFactory builds.
+ */
+val LoggerStoreFactory: (Scope, DefinitionParameters) -> ProfileMyChain =
+    { scope, _ ->
+        ProfileMyChain(
+            scope.get<AppPreferences>(Qualifiers.localDataQualifier),
+            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textProfileFriendQualifier),
+            scope.get<EventLogger>(),
+            scope.get<Logger>(),
+            scope.get<TraceFactory>()
+        )
+    }

@@ -1,0 +1,29 @@
+package app.di7
+
+import app.ocr2.SuspendConsumer
+import app.text.chain.SplashChain
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.log.Logger
+
+/**
+ * SplashChain receives the SuspendConsumer bound under textSplashQualifier. Several consumers are
+ * bound under different qualifiers, so changing this one rewires the chain.
+ */
+val PrimaryStoreFactory: (Scope, DefinitionParameters) -> SplashChain =
+    { scope, _ ->
+        SplashChain(
+            scope.get<AppPreferences>(
+                Qualifiers.localDataQualifier
+            ), scope.get<SuspendConsumer>(
+                TextRecognitionQualifiers.textSplashQualifier
+            ),
+            scope.get<EventLogger>(),
+            scope.get<Logger>(), scope.get<TraceFactory>()
+        )
+    }

@@ -1,0 +1,35 @@
+package app.di7
+
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.ocr2.SuspendConsumer
+import app.repository.ProfileRepository
+import app.text.chain.StoryLevelTextRecognizerChain
+import app.validator.Validator
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import v9.SyncStore
+import app.log.Logger
+
+/**
+ * The consumer comes from textGoRocketQualifier, not a story qualifier. Everything else, including
+ * the argument order with Logger last, matches UploadFactory.
+ */
+val RetryFactory: (Scope, DefinitionParameters) -> StoryLevelTextRecognizerChain =
+    { scope, _ ->
+        StoryLevelTextRecognizerChain(
+            scope.get<AppPreferences>(
+                Qualifiers.localDataQualifier
+            ),
+            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textGoRocketQualifier),
+            scope.get<EventLogger>(),
+            scope.get<TraceFactory>(),
+            scope.get<SyncStore>(Qualifiers.localDataQualifier),
+            scope.get<ProfileRepository>(Qualifiers.localDataQualifier),
+            scope.get<Validator>(TextRecognitionQualifiers.pixelStoryQualifier),
+            scope.get<Logger>()
+        )
+    }

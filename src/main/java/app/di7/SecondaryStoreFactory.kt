@@ -1,0 +1,26 @@
+package app.di7
+
+import app.ocr2.SuspendConsumer
+import app.text.chain.SplashTextRecognizerChain
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.log.Logger
+
+/**
+ * The qualifier here is textMenuQualifier, not a splash one. It names MenuChain, which
+ * FolderStoreFactory builds.
+ */
+val SecondaryStoreFactory: (Scope, DefinitionParameters) -> SplashTextRecognizerChain =
+    { scope, _ ->
+        SplashTextRecognizerChain(
+            scope.get<AppPreferences>(Qualifiers.localDataQualifier),
+            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textMenuQualifier),
+            scope.get<EventLogger>(),
+            scope.get<Logger>(), scope.get<TraceFactory>()
+        )
+    }

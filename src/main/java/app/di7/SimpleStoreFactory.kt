@@ -1,0 +1,23 @@
+package app.di7
+
+import app.text.chain.ProfileFriendChain
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import app.di5.Qualifiers
+import app.log.Logger
+
+/**
+ * Unlike every other chain built here, ProfileFriendChain is given no SuspendConsumer at all.
+ */
+val SimpleStoreFactory: (Scope, DefinitionParameters) -> ProfileFriendChain =
+    { scope, _ ->
+        ProfileFriendChain(
+            scope.get<AppPreferences>(
+                Qualifiers.localDataQualifier
+            ), scope.get<EventLogger>(),
+            scope.get<Logger>(), scope.get<TraceFactory>()
+        )
+    }

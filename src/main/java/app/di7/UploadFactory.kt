@@ -1,0 +1,34 @@
+package app.di7
+
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.ocr2.SuspendConsumer
+import app.repository.ProfileRepository
+import app.text.chain.StoryTextRecognizerChain
+import app.validator.Validator
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import v9.SyncStore
+import app.log.Logger
+
+/**
+ * UploadFactory and RetryFactory resolve the same localDataQualifier stores and the same
+ * pixelStoryQualifier Validator. Only the consumer qualifier differs, so copying one factory into
+ * the other must change it.
+ */
+val UploadFactory: (Scope, DefinitionParameters) -> StoryTextRecognizerChain =
+    { scope, _ ->
+        StoryTextRecognizerChain(
+            scope.get<AppPreferences>(Qualifiers.localDataQualifier),
+            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textStoryVersionQualifier),
+            scope.get<EventLogger>(),
+            scope.get<TraceFactory>(),
+            scope.get<SyncStore>(Qualifiers.localDataQualifier),
+            scope.get<ProfileRepository>(Qualifiers.localDataQualifier),
+            scope.get<Validator>(TextRecognitionQualifiers.pixelStoryQualifier),
+            scope.get<Logger>()
+        )
+    }

@@ -1,0 +1,39 @@
+package app.di7
+
+import app.di5.Qualifiers
+import app.di5.TextRecognitionQualifiers
+import app.ocr2.SuspendConsumer
+import app.repository.ListingRepository
+import app.text.chain.WeeklyTextRecognizerChain
+import app.berry.DailyDomainListToUIMapper
+import app.ad.creator.DailyViewCreator
+import bn.Scope
+import logging.EventLogger
+import params.DefinitionParameters
+import tracing.TraceFactory
+import v9.AppPreferences
+import v9.Display
+import app.log.Logger
+
+/**
+ * This chain takes three localDataQualifier bindings: preferences, ListingRepository and Display.
+ * The view creator and mapper are unqualified. Its consumer comes from textStoryQualifier, which
+ * names StoryTextRecognizerChain.
+ */
+val WorkerFactory: (Scope, DefinitionParameters) -> WeeklyTextRecognizerChain =
+    { scope, _ ->
+        WeeklyTextRecognizerChain(
+            scope.get<AppPreferences>(
+                Qualifiers.localDataQualifier
+            ), scope.get<SuspendConsumer>(
+                TextRecognitionQualifiers.textStoryQualifier
+            ),
+            scope.get<EventLogger>(),
+            scope.get<Logger>(),
+            scope.get<TraceFactory>(),
+            scope.get<ListingRepository>(Qualifiers.localDataQualifier),
+            scope.get<Display>(Qualifiers.localDataQualifier),
+            scope.get<DailyViewCreator>(),
+            scope.get<DailyDomainListToUIMapper>()
+        )
+    }

@@ -1,0 +1,12 @@
+package app.error
+
+/**
+ * Subclass of AppException; both message and cause may be null.
+ */
+class QuotaException(message: String?, cause: Throwable?) :
+    AppException(
+        message,
+        cause
+    ) {
+    companion object
+}

@@ -1,0 +1,72 @@
+package app.keyboard2;
+
+import android.view.View;
+
+import app.analytics.AnalyticsLogger;
+import app.analytics.TranslatorAnalytics;
+import app.log.Logger;
+import app.util3.CommonUtils;
+import app.util4.AppUtils;
+
+import com.lornetec.pocketquest.R;
+import com.lornetec.pocketquest.view.fragment.guide.GuideMainFragment;
+import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragment;
+
+import releases.ReleaseUtils;
+import scan.ScanCompleteClickState;
+import refs.CancelFlag;
+import app.purchase3.PurchaseButtonFormViewModel;
+
+/**
+ * mode selects the action and the type of target: 0 a key holder, 1 the guide menu, 2 the purchase
+ * form, and anything else a ScanCompleteClickState.
+ */
+public final class GuideMainClickHandler implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public GuideMainClickHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                KeyboardKeyHolder owner = (KeyboardKeyHolder) target;
+                KeyboardKeyHolder.commitButtonText(owner, view);
+                break;
+            }
+            case 1: {
+                GuideMainFragment owner = (GuideMainFragment) target;
+                AppUtils.checkParameterNotNull(owner, "this$0");
+                TranslatorAnalytics tracker = owner.getTracker();
+                // Logged as "Guide Main" although it navigates to the keyboard guide. Dashboards
+                // key on this label, so change the label and the destination together.
+                AnalyticsLogger.logEvent("Screen", "Guide Main", tracker.getAnalytics(), "Click");
+                Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Main", 0, 0, 12, null);
+                androidx.activity.m_2.j(owner.i(), R.id.action_guideMainFragment_to_guideKeyboardFragment);
+                break;
+            }
+            case 2: {
+                PurchaseButtonFormFragment owner = (PurchaseButtonFormFragment) target;
+                AppUtils.checkParameterNotNull(owner, "this$0");
+                CancelFlag loadingState = new CancelFlag();
+                // The dark shadow color marks this button variant.
+                loadingState.color = CommonUtils.getColorCompat(owner.i0(), R.color.buttonBackgroundShadowDark);
+                ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
+                break;
+            }
+            default: {
+                ScanCompleteClickState owner = (ScanCompleteClickState) target;
+                AppUtils.checkParameterNotNull(owner, "this$0");
+                // The release list is read before reset() runs. Swapping the two lines would pass
+                // openReleases whatever state reset leaves behind.
+                ReleaseUtils.openReleases(owner.state.getReleaseRepositoryList());
+                owner.state.reset();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.keyboard2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.analytics.AnalyticsLogger;
+import app.analytics.TranslatorAnalytics;
+import app.log.Logger;
+import app.util3.CommonUtils;
+import app.util4.AppUtils;
+
+import com.lornetec.pocketquest.R;
+import com.lornetec.pocketquest.view.fragment.guide.GuideMainFragment;
+import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragment;
+
+import java.util.Collection;
+
+import scan.ScanClickState;
+import refs.CancelFlag;
+import app.purchase3.PurchaseButtonFormViewModel;
+
+/**
+ * mode picks the action and the required type of target. Modes 0 to 3 each expect a different
+ * class, and any other mode expects a ScanClickState.
+ */
+public final class GuideRocketClickHandler implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public GuideRocketClickHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                KeyboardKeyHolder owner = (KeyboardKeyHolder) target;
+                AppUtils.checkParameterNotNull(owner, "this$0");
+                // Switches the keyboard's pager to its second page; the index is zero-based.
+                owner.service.getBinding().viewPager.setCurrentItem(1);
+                break;
+            }
+            case 1: {
+                KeywordKeyboardHolder owner = (KeywordKeyboardHolder) target;
+                KeywordKeyboardHolder.commitText(owner, view);
+                break;
+            }
+            case 2: {
+                GuideMainFragment owner = (GuideMainFragment) target;
+                AppUtils.checkParameterNotNull(owner, "this$0");
+                TranslatorAnalytics tracker = owner.getTracker();
+                AnalyticsLogger.logEvent("Screen", "Guide Rocket", tracker.getAnalytics(), "Click");
+                Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Rocket", 0, 0, 12, null);
+                androidx.activity.m_2.j(owner.i(), R.id.action_guideMainFragment_to_guideRocketFragment);
+                break;
+            }
+            case 3: {
+                PurchaseButtonFormFragment owner = (PurchaseButtonFormFragment) target;
+                AppUtils.checkParameterNotNull(owner, "this$0");
+                CancelFlag loadingState = new CancelFlag();
+                // The orange shadow color marks this button variant.
+                loadingState.color = CommonUtils.getColorCompat(owner.i0(), R.color.buttonBackgroundShadowOrange);
+                ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
+                break;
+            }
+            default: {
+                ScanClickState owner = (ScanClickState) target;
+                AppUtils.checkParameterNotNull(owner, "this$0");
+                Context context = view.getContext();
+                AppUtils.checkNotNullWithPrefix(context, "it.context");
+                // Returns null when the package is not installed, which leads to the toast below.
+                Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.nianticlabs.pokemongo");
+                if (intent != null) {
+                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY, as the check message states. An
+                    // empty result means nothing can handle the launch.
+                    Collection activities = context.getPackageManager().queryIntentActivities(intent, 65536);
+                    AppUtils.checkNotNullWithPrefix(activities, "packageManager.queryInte\u2026nager.MATCH_DEFAULT_ONLY)");
+                    if (!activities.isEmpty()) {
+                        androidx.activity.m_2.h(context, intent, null, 14);
+                    } else {
+                        // Cleared so the failure branch below shows the error toast.
+                        intent = null;
+                    }
+                }
+                if (intent == null) {
+                    // 1 is Toast.LENGTH_LONG. The state is left untouched when nothing could be
+                    // opened.
+                    Toast.makeText(view.getContext(), R.string.main_open_market_error_message, 1).show();
+                    break;
+                }
+                // Reached only after a launch was attempted.
+                owner.state.reset();
+                break;
+            }
+        }
+    }
+}

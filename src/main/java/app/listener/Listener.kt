@@ -1,0 +1,5 @@
+package app.listener
+
+public interface Listener {
+    public fun onComplete()
+}

@@ -1,0 +1,41 @@
+package app.log
+
+import android.util.Log
+import cc.z
+import jn.a_2
+import xe.g_2
+
+/**
+ *
+ * ### Responsibilities:
+ * - Captures log events with **priority ERROR**.
+ * - Sends them to Firebase Crashlytics for centralized error reporting.
+ * - Lazily initializes the Crashlytics instance.
+ *
+ */
+class CrashlyticsTree : a_2.b_2() {
+
+    /** Lazily initialized Firebase Crashlytics instance. */
+    private val crashlytics: g_2 by lazy {
+        z.a()
+    }
+
+    /**
+     * Processes a log message and forwards it to Crashlytics if it is an error.
+     *
+     * @param priority The log priority, from VERBOSE to ASSERT.
+     * @param tag The identifier tag for the log entry.
+     * @param message The log message text.
+     * @param t Optional Throwable to report.
+     */
+    override fun g(priority: Int, tag: String?, message: String, t: Throwable?) {
+        // Only ERROR entries reach Crashlytics; every other priority, including ASSERT, is dropped
+        // here.
+        if (priority == Log.ERROR) {
+            // The new Exception carries the tag and message, and t as its cause even when t is
+            // null.
+            val exception = Exception("$tag: $message", t)
+            crashlytics.b(exception)
+        }
+    }
+}

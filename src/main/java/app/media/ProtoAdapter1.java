@@ -1,0 +1,30 @@
+package app.media;
+
+import java.io.IOException;
+
+import encoding.RecordEncoder;
+import encoding.RecordOutput;
+
+/**
+ * Encoder for ProtoMessage1, shared through INSTANCE.
+ */
+public final class ProtoAdapter1 implements RecordEncoder {
+    public static final ProtoAdapter1 INSTANCE = new ProtoAdapter1();
+
+    static {
+        // Tags 1 through 3 are passed innermost first, once at class load.
+        Class<MenuOwner> cls = MenuOwner.class;
+        FieldSetup.build(androidx.appcompat.widget.c0_2.b(cls,
+                FieldTags.tagged(androidx.appcompat.widget.c0_2.b(cls, FieldTags.tagged(androidx.appcompat.widget.c0_2.b(cls, new FieldTag(1)), 2)),
+                3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // Other types fail here with ClassCastException.
+        ProtoMessage1 message = (ProtoMessage1) value;
+        RecordOutput output = (RecordOutput) context;
+        // Nothing is written; encoding always fails.
+        throw null;
+    }
+}

@@ -1,0 +1,5 @@
+package app.optional
+
+interface ValueConsumer {
+    public fun accept(value: Any?)
+}

@@ -1,0 +1,17 @@
+package app.overlay
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import app.util3.getDrawableCompat
+import com.lornetec.pocketquest.R
+
+/**
+ * Wrapped in lazy by callers, so the drawable is resolved once per entity.
+ */
+class IconSupplier(
+    private val context: Context
+) : () -> Drawable? {
+
+    override fun invoke(): Drawable? = context.getDrawableCompat(R.drawable.ic_ui_quest)
+
+}

@@ -1,0 +1,11 @@
+package app.parcel;
+
+import android.os.Parcelable;
+
+public abstract class BaseParcelable implements Parcelable {
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+    
+}

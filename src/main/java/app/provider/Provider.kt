@@ -1,0 +1,7 @@
+package app.provider
+
+import qm.Resource
+
+interface Provider {
+  public fun provide(): Resource
+}

@@ -1,0 +1,11 @@
+package app.purchase2
+
+import app.purchase.PurchaseRepository
+import app.ui2.BaseViewModel
+
+/**
+ * Open so subclasses get the purchase repository through this base.
+ */
+open class PurchaseViewModel(
+  val purchasePreferencesRepository: PurchaseRepository
+) : BaseViewModel()

@@ -1,0 +1,23 @@
+package app.scope2
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import app.inject.ScopeOwner
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.scope.LifecycleScopeDelegate
+import org.koin.core.scope.Scope
+
+abstract class ScopedActivity(@LayoutRes contentLayoutId: Int = 0,
+                              val logEnabled: Boolean = true) : AppCompatActivity(contentLayoutId), ScopeOwner {
+
+    final override val scope: Scope by LifecycleScopeDelegate(this, getKoin(), LifecycleScopeFactory(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (logEnabled) {
+            // log through the logger of the scope's Koin instance
+            scope.d.c.a("Open Activity Scope: $scope")
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.screenshot.listeners;
+
+import app.functions.ChainCallback;
+import app.reflect.KPropertyArray;
+import app.util4.AppUtils;
+
+import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
+
+/**
+ * Wraps a callback so it can be posted and run later. Each run invokes it once.
+ */
+public final class ListenerCallRunnable implements Runnable {
+    public final ChainCallback onClickListener;
+
+    public ListenerCallRunnable(ChainCallback function0) {
+        this.onClickListener = function0;
+    }
+
+    @Override
+    public final void run() {
+        ChainCallback onClickListener2 = this.onClickListener;
+        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
+        AppUtils.checkParameterNotNull(onClickListener2, "$onClickListener");
+        onClickListener2.invoke();
+    }
+}

@@ -1,0 +1,39 @@
+package app.screenshot.listeners;
+
+import android.content.Intent;
+
+import com.lornetec.pocketquest.R;
+import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
+
+import app.lang.IntentResult;
+import app.reflect.KPropertyArray;
+import app.ui.binding.MainActivityBinding;
+import app.util4.AppUtils;
+
+/**
+ * first is the capture intent, and second decides whether the user is asked first.
+ */
+public final class ScreenshotResultObserver implements androidx.lifecycle.w_2 {
+    public final ScreenshotPermissionDelegate delegate;
+
+    public ScreenshotResultObserver(ScreenshotPermissionDelegate screenshotPermissionDelegate) {
+        this.delegate = screenshotPermissionDelegate;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ScreenshotPermissionDelegate this$0 = this.delegate;
+        IntentResult intentResult = (IntentResult) obj;
+        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
+        AppUtils.checkParameterNotNull(this$0, "this$0");
+        Intent intent = (Intent) intentResult.first;
+        // When second is true, the intent is launched later through the dialog's allow action.
+        // When it is false, it goes straight to screenshotLauncher with no dialog.
+        if (((Boolean) intentResult.second).booleanValue()) {
+            LaunchIntentAction action = new LaunchIntentAction(this$0, intent);
+            ((MainActivityBinding) this$0.activity.getBinding()).container.post(new ScreenshotDialogRunnable(this$0, R.string.alert_permission_description_screenshot, action));
+        } else {
+            this$0.screenshotLauncher.l(intent);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings
+
+import android.content.SharedPreferences
+import androidx.lifecycle.v_2
+import app.analytics.TranslatorAnalytics
+import app.ui2.BaseViewModel
+import app.preferences.FileStore
+
+class SettingsPreferencesViewModel(
+  private val clickAnalytics: TranslatorAnalytics,
+  private val preferences: FileStore
+) : BaseViewModel() {
+
+  /**
+   * Both listeners are created before firstValue and secondValue. Their lambdas read those fields
+   * only when called, so they must not fire before construction finishes.
+   */
+  private val firstListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.registerFirstValueListener { firstValue.k(preferences.getFirstValue()) }
+  private val secondListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.registerSecondValueListener { secondValue.k(preferences.getSecondValue()) }
+  private val firstValue = v_2<String>()
+  private val secondValue = v_2<String>()
+
+  /**
+   * Puts the current stored values in place without waiting for a change callback.
+   */
+  init {
+    firstValue.k(preferences.getFirstValue())
+    secondValue.k(preferences.getSecondValue())
+  }
+
+  override fun onCleared() {
+    // Both listeners stay registered only for this view model's lifetime.
+    preferences.unregisterListener(firstListener)
+    preferences.unregisterListener(secondListener)
+    super.onCleared()
+  }
+}

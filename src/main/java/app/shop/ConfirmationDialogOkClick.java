@@ -1,0 +1,34 @@
+package app.shop;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import ui.ChainFallbackFunction;
+
+import app.util4.AppUtils;
+
+/**
+ * Dialog listener that passes the stored view's context to the listener. The button index is
+ * ignored.
+ */
+public final class ConfirmationDialogOkClick implements DialogInterface.OnClickListener {
+  public final ChainFallbackFunction listener;
+  public final View view;
+
+  public ConfirmationDialogOkClick(ChainFallbackFunction listener, View view) {
+    this.listener = listener;
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int which) {
+    ChainFallbackFunction listener = this.listener;
+    View view = this.view;
+    // Only the listener is checked, so a null view fails at getContext.
+    AppUtils.checkParameterNotNull(listener, "$confirmationListener");
+    Context context = view.getContext();
+    AppUtils.checkNotNullWithPrefix(context, "it.context");
+    listener.invoke(context);
+  }
+}

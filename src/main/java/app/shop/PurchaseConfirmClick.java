@@ -1,0 +1,60 @@
+package app.shop;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lornetec.pocketquest.R;
+
+import ui.ChainFallbackFunction;
+
+import app.billing.Product;
+
+import app.util3.CommonUtils;
+
+import app.util4.AppUtils;
+
+/**
+ * Opens a dialog whose listener runs either the purchase callback or the info callback.
+ */
+public final class PurchaseConfirmClick implements View.OnClickListener {
+  public final boolean isFree;
+  public final boolean isOwned;
+  public final String title;
+  public final ShopItemAdapter owner;
+  public final String cost;
+  public final Product purchase;
+
+  public PurchaseConfirmClick(boolean isFree, boolean isOwned, String title, ShopItemAdapter owner, String cost, Product purchase) {
+    this.isFree = isFree;
+    this.isOwned = isOwned;
+    this.title = title;
+    this.owner = owner;
+    this.cost = cost;
+    this.purchase = purchase;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    boolean isFree = this.isFree;
+    boolean isOwned = this.isOwned;
+    String title = this.title;
+    ShopItemAdapter shopItemAdapter = this.owner;
+    String cost = this.cost;
+    Product product = this.purchase;
+    AppUtils.checkParameterNotNull(shopItemAdapter, "this$0");
+    AppUtils.checkParameterNotNull(cost, "$cost");
+    // Buying is offered only when the item is neither free nor owned. The label below uses the
+    // same test and must stay in step with it.
+    ChainFallbackFunction listener = !isFree && !isOwned ? new PurchaseClick(shopItemAdapter, product) : new InfoClick(shopItemAdapter, cost);
+    int buttonRes = !isFree && !isOwned ? R.string.purchase_buy : android.R.string.ok;
+    AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+    builder.a.e = title;
+    builder.b(R.string.purchase_content_icon_main_description);
+    // Wrapped so that the listener receives the clicked view's context when the dialog fires.
+    builder.f(buttonRes, new ConfirmationDialogClick(listener, view));
+    // Cancel gets no listener, so choosing it runs no callback.
+    builder.d(R.string.cancel, null);
+    CommonUtils.showDialog(builder);
+  }
+}

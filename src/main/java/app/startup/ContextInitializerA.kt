@@ -1,0 +1,7 @@
+package app.startup
+
+import android.content.Context
+
+// Intentionally does nothing.
+val contextInitializer2: (Context) -> Unit = {
+}

@@ -1,0 +1,7 @@
+package app.startup
+
+import android.content.Context
+
+// Intentionally does nothing.
+val contextInitializer1: (Context) -> Unit = {
+}

@@ -1,0 +1,5 @@
+package app.storage
+
+interface IntSource {
+    suspend fun read(): Int
+}

@@ -1,0 +1,12 @@
+package app.story
+
+import ui.ChainFallbackFunction
+
+import vi.Lambda
+
+/**
+ * Accepts every entry, so StoryFilter applies only its own visibility rules.
+ */
+object StoryPassAllPredicate : Lambda<Boolean>(1), ChainFallbackFunction<StoryUIEntity, Boolean> {
+    override fun k(it: StoryUIEntity) = true
+}

@@ -1,0 +1,46 @@
+package app.story2;
+
+import android.view.View;
+
+import app.animation.ViewAnimationsKt;
+import app.window.DailyWindowHandler;
+
+import app.keyboard2.KeywordKeyboardHolder;
+
+import ui.ChainFallbackFunction;
+
+public final class ClickAdapter implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        DailyWindowHandler dailyWindowHandler;
+        Object obj = this.target;
+        // Kind 1 commits keyboard text and kind 0 forwards to the chain function, and both return.
+        // Any other kind reveals the view and drops its listener, so a second click does not
+        // reveal it again.
+        switch (this.kind) {
+            case 1:
+                KeywordKeyboardHolder.commitText((KeywordKeyboardHolder) obj, view);
+                return;
+            case 0:
+                ((ChainFallbackFunction) obj).invoke(view);
+                return;
+            default:
+                dailyWindowHandler = (DailyWindowHandler) obj;
+                ViewAnimationsKt.showReveal$default(view, 0L, null, dailyWindowHandler.slideDistance(view), null, 47);
+                view.setOnClickListener(null);
+                break;
+        }
+        // This is reached only from the default case. Visibility receives true once no pending
+        // views remain.
+        dailyWindowHandler.pendingViews.remove(view);
+        dailyWindowHandler.visibility.update(dailyWindowHandler.pendingViews.isEmpty());
+    }
+
+    public ClickAdapter(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

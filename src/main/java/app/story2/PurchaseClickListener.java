@@ -1,0 +1,47 @@
+package app.story2;
+
+import android.view.View;
+
+import com.lornetec.pocketquest.R;
+import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragment;
+
+import app.keyboard2.KeywordKeyboardHolder;
+import app.purchase3.PurchaseButtonFormViewModel;
+import app.util3.CommonUtils;
+
+import ui.ChainFallbackFunction;
+
+import ref.CancelFlag;
+
+public final class PurchaseClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.target;
+        // Kinds 1 and 0 act as in ClickAdapter. Any other kind needs a PurchaseButtonFormFragment
+        // target, or the cast throws.
+        switch (this.kind) {
+            case 1:
+                KeywordKeyboardHolder.commitText((KeywordKeyboardHolder) obj, view);
+                return;
+            case 0:
+                ((ChainFallbackFunction) obj).invoke(view);
+                return;
+            default:
+                PurchaseButtonFormFragment purchaseButtonFormFragment = (PurchaseButtonFormFragment) obj;
+                // The dark button background color is wrapped in a CancelFlag and handed to the
+                // view model's loadColorBackgroundButton.
+                CancelFlag cancelFlag = new CancelFlag<>();
+                cancelFlag.value = CommonUtils.getColorCompat(purchaseButtonFormFragment.i0(), R.color.buttonBackgroundDark);
+                ((PurchaseButtonFormViewModel) purchaseButtonFormFragment.getViewModel()).loadColorBackgroundButton(cancelFlag);
+                return;
+        }
+    }
+
+    public PurchaseClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

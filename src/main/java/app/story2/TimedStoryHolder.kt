@@ -1,0 +1,115 @@
+package app.story2
+
+import android.animation.Animator
+import android.animation.AnimatorInflater
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.R
+import app.ui.binding.StoryTitleUiBinding
+import app.ui.binding.StoryTitleWindowBinding
+import app.story.StoryTitleUIEntity
+import app.story.StoryUIEntity
+import app.ticker.TickerStateFlow
+import app.util3.CommonUtils
+import com.bumptech.glide.RequestManager
+import coroutines.CoroutineScope
+import v1.Timer2
+
+class TimedStoryHolder(
+	view: ViewGroup,
+	requestManager: RequestManager,
+	timerVisible: Boolean,
+	private val timerConfig: TickerStateFlow?,
+	private val timerScope: CoroutineScope?,
+	private val expandedUpdate: () -> Unit,
+	private val onPulseUpdate: (() -> Unit)?) : BaseRewardsHolder<StoryTitleUiBinding>(view, when (onPulseUpdate) {
+	null -> TimedStoryHolderFactory
+	else -> TimedStoryAltHolderFactory
+}, requestManager, onPulseUpdate.isNotNull) {
+	lateinit var expandedDrawable: Timer2
+	// Null unless isWindow; binds the same root again to reach views only the window layout has.
+	private val pulseBinding = isWindow.yes { StoryTitleWindowBinding.bind(binding.root) }
+	// Loaded on first use, so holders without a pulse callback never inflate it.
+	private val pulseAnimator: Animator by lazy {
+		AnimatorInflater.loadAnimator(context, R.animator.set_pulse_size)
+	}
+
+	init {
+		binding.timerTextView.visibility = when (timerVisible) {
+			true -> View.VISIBLE
+			false -> View.GONE
+		}
+	}
+
+	override fun bind(entity: StoryUIEntity) {
+		this.entity = entity
+		bindCommon(entity)
+		val titleEntity = entity.titleEntity
+		pulseBinding?.topDividerItemTextView?.visibility = (onPulseUpdate == null).yes(View.INVISIBLE, View.VISIBLE)
+		binding.titleItemTextView.text = titleEntity.hint
+		// Reads its own current visibility, so once hidden here the timer stays hidden on later
+		// binds of this holder. With a pulse callback it shows only for today's entries.
+		binding.timerTextView.visibility = when (binding.timerTextView.visibility == View.VISIBLE && (onPulseUpdate == null || titleEntity.today)) {
+			true -> View.VISIBLE
+			false -> View.GONE
+		}
+		binding.infoImageView.setOnClickListener(TitleDialogClickListener(this, titleEntity))
+		onPulseUpdate?.run {
+			pulseAnimator.setTarget(binding.infoImageView)
+			pulseAnimator.start()
+		}
+		val expandClickListener: (v: View) -> Unit = { _ ->
+			if (!expandedDrawable.isRunning) {
+				expandedDrawable.start()
+				expandedDrawable.addCallback(TimedStoryExpandListener(this, titleEntity, entity))
+				titleEntity.expanded = !titleEntity.expanded
+				expandedUpdate()
+				// Expanding rebinds and shows the divider at once; collapsing waits for
+				// TimedStoryExpandListener to do this when the animation ends.
+				if (titleEntity.expanded) {
+					bindCommon(entity)
+					binding.dividerItemTextView.visibility = when (titleEntity.expanded) {
+						true -> View.VISIBLE
+						false -> View.INVISIBLE
+					}
+				}
+			}
+		}
+		applyExpandedState(titleEntity)
+		binding.root.setOnClickListener(expandClickListener)
+		//timer
+		titleEntity.endDate?.let { endDate ->
+			when {
+				timerConfig != null && timerScope != null -> binding.timerTextView.startTicker(endDate, timerConfig, timerScope)
+				else -> binding.timerTextView.setEndDate(endDate)
+			}
+		}
+	}
+
+	fun applyExpandedState(titleEntity: StoryTitleUIEntity) {
+		val (colorRes, drawableRes) = when (titleEntity.expanded) {
+			true -> Pair(R.color.storyTextChecked, R.drawable.ic_ui_arrow_bottom_anim)
+			false -> Pair(R.color.storyTextUnchecked, R.drawable.ic_ui_arrow_right_anim)
+		}
+		val colorInt = CommonUtils.getColorCompat(context, colorRes)
+		binding.titleItemTextView.setTextColor(colorInt)
+		binding.timerTextView.setTextColor(colorInt)
+		expandedDrawable = Timer2.create(context, drawableRes)
+		binding.expandImageView.setImageDrawable(expandedDrawable)
+	}
+
+	object TimedStoryHolderFactory : (LayoutInflater, ViewGroup, Boolean) -> StoryTitleUiBinding {
+		override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): StoryTitleUiBinding {
+			return StoryTitleUiBinding.inflate(inflater, parent, attach)
+		}
+	}
+
+	object TimedStoryAltHolderFactory : (LayoutInflater, ViewGroup, Boolean) -> StoryTitleUiBinding {
+		override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean): StoryTitleUiBinding {
+			// Inflates the window layout but gives the base class the shared binding type over its
+			// root.
+			return StoryTitleWindowBinding.inflate(inflater, parent, attach).let { StoryTitleUiBinding.bind(it.root) }
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package app.text.chain
+
+import android.content.Context
+import app.daily2.DailyScanner
+import app.domain.DailyAndPointListDomainEntity
+import app.log.Logger
+import app.preferences.AppPreferences
+import app.recognition.RecognitionInput
+import app.recognizer.NextRecognizerChain
+import app.repository.ListingRepository
+import app.validator.Validator
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import tracing.TraceFactory
+
+class DailyChain @Inject constructor(
+    @ApplicationContext context: Context,
+    nextRecognizerChain: @JvmSuppressWildcards NextRecognizerChain<RecognitionInput>,
+    performance: TraceFactory,
+    analytics: Logger,
+    private val appPreferences: AppPreferences,
+    private val dailyRepository: ListingRepository,
+    private val validatorInteractor: Validator<DailyAndPointListDomainEntity>
+) :
+    DailyScanner(
+        nextRecognizerChain, performance,
+        "Chain_Daily", analytics
+    ) {
+
+    // Larger of the two display sizes
+    private val threshold: Int by lazy {
+        context.applicationContext.resources.run {
+            appPreferences.displayHeight(this).coerceAtLeast(appPreferences.displayWidth(this))
+        }
+    }
+
+    override suspend fun performChain(
+        input: RecognitionInput?,
+        next: (suspend () -> Unit)?,
+        callback: (() -> Unit)?
+    ) {
+        // A daily keyword has to be found in the upper half
+        val isDaily = input!!.textBlocks.any { block ->
+            ki.j_2.B(block.points).y < threshold / 2 &&
+                    input.dictionary.dailyWords.any {
+                        jl.i_2.V(block.normalizedText, it)
+                    }
+        }
+        if (isDaily) {
+            val dailyEntries = dailyRepository.getEntries()
+            val dailies = collectDailies(input, dailyEntries)
+            callback!!()
+            validatorInteractor.validate(dailies)
+        } else {
+            next!!()
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.text.chain
+
+import app.daily2.BaseRecognizerChain
+import app.error2.RetryableException
+import app.log.Logger
+import app.preferences.AppPreferences
+import app.recognition.RecognitionInput
+import app.recognizer.NextRecognizerChain
+import javax.inject.Inject
+import logging.EventLogger
+import scanning.ScanSite
+import tracing.TraceFactory
+
+class MonsterChain @Inject constructor(
+    appPreferences: AppPreferences,
+    nextRecognizerChain: @JvmSuppressWildcards NextRecognizerChain<RecognitionInput>,
+    clickAnalytics: EventLogger,
+    analytics: Logger,
+    performance: TraceFactory
+) : BaseRecognizerChain(
+    appPreferences,
+    nextRecognizerChain,
+    clickAnalytics,
+    analytics,
+    "Chain_Monster",
+    ScanSite.MONSTER,
+    performance
+) {
+    override suspend fun performChain(
+        input: RecognitionInput?,
+        next: (suspend () -> Unit)?,
+        callback: (() -> Unit)?
+    ) {
+        val keyWord: String = ki.q_2.A(input!!.dictionary.monsterWords)
+        val neutralWord: String = ki.q_2.J(input.dictionary.monsterWords)
+
+        val index = input.textBlocks.indexOfFirst { match ->
+            jl.i_2.V(match.normalizedText, keyWord)
+        }
+
+        // Texts of the three blocks after and before the keyword block, followed by their parts
+        val nearbyWords: List<String> = listOf(
+            index + 1,
+            index + 2,
+            index + 3,
+            index - 3,
+            index - 2,
+            index - 1
+        ).map { input.textBlocks.getOrNull(it)?.normalizedText }.let { textList ->
+            listOf(
+                textList.filterNotNull(),
+                textList.mapNotNull {
+                    it?.split(*charArrayOf())
+                }.flatten()
+            ).flatten()
+        }
+
+        val hasMonster = index > 0 && (
+                nearbyWords.any { jl.i_2.V(it, neutralWord) } ||
+                        input.textBlocks.getOrNull(index)?.normalizedText?.let {
+                            jl.m_2.X(it, neutralWord)
+                        } == true
+                )
+        if (hasMonster) {
+            callback!!()
+            throw RetryableException(messageRes = ScanSite.MONSTER.messageRes, false)
+        } else {
+            next!!()
+        }
+    }
+}

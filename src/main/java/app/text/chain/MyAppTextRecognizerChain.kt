@@ -1,0 +1,66 @@
+package app.text.chain
+
+import android.content.Context
+import app.daily2.BaseRecognizerChain
+import app.log.Logger
+import app.ocr2.SuspendConsumer
+import com.lornetec.pocketquest.R
+import com.lornetec.pocketquest.view.activity.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.EventLogger
+import preferences.AppPreferences
+import recognition.RecognitionInput
+import scanning.ScanSite
+import tracing.TraceFactory
+
+internal class MyAppTextRecognizerChain(
+    private val context: Context,
+    appPreferences: AppPreferences,
+    nextRecognizerChain: SuspendConsumer<RecognitionInput>,
+    clickAnalytics: EventLogger,
+    analytics: Logger,
+    performance: TraceFactory
+) : BaseRecognizerChain<RecognitionInput>(
+    appPreferences,
+    nextRecognizerChain,
+    clickAnalytics,
+    analytics,
+    TAG,
+    ScanSite.MY_APP,
+    performance
+) {
+
+    companion object {
+        private const val TAG = "Chain_MyApp"
+    }
+
+    override suspend fun recognize(
+        recognitionInput: RecognitionInput,
+        fallback: suspend () -> Unit,
+        callback: () -> Unit
+    ) {
+        val resources = context.getResources()
+        val textBlocks = recognitionInput.textBlocks
+
+        // Because && binds tighter than ||, this is true when some block matches the rules
+        // keyword, or when blocks match both the special-item and weekly strings (not necessarily
+        // in the same block).
+        val isMainScreen = textBlocks.any { jl.m_2.X(it.normalizedText, recognitionInput.rules.keyword) } ||
+            textBlocks.any { jl.i_2.V(it.normalizedText, resources.getString(R.string.daily_list_item_special)) } &&
+            textBlocks.any { jl.i_2.V(it.normalizedText, resources.getString(R.string.daily_weekly)) }
+
+        if (isMainScreen) {
+            // Runs before navigation, so it has already fired if the main-thread launch throws.
+            callback()
+
+            // Opens the app's own main screen on the main thread
+            withContext(Dispatchers.Main) {
+                androidx.activity.m_2.h(context, MainActivity.IntentFactory.createDefaultIntent(context), null, 14)
+            }
+        } else {
+            // Without a match, the input goes on through fallback.
+            fallback()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.text.chain
+
+import app.rocket.domain.RocketDomainEntity
+
+class ProfileInfoJoiner: (RocketDomainEntity) -> String {
+    override fun invoke(entity: RocketDomainEntity): String {
+        return entity.valueList.joinToString(prefix = "(", postfix = ")")
+    }
+}

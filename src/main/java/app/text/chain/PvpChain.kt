@@ -1,0 +1,30 @@
+package app.text.chain
+
+import logging.EventLogger
+import app.log.Logger
+import tracing.TraceFactory
+import scanning.ScanSite
+import app.ocr2.SuspendConsumer
+import app.daily2.BaseRecognizerChain
+import app.error2.RetryableException
+import u5.RecognitionInput
+import v9.AppPreferences
+
+class PvpChain(appPreferences: AppPreferences, nextRecognizerChain: SuspendConsumer<RecognitionInput>, clickAnalytics: EventLogger, analytics: Logger, performance: TraceFactory) :
+    BaseRecognizerChain(
+        appPreferences,
+        nextRecognizerChain,
+        clickAnalytics,
+        analytics,
+        "Chain_PvP",
+        ScanSite.PVP,
+        performance
+    ) {
+    override suspend fun performChain(input: Any, fallback: suspend () -> Unit, callback: () -> Unit) {
+        val ri = input as RecognitionInput
+        if (ri.textBlocks.any { t -> ri.keywords.pvp.any { k -> t.text == k } }) {
+            callback()
+            throw RetryableException(ScanSite.PVP.messageRes, false)
+        } else fallback()
+    }
+}

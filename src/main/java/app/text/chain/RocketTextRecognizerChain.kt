@@ -1,0 +1,121 @@
+package app.text.chain
+
+import app.daily2.BaseRecognizerChain
+import app.error2.RetryableException
+import app.log.Logger
+import app.ocr2.SuspendConsumer
+import app.picker.RocketCreatorInteractor
+import app.repository.ItemRepository
+import app.rocket.domain.RocketDomainEntity
+import tracing.TraceFactory
+import app.viewmodel.AppPreferences
+import app.viewmodel.RocketPreferences
+import com.lornetec.pocketquest.data.type.RocketType
+import logging.EventLogger
+import recognition.RecognitionInput
+import rocket.ui.mapper.MapperDependencies
+import scanning.ScanSite
+
+class RocketTextRecognizerChain(
+    private val rocketRepository: ItemRepository,
+    private val appPreferences: AppPreferences,
+    private val rocketPreferences: RocketPreferences,
+    private val nextRecognizerChain: SuspendConsumer<RecognitionInput>,
+    private val rocketCreatorInteractor: RocketCreatorInteractor,
+    private val clickAnalytics: EventLogger,
+    private val analytics: Logger,
+    private val rocketDomainToUIMapper: MapperDependencies,
+    performance: TraceFactory
+) : BaseRecognizerChain<RecognitionInput>(
+    appPreferences,
+    nextRecognizerChain,
+    clickAnalytics,
+    analytics,
+    "Chain_GoRocket",
+    ScanSite.ROCKET,
+    performance
+) {
+    override suspend fun search(
+        input: RecognitionInput,
+        next: suspend () -> Unit,
+        onRecognized: () -> Unit
+    ) {
+        // The first file set with any matching text block decides the rocket category.
+        val fileSetAndText = input.textConfig.rocketFiles.firstOrNull { fileSet ->
+            input.textBlocks.any { textBlock ->
+                when (fileSet.fileName) {
+                    // The GRUNT file set needs an exact text match. Other sets also cap text
+                    // length at 1.5 times the set name, so a 10-character name allows at most 15
+                    // characters.
+                    RocketType.GRUNT.fileName -> textBlock.text == ki.q_2.A(fileSet.keyWords)
+                    else -> textBlock.text.length <= fileSet.name.length * 1.5 && fileSet.keyWords.any { jl.i_2.P(textBlock.text, it) }
+                }
+            }
+        }
+        // No rocket category matched, so the input passes on without logging a failure.
+        if (fileSetAndText == null) { //not rocket
+            next()
+            return
+        }
+        val rawRockets = rocketRepository.getItemsByCategory(fileSetAndText.fileName)
+        // Every lookup failure, retryable or not, is logged as a failed rocket scan before it is
+        // rethrown.
+        val rawRocketEntity = try {
+            when (RocketType.fromFileName(fileSetAndText.fileName)) {
+                RocketType.GRUNT -> {
+                    var rawRocketEntity: RocketDomainEntity? = null
+                    // Text blocks are tried in order. Only rockets with a non-empty lineup or
+                    // extra lineup can match, and each block that matches none is logged.
+                    for (fileSetText in input.textBlocks) {
+                        rawRocketEntity = rawRockets.firstOrNull { rocket ->
+                            (rocket.lineup.isNotEmpty() || rocket.extraLineup.isNotEmpty()) && rocket.gruntNames.any {
+                                jl.i_2.V(fileSetText.text, it)
+                            }
+                        }
+                        if (rawRocketEntity != null) break
+                        analytics.log(this, "Rocket not found: ${fileSetText.text}")
+                    }
+                    if (rawRocketEntity == null) {
+                        analytics.log(this, "Rockets: ${rawRockets.asSequence().map { it.names }.joinToString()}")
+                        throw RetryableException(messageRes = ScanSite.ROCKET.messageRes)
+                    }
+                    rawRocketEntity
+                }
+                else -> rawRockets.firstOrNull { entity ->
+                    entity.names.any { name ->
+                        fileSetAndText.name == name
+                    }
+                } ?: run { throw RetryableException(messageRes = ScanSite.ROCKET.messageRes) }
+            }
+        } catch (e: Throwable) {
+            ScanSite.ROCKET.logScanFail(clickAnalytics, appPreferences.getAnalyticsLabel())
+            throw e
+        }
+        val rawRockets2 = rocketDomainToUIMapper.map(
+            jc.d0_2.e(rawRocketEntity),
+            rocketPreferences.isDetailedMode()
+        )
+        // An empty mapping counts as a failed scan and asks for a retry.
+        if (rawRockets2.isEmpty()) {
+            ScanSite.ROCKET.logScanFail(clickAnalytics, appPreferences.getAnalyticsLabel())
+            throw RetryableException(messageRes = ScanSite.ROCKET.messageRes)
+        }
+        // Requires the next chain to be a BattleMonstersTextRecognizerChain; any other type throws
+        // ClassCastException here.
+        with(nextRecognizerChain as BattleMonstersTextRecognizerChain) {
+            val first = ki.q_2.A(rawRockets2)
+            val last = ki.q_2.J(rawRockets2)
+            // maleEntity keeps its monster types only when it is male, and femaleEntity only when
+            // it is not male; otherwise the list is cleared.
+            maleEntity = if (!first.isMale) first.copy(monsterTypeList = emptyList()) else first
+            femaleEntity = if (last.isMale) last.copy(monsterTypeList = emptyList()) else last
+        }
+        // Recognition is reported before the rocket screen is opened.
+        onRecognized()
+        rocketCreatorInteractor.apply(
+            maleEntity = ki.q_2.A(rawRockets2),
+            femaleEntity = ki.q_2.J(rawRockets2),
+            showActivity = true
+        )
+    }
+}

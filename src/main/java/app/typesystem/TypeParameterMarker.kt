@@ -1,0 +1,6 @@
+package app.typesystem
+
+/**
+ * Treated as a TypeConstructor, and getTypeParameter maps it to a TypeVariance.
+ */
+interface TypeParameterMarker : TypeConstructor

@@ -1,0 +1,6 @@
+package app.typesystem
+
+/**
+ * Has no members, so its variance and dependencies are read through TypeSystemContext extensions.
+ */
+interface TypeVariance

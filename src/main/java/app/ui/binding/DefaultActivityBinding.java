@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.o_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.lornetec.pocketquest.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Keeps only the root. The app bar, fragment container and toolbar must exist but are not stored.
+ */
+public final class DefaultActivityBinding implements x1.a_2 {
+    public final CoordinatorLayout rootView;
+
+    public DefaultActivityBinding(CoordinatorLayout coordinatorLayout) {
+        this.rootView = coordinatorLayout;
+    }
+
+    @Override
+    public CoordinatorLayout b() {
+        return this.rootView;
+    }
+
+    public static DefaultActivityBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * z true requires a non-null parent.
+     */
+    public static DefaultActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.activity_default, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static DefaultActivityBinding bind(View view) {
+        int i2 = R.id.appBarLayout;
+        // i2 tracks the id currently tried, so the exception names the first missing view.
+        if (((AppBarLayout) o_2.c(view, R.id.appBarLayout)) != null && ((FragmentContainerView) o_2.c(view, (i2 = R.id.fragmentContainer))) != null && ((MaterialToolbar) o_2.c(view, (i2 = R.id.toolbar))) != null) {
+            // The root must be a CoordinatorLayout or the cast throws ClassCastException.
+            return new DefaultActivityBinding((CoordinatorLayout) view);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+    }
+}

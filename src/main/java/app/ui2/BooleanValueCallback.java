@@ -1,0 +1,15 @@
+package app.ui2;
+
+import android.webkit.ValueCallback;
+
+/**
+ * Casts each received value to Boolean and does nothing with it.
+ */
+public final class BooleanValueCallback implements ValueCallback {
+    @Override
+    public final void onReceiveValue(Object obj) {
+        Boolean res = (Boolean) obj;
+    };
+
+    public static final BooleanValueCallback INSTANCE = new BooleanValueCallback();
+}

@@ -1,0 +1,48 @@
+package app.ui2
+
+import android.app.Activity
+import android.view.View
+import androidx.activity.m_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.host.HostActivity
+
+interface ViewModelHost<VM : BaseViewModel> {
+
+    val viewModel: VM
+
+    val rootView: View?
+    val actionBar: HostActivity?
+
+    fun onError(throwable: Throwable)
+
+    /**
+     * Returns true for the home item even when actionBar is null. Returns false for any other
+     * item.
+     */
+    fun handleHomeClick(
+        itemId: Int,
+    ): Boolean {
+        var handled = false
+        if (itemId == android.R.id.home) {
+            actionBar?.also {
+                // A host that is not an ErrorHandlingView must itself be an Activity, or the cast
+                // throws.
+                m_2.c(it, if (this is ErrorHandlingView<*>) activity else this as Activity)
+            }
+            handled = true
+        }
+
+        return handled
+    }
+
+    /**
+     * The observer is returned so the caller can remove it. It stays tied to owner's lifecycle.
+     */
+    fun observeErrors(
+        owner: LifecycleOwner
+    ): Observer<Throwable> =
+        Observer<Throwable> { onError(it) }.also {
+            viewModel.errors.observe(owner, it)
+        }
+}

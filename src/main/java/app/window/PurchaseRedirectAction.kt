@@ -1,0 +1,17 @@
+package app.window
+
+import androidx.activity.i
+import app.args.PurchaseActivityArgs
+import com.lornetec.pocketquest.view.activity.PurchaseActivity
+
+/**
+ * Opens the purchase screen only on true; false is ignored.
+ */
+class PurchaseRedirectAction(
+    private val owner: StoryWindowHandler
+) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        if (it)
+            owner.context.i(PurchaseActivity::class, PurchaseActivityArgs(false).toBundle())
+    }
+}

@@ -1,0 +1,33 @@
+package com.lornetec.ad.view.activity.battle
+
+import ads2.RewardedAdActivity
+import android.content.Intent
+import androidx.activity.m_2
+import app.di5.Qualifiers
+import com.lornetec.pocketquest.R
+import v9.AdViewListener
+
+class BattleModeVideoAdActivity : RewardedAdActivity() {
+    override val adUnitIdResId: Int get() = R.string.ad_battle_mode_video
+    private val adLoader : AdViewListener by scope2.inject(Qualifiers.battleMode)
+
+    override fun isAdAllowed() = adLoader.isReady()
+
+    override fun showErrorToast(message: String,length: Int?) {
+        // On error no toast appears, and the interstitial activity starts instead. CLEAR_TASK
+        // needs NEW_TASK and removes the task's existing activities, so Back cannot return here.
+        m_2.h(
+            this,
+            Intent(this,BattleModeInterstitialAdActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK),
+            null,
+            14
+        )
+    }
+
+    override fun showAd() {
+        rewardedAd.show()
+    }
+
+    companion object
+}

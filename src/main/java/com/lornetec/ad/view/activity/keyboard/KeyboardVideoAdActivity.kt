@@ -1,0 +1,39 @@
+package com.lornetec.ad.view.activity.keyboard
+
+import android.content.Intent
+import androidx.activity.m_2
+import ads2.RewardedAdActivity
+import com.lornetec.pocketquest.R
+import app.di5.Qualifiers
+import preferences.FileStore
+
+class KeyboardVideoAdActivity : RewardedAdActivity() {
+  companion object
+
+  // The scope is taken when the activity is created, the store itself on first use.
+  private val viewModel: FileStore by scope.let { activityScope ->
+    lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+      activityScope.get<FileStore>(Qualifiers.localDataQualifier)
+    }
+  }
+
+  override val adUnitIdResId = R.string.ad_keyboard_video
+
+  override val isAdAllowed: Boolean?
+    get() = viewModel.isAdAllowed
+
+  override fun showAd() {
+    viewModel.showAd()
+  }
+
+  /**
+   * Instead of an error message, an intent for the interstitial activity is handed on. Its flags
+   * clear the current task when it starts.
+   */
+  override fun showErrorToast(adsErrorMessage: String?, adNoFillErrorCode: Int?) {
+    val intent = Intent(this, KeyboardInterstitialAdActivity::class.java).addFlags(
+      Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+    )
+    m_2.h(this, intent, null, 14)
+  }
+}

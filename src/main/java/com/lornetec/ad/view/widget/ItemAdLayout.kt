@@ -1,0 +1,418 @@
+package com.lornetec.ad.view.widget
+
+import app.ad.actions.AdLayoutAnalyticsRunnable
+import app.ad.actions.AdLayoutHolder
+import app.ad.actions.HideProgressAction
+import app.ad.actions.ItemAdClickAction
+import app.ad.actions.ShowAdAction
+import adclient.AdListenerBridge
+import adinternal.AdLogs
+import adinternal.NativeContentImpl
+import adinternal.NativeListenerBridge
+import adinternal.NativeOptionsParcel
+import adlayout.BaseAdLayout
+import adlisteners.CallbackAdListener
+import adsdk.AdQuery
+import adsdk.BannerSize
+import adsdk.BannerView
+import adsdk.NativeLoader
+import android.content.Context
+import android.graphics.Point
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.lornetec.pocketquest.R
+import com.google.android.gms.ads.nativead.NativeAdView
+import logging.AppLogger
+import nativeads.NativeContent
+import preferences.AnalyticsPreferences
+import preferences.ThemePreferences
+import theme.themedContext
+import kotlin.random.Random
+
+class ItemAdLayout @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyle: Int = R.attr.materialCardViewStyle
+) : BaseAdLayout(context, attrs, defStyle) {
+  companion object {
+    const val INITIAL_STATE = 0
+
+    fun populateNativeAd(
+      superNativeAdLayout: ItemAdLayout,
+      onLoaded: () -> Unit,
+      themePreferences: ThemePreferences,
+      analyticsPreferences: AnalyticsPreferences,
+      nativeAd: NativeContent
+    ) {
+      val adLoader = superNativeAdLayout.adLoader ?: return
+      // A failed remote call counts as "not loading", so the ad is still populated.
+      val isLoading = try {
+        adLoader.remote.isLoading()
+      } catch (e: RemoteException) {
+        false
+      }
+
+      // Only show the ad once the loader has finished.
+      if (!isLoading) {
+        val progressBar = superNativeAdLayout.findViewById<View>(R.id.progressBar)
+        // onLoaded runs only the first time the progress bar is hidden. Repeat calls skip it.
+        val showProgress = progressBar.visibility == View.VISIBLE
+        progressBar.visibility = View.GONE
+        if (showProgress) {
+          onLoaded()
+        }
+
+        AppLogger.log("initializeNative")
+        val existingAdView = superNativeAdLayout.findViewById<View>(R.id.itemNativeAd)
+
+        // The existing ad view is reused so a second one is never added. A new view is inflated
+        // without a parent and attached below.
+        val adView = (existingAdView ?: (themedContext(superNativeAdLayout.context, themePreferences)
+          .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+          .inflate(R.layout.raw_view_ad_mod_native, null, false)) as NativeAdView
+
+        // Set the headline asset.
+        adView.headlineView = adView.findViewById<TextView>(R.id.titleItemTextView).apply {
+          text = nativeAd.headline()
+        }
+
+        // Set the body asset.
+        adView.bodyView = adView.findViewById<TextView>(R.id.descriptionItemTextView).apply {
+          text = nativeAd.body()
+        }
+
+        // Set the icon asset.
+        adView.findViewById<ImageView>(R.id.iconImageView).apply {
+          // The icon is only set when the content has an image. The cast fails for any
+          // NativeContent that is not NativeContentImpl.
+          val image = (nativeAd as NativeContentImpl).images.firstOrNull() as NativeContent.Picture?
+            ?: return@apply
+          layoutParams = layoutParams.apply {
+            // Worked example: a 120px layout with an 8px margin leaves 100px. A 200x400 image
+            // gives scale 4 and width 50. Both branches keep the image's aspect ratio. With no
+            // drawable the width is 0.
+            val height = superNativeAdLayout.layoutParams.height - superNativeAdLayout.marginPx * 2.5f
+            val factor = image.drawable()?.run {
+              if (intrinsicHeight > height) {
+                val scale = intrinsicHeight / height
+                intrinsicWidth / scale
+              } else {
+                height / intrinsicHeight * intrinsicWidth
+              }
+            } ?: 0f
+
+            width = factor.toInt()
+          }
+          setImageDrawable(image.drawable())
+          adView.setImageView(this)
+        }
+
+        adView.setNativeAd(nativeAd)
+
+        if (null == existingAdView) {
+          AppLogger.log("addView")
+          superNativeAdLayout.addView(
+            adView,
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+          )
+        }
+
+        // Analytics fires once, 40–60 s later. destroy() cancels it by clearing the handler.
+        superNativeAdLayout.handler.postDelayed(
+          AdLayoutAnalyticsRunnable(superNativeAdLayout, analyticsPreferences),
+          Random.nextLong(40000L, 60000L)
+        )
+        superNativeAdLayout.adNative = nativeAd
+      }
+    }
+
+    fun loadAd(
+      superNativeAdLayout: ItemAdLayout,
+      themePreferences: ThemePreferences,
+      analyticsPreferences: AnalyticsPreferences,
+      accountResId: Int,
+      adNativeUnitId: Int,
+      result: Int,
+      density: Float,
+      width: Int,
+      isRecreate: Boolean,
+      isNative: Boolean,
+      pointList: List<Point> = listOf(
+        Point(), Point(), Point(), Point()
+      ),
+      nextFunction: (Any?) -> Unit,
+      onLoaded: () -> Unit = {},
+      onFailed: () -> Unit = {}
+    ): ItemAdLayout {
+      superNativeAdLayout.initializeBanner(result, width, isRecreate, pointList, nextFunction)
+
+      val myAdLayout = superNativeAdLayout.findViewById<View>(R.id.itemMyAd)
+      // Loading real ads again hides the house ad and clears its flag.
+      if (null != myAdLayout) {
+        myAdLayout.visibility = View.GONE
+        superNativeAdLayout.myAd = false
+      }
+
+      if (isNative) {
+        val adLoaderBuilder = NativeLoader.Builder(
+          superNativeAdLayout.context,
+          superNativeAdLayout.resources.getString(adNativeUnitId)
+        )
+
+        val nativeAdListener = AdLayoutHolder(superNativeAdLayout, onLoaded, themePreferences, analyticsPreferences)
+        try {
+          adLoaderBuilder.remote.addNativeListener(NativeListenerBridge(nativeAdListener))
+        } catch (e: RemoteException) {
+          // remote call failed; ignored
+        }
+        val adListener = CallbackAdListener(
+          true, HideProgressAction(superNativeAdLayout, onLoaded), ShowAdAction(
+            superNativeAdLayout, themePreferences, analyticsPreferences, density, width,
+            accountResId, onLoaded, onFailed
+          ), ItemAdClickAction(superNativeAdLayout)
+        )
+        try {
+          adLoaderBuilder.remote.addAdListener(AdListenerBridge(adListener))
+        } catch (e: RemoteException) {
+          // remote call failed; ignored
+        }
+        try {
+          adLoaderBuilder.remote.setNativeOptions(NativeOptionsParcel(4, false, -1, false, 3, null, false, 2))
+        } catch (e: RemoteException) {
+          // remote call failed; ignored
+        }
+
+        superNativeAdLayout.adLoader = adLoaderBuilder.build().apply {
+          load(
+            AdQuery(AdQuery.Builder().apply {
+              keyword("game")
+              keyword("phone")
+              keyword("power bank")
+              keyword("bicycle")
+              keyword("band")
+              keyword("jogging")
+              extras(Bundle().apply {
+                putInt("rdp", if (!analyticsPreferences.isCollectionAllowed) 1 else 0)
+              })
+            })
+          )
+        }
+      } else {
+        superNativeAdLayout.loadBannerAd(
+          themePreferences, analyticsPreferences, density, width, accountResId, onLoaded, onFailed
+        )
+      }
+
+      return superNativeAdLayout
+    }
+  }
+
+  override var myAd = false
+
+  private var adLoader: NativeLoader? = null
+
+  private var destroyed = false
+
+  private val handler = Handler(Looper.getMainLooper())
+
+  private var adDefault: BannerView? = null
+  set(value) {
+    adDefault?.destroy()
+    field = when {
+      destroyed -> {
+        value?.destroy()
+        null
+      }
+      else      -> {
+        value
+      }
+    }
+  }
+
+  private var adNative: NativeContent? = null
+  set(value) {
+    adNative?.destroy()
+    field = when {
+      destroyed -> {
+        value?.destroy()
+        null
+      }
+      else      -> {
+        value
+      }
+    }
+  }
+
+  override fun destroy() {
+    // destroyed is set first so the setters below destroy the current ads. It is never reset, so
+    // this layout keeps no ad assigned afterwards.
+    destroyed = true
+    adDefault = null
+    adNative = null
+    adLoader = null
+    handler.removeCallbacksAndMessages(null)
+  }
+
+  /**
+   * Only the banner is paused. Native content has no pause here.
+   */
+  override fun onPause() {
+    val adView = adDefault
+    if (null != adView) {
+      val core = adView.core
+      try {
+        core.remote?.pause()
+      } catch (e: RemoteException) {
+        AdLogs.error("#007 Could not call remote method.", e)
+      }
+    }
+  }
+
+  fun loadBannerAd(
+    themePreferences: ThemePreferences,
+    analyticsSettings: AnalyticsPreferences,
+    density: Float,
+    width: Int,
+    accountResId: Int,
+    nativeFinishLoad: () -> Unit,
+    nativeFailed: () -> Unit
+  ) {
+    // INVISIBLE keeps the native view's space in the layout while the banner loads.
+    findViewById<View>(R.id.itemNativeAd)?.visibility = View.INVISIBLE
+
+    // A banner that is already assigned is not loaded again.
+    if (null != adDefault) {
+      return
+    }
+
+    var adView: BannerView? = null
+
+    // The last BannerView child is reused, so a view added earlier is not duplicated.
+    for (index in INITIAL_STATE until childCount) {
+      val childView = getChildAt(index)
+      if (childView is BannerView) {
+        adView = childView
+      }
+    }
+
+    if (null == adView) {
+      adView = BannerView(context)
+
+      // Width in dp, clamped at 0. Example: 1080px, 16px margin and density 2.625 give
+      // (1080-72)/2.625 = 384.
+      val adWidth = Math.max(((width - marginPx * 4.5f) / density).toInt(), INITIAL_STATE)
+
+      // Anchored adaptive banner size for the available width.
+      val adContext: Context? = context
+      val screenResources = adContext?.let { (it.applicationContext ?: it).resources }
+      val displayMetrics = screenResources?.displayMetrics
+      // Screen height in dp, or -1 when the metrics are unavailable. That maps to STANDARD below.
+      val screenHeight = if (null != displayMetrics && null != screenResources?.configuration) {
+        Math.round(displayMetrics.heightPixels / displayMetrics.density)
+      } else {
+        -1
+      }
+
+      var adSize = if (screenHeight == -1) {
+        BannerSize.INVALID
+      } else {
+        // The height is capped at 90dp and at 15% of the screen, with a floor of 50. Example:
+        // 384dp wide gives 60 from the last branch. On an 800dp screen the cap is 90, so the size
+        // is 384x60.
+        val maxHeight = Math.min(90, Math.round(screenHeight * 0.15f))
+        val adaptiveHeight = when {
+          adWidth > 655 -> Math.round(adWidth / 728.0f * 90.0f)
+          adWidth > 632 -> 81
+          adWidth > 526 -> Math.round(adWidth / 468.0f * 60.0f)
+          adWidth > 432 -> 68
+          else          -> Math.round(adWidth / 320.0f * 50.0f)
+        }
+        BannerSize(adWidth, Math.max(Math.min(adaptiveHeight, maxHeight), 50))
+      }
+      adSize.anchored = true
+      adSize = when (adSize) {
+        BannerSize.EXCLUDED, BannerSize.RESTRICTED, BannerSize.DISALLOWED -> BannerSize.SUBSTITUTE
+        BannerSize.INVALID                                                -> BannerSize.STANDARD
+        else                                                              -> adSize
+      }
+
+      adView.setAdSize(adSize)
+      adView.setAdUnitId(resources.getString(accountResId))
+
+      val params = FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams.MATCH_PARENT
+      ).apply {
+        gravity = Gravity.CENTER
+        marginEnd = resources.getDimensionPixelSize(R.dimen.ad_margin)
+      }
+
+      addView(adView, params)
+    }
+
+    adView.setAdListener(CallbackAdListener(false, {
+      findViewById<View>(R.id.progressBar).visibility = View.GONE
+      nativeFinishLoad()
+      // Once loaded, the layout stops taking clicks itself so the banner receives them.
+      isClickable = false
+    }, { _ ->
+      // initializeMyAd
+      destroy()
+
+      nativeFailed()
+      findViewById<View>(R.id.progressBar).visibility = View.GONE
+
+      this.myAd = true
+
+      val existingMyAdView = findViewById<View>(R.id.itemMyAd)
+      val myAdView = existingMyAdView ?: (themedContext(context, themePreferences)
+        .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+        .inflate(R.layout.raw_view_my_ad_mod_native, null, false)
+      myAdView.visibility = View.VISIBLE
+      myAdView.findViewById<TextView>(R.id.titleItemTextView).setText(R.string.ad_shop_title)
+      myAdView.findViewById<TextView>(R.id.descriptionItemTextView).setText(R.string.ad_shop_description)
+      myAdView.findViewById<ImageView>(R.id.iconImageView).setImageResource(R.drawable.ic_base_purchases)
+
+      if (null == existingMyAdView) {
+        addView(
+          myAdView,
+          FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        )
+      }
+
+      nativeFinishLoad()
+    }, {
+      // adDefault may already be null here after a failure.
+      onClick(adDefault)
+    }))
+
+    adView.load(AdQuery(AdQuery.Builder().apply {
+      keyword("game")
+      keyword("phone")
+      keyword("power bank")
+      keyword("bicycle")
+      keyword("band")
+      keyword("jogging")
+      extras(Bundle().apply {
+        putInt("rdp", if (!analyticsSettings.isCollectionAllowed) 1 else 0)
+      })
+    }))
+
+    // Assigned after loading starts. If the layout was destroyed meanwhile, the setter destroys
+    // this banner at once.
+    adDefault = adView
+  }
+
+  override fun getAccessibilityClassName(): CharSequence {
+    return ItemAdLayout::class.java.name
+  }
+}

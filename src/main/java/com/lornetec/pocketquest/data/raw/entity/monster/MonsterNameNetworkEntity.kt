@@ -1,0 +1,12 @@
+package com.lornetec.pocketquest.data.raw.entity.monster
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing JSON keys take their defaults, so an absent number stays null.
+ */
+@Serializable
+internal data class MonsterNameNetworkEntity(
+    val number: Int? = null,
+    val name: String = "",
+)

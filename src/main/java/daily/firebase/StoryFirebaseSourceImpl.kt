@@ -1,0 +1,122 @@
+package daily.firebase
+
+import app.log.Logger
+import app.util.AppUtils
+import com.lornetec.pocketquest.data.raw.entity.VersionNetworkEntity
+import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintNetworkEntity
+import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueNetworkEntity
+import daily.DailyRepository
+import daily.StoryFirebaseSource
+import data.sync.StoryRemoteSource
+import translate.TranslatePreferences
+import java.util.Locale
+
+class StoryFirebaseSourceImpl(
+    private val logAnalytics: Logger,
+    private val storageRepository: StoryRemoteSource,
+    private val translatePreferences: TranslatePreferences,
+    private val dailySource: DailyRepository,
+) : StoryFirebaseSource {
+
+    override suspend fun getStoryValue(
+        entity: VersionNetworkEntity<StoryValueNetworkEntity>
+    ): VersionNetworkEntity<StoryValueNetworkEntity> {
+        return storageRepository.saveStoryValue(entity)
+    }
+
+    override suspend fun getStoryValueAlt(
+        entity: VersionNetworkEntity<StoryValueNetworkEntity>
+    ): VersionNetworkEntity<StoryValueNetworkEntity> {
+        return storageRepository.fetchStoryValue(entity)
+    }
+
+    override suspend fun getStoryTodayHint(
+        entity: VersionNetworkEntity<StoryHintNetworkEntity>
+    ): VersionNetworkEntity<StoryHintNetworkEntity> {
+        // For today's hint, updateStoryHint fills the loadForOnly role and saveStoryHint the
+        // loadMixAlt role.
+        return getStoryHintWithFallback(
+            entity,
+            { storageRepository.updateStoryHint(entity) },
+            { storageRepository.saveStoryHint(entity) }
+        )
+    }
+
+    override suspend fun getStoryHint(
+        entity: VersionNetworkEntity<StoryHintNetworkEntity>
+    ): VersionNetworkEntity<StoryHintNetworkEntity> {
+        return getStoryHintWithFallback(
+            entity,
+            { storageRepository.fetchStoryHint(entity) },
+            { storageRepository.refreshStoryHint(entity) }
+        )
+    }
+
+    // Picks one of the two sources depending on translation settings and locale;
+    // in the mixed cases the hints of both are merged by id if their versions match,
+    // otherwise the given entity is returned unchanged.
+    private suspend fun getStoryHintWithFallback(
+        entity: VersionNetworkEntity<StoryHintNetworkEntity>,
+        loadForOnly: suspend () -> VersionNetworkEntity<StoryHintNetworkEntity>,
+        loadMixAlt: suspend () -> VersionNetworkEntity<StoryHintNetworkEntity>
+    ): VersionNetworkEntity<StoryHintNetworkEntity> {
+        val enableTranslate = translatePreferences.isTranslateEnabled()
+        val locale = Locale.getDefault()
+        val isTranslateForLanguagesNotSupport = AppUtils.isPortugueseBrazil(locale)
+        val isOnlyTranslate = !AppUtils.isSupportedLanguage(locale)
+
+        // The log labels differ from the variable names: "onlyTranslate" holds
+        // isTranslateForLanguagesNotSupport and "en" holds isOnlyTranslate.
+        logAnalytics.logObject(
+            this@StoryFirebaseSourceImpl,
+            "Story hint Fire translate=" + enableTranslate +
+                    "; onlyTranslate=" + isTranslateForLanguagesNotSupport +
+                    "; en=" + isOnlyTranslate +
+                    "; locale=" + locale.getLanguage() + "-" + locale.country
+        )
+
+        // This branch must stay ahead of the plain enableTranslate branch, or the merged result
+        // for this locale would never be built.
+        if (isTranslateForLanguagesNotSupport && enableTranslate) {
+            // Both loaders always run here, one after the other, with loadMixAlt first.
+            val versionForAlt = loadMixAlt()
+            val versionForAll = loadForOnly()
+            // Differing versions cannot be merged, so the caller's entity is returned as is.
+            if (versionForAll.version != versionForAlt.version) {
+                return entity
+            }
+            // The result keeps the alt side's version and fields. Every alt id must exist in
+            // versionForAll, or first() throws NoSuchElementException.
+            return VersionNetworkEntity(
+                version = versionForAlt.version,
+                versionDependency = versionForAlt.versionDependency,
+                values = versionForAlt.values.map { value ->
+                    val allValue = versionForAll.values.first { it.id == value.id }
+                    // Only translatedText comes from the loadForOnly result.
+                    value.copy(translatedText = allValue.translatedText)
+                }
+            )
+        } else if (enableTranslate) {
+            return loadMixAlt()
+        } else if (isOnlyTranslate || isTranslateForLanguagesNotSupport) {
+            // Translation is off here, so the mixed source is not queried at all.
+            return loadForOnly()
+        } else {
+            val versionForAlt = loadMixAlt()
+            val versionForAll = loadForOnly()
+            if (versionForAll.version != versionForAlt.version) {
+                return entity
+            }
+            return VersionNetworkEntity(
+                version = versionForAlt.version,
+                versionDependency = versionForAlt.versionDependency,
+                values = versionForAlt.values.map { value ->
+                    val allValue = versionForAll.values.first { it.id == value.id }
+                    // Here only text is taken from the loadForOnly result, unlike the translated
+                    // branch.
+                    value.copy(text = allValue.text)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package fly
+
+import app.splitinstall.DialogFactory
+import app.ui.ad.TimedAdPresenter
+import com.lornetec.ad.view.widget.ItemAdLayout
+import com.lornetec.pocketquest.R
+import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
+
+class NextStateAdPlayScan(
+    private val flyingLayout: FlyingLayout,
+) {
+
+    suspend operator fun invoke() {
+        val args = flyingLayout.holderSource.value
+        val config = args.purchaseRepository
+        // Only an explicit false skips the ad. A null adsAvailable still lets it through.
+        if (config.isAdFree() || args.windowHandler.adsAvailable.value == false) return
+        val itemAdView = ItemAdLayout(
+            DialogFactory.themedContext(args.context, args.themePreferences)
+        )
+
+        // The presenter is stored in the view's tag rather than in a field of this class.
+        itemAdView.tag = TimedAdPresenter.Factory.create(
+            args.context,
+            args.windowHandler,
+            args.appPreferences,
+            args.themePreferences,
+            args.analyticsPreferences,
+            adId = R.string.ad_play_scan_default ,
+            artworkStyleId = R.string.ad_play_scan_native
+        )
+        args.windowHandler.test(itemAdView)
+    }
+
+
+
+}

@@ -1,0 +1,8 @@
+package monster.mapping
+
+/**
+ * Wraps the mapper that MonsterListMappingContinuation reaches through its mapper property.
+ */
+internal class MonsterMapperHolder(
+    val mapper: MonsterNetworkMapper
+)

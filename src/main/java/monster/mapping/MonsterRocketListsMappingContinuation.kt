@@ -1,0 +1,67 @@
+package monster.mapping
+
+import app.monster.type.MonsterTypeDomainEntity
+import com.lornetec.pocketquest.data.raw.entity.monster.MonsterNameNetworkEntity
+import com.lornetec.pocketquest.data.raw.entity.monster.MonsterRocketNetworkEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import monster.model.RocketMonsterEntity
+
+internal class MonsterRocketListsMappingContinuation(
+    val rocketMapperContext: RocketMapperContext,
+    val rocketEntityLists: List<List<MonsterRocketNetworkEntity>>,
+    val monsterNames: List<MonsterNameNetworkEntity>,
+    val monsterTypes: List<MonsterTypeDomainEntity>
+) {
+
+    suspend fun invokeSuspend(): List<List<RocketMonsterEntity>> {
+        // The flags are read once before the loop, so every list uses the same settings. Note the
+        // pairings: showCaught gates caught and showShiny gates shiny.
+        val includeLocalName = rocketMapperContext.rocketPreferences.showCaught()
+        val includeName = rocketMapperContext.rocketPreferences.showNames()
+        val includeNonLocalizedInfo = rocketMapperContext.rocketPreferences.showShiny()
+
+        return arrayListOf<List<RocketMonsterEntity>>().apply {
+            for (list in rocketEntityLists) {
+                // Each inner list is mapped on Dispatchers.Default, one after another, so the
+                // outer order is preserved.
+                val rocketList = withContext(Dispatchers.Default) {
+
+                    arrayListOf<RocketMonsterEntity>().apply {
+                        for (rocketEntity in list) {
+                            val imageNumber = rocketEntity.image?.number
+                            // A missing image number does not stop mapping here. The entity is
+                            // skipped only below, when number or image itself is null.
+                            val nameEntity = monsterNames.find { it.number == imageNumber }
+                            val name = nameEntity?.name ?: ""
+
+                            // A continue inside the arguments skips just this entity, not the
+                            // whole list.
+                            val rocketMonsterEntity = RocketMonsterEntity(
+                                number = rocketEntity.number ?: continue,
+                                imageResource = rocketEntity.image ?: continue,
+                                readableName = if (includeName) name else "",
+                                nonLocalizedName = name,
+                                type = monsterTypes.filter { rocketEntity.types.contains(it.entity.type) },
+                                shiny = rocketEntity.shiny && includeNonLocalizedInfo,
+                                shadow = rocketEntity.shadow,
+                                caught = rocketEntity.caught && includeLocalName,
+                                galar = rocketEntity.galar,
+                                alola = rocketEntity.alola
+                            )
+
+                            this.add(rocketMonsterEntity)
+                        }
+                    }
+                }
+
+
+                // An inner list with every entry skipped is still added, empty, so there is one
+                // result per input list.
+                this.add(rocketList)
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package overlay
+
+/**
+ * Boolean check that can suspend, so it must be called from a coroutine.
+ */
+interface SuspendPredicate<T> {
+    suspend fun test(item: T): Boolean
+}

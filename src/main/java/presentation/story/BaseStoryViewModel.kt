@@ -1,0 +1,60 @@
+package presentation.story
+
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.v_2
+import app.R
+import app.animation.launchFrom
+import app.repository.ProfileRepository
+import app.story.StoryUIEntity
+import app.ui2.BaseViewModel
+import preferences.SyncStore
+import story.entity.StoryDomainEntity
+import story.ui.StoryRewardMapper
+
+abstract class BaseStoryViewModel(
+    resources: Resources,
+    private val storyRepository: ProfileRepository,
+    private val mapper: StoryRewardMapper,
+    private val preferences: SyncStore
+) : BaseViewModel() {
+
+    val storyLiveData = v_2<List<StoryUIEntity>>()
+    var storyList: List<StoryUIEntity> = emptyList()
+    var isPurchased = preferences.c()
+
+    val shadowDrawable: Drawable = resources.getDrawable(R.drawable.ic_background_shadow, null)
+
+    // Re-filters the stories whenever the stored purchase flag changes
+    private val preferenceListener = preferences.i {
+        // Assigned before updating because the subclass filters read isPurchased.
+        isPurchased = it
+        updateStoryEntity()
+    }
+
+    init {
+        launchFrom(this) {
+            val storyDomainEntityList = sortStories(loadStories())
+            // Sorted before mapping so the UI list keeps that order; storyList must be set before
+            // updateStoryEntity, which filters it.
+            storyList = mapper.map(storyDomainEntityList, shadowDrawable, preferences.f(), storyDomainEntityList)
+            updateStoryEntity()
+        }
+    }
+
+    override fun onCleared() {
+        preferences.b(preferenceListener)
+        super.onCleared()
+    }
+
+    /**
+     * Publishes a filtered view of storyList; runs after the initial load and on each
+     * purchase-flag change.
+     */
+    protected abstract fun updateStoryEntity()
+
+    protected abstract fun sortStories(originalList: List<StoryDomainEntity>): List<StoryDomainEntity>
+
+    open suspend fun loadStories(): List<StoryDomainEntity> = storyRepository.getProfiles()
+
+}

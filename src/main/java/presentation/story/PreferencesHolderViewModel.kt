@@ -1,0 +1,20 @@
+package presentation.story
+
+import app.purchase2.PurchaseViewModel
+import preferences.AnalyticsPreferences
+import preferences.AppPreferences
+import preferences.PurchaseRepository
+import preferences.SyncStore
+import preferences.ThemePreferences
+
+/**
+ * Bundles the preference stores for a screen; only the purchase repository goes to
+ * PurchaseViewModel.
+ */
+class PreferencesHolderViewModel(
+    purchasePreferencesRepository: PurchaseRepository,
+    val appPreferences: AppPreferences,
+    val themePreferences: ThemePreferences,
+    val analyticsPreferences: AnalyticsPreferences,
+    val storyPreferences: SyncStore
+) : PurchaseViewModel(purchasePreferencesRepository)

@@ -1,0 +1,5 @@
+package rocket.mapper
+
+class RocketNetworkMapperHolder(
+    val networkToDomainMapper: RocketNetworkToDomainMapper,
+)

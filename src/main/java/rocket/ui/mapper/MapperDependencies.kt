@@ -1,0 +1,16 @@
+package rocket.ui.mapper
+
+import android.content.Context
+import android.content.res.Resources
+import preferences.ThemePreferences
+
+/**
+ * Groups the collaborators of RocketDomainListMapping; its context is themed before the mapper
+ * uses it.
+ */
+class MapperDependencies(
+    val context: Context,
+    val resources: Resources,
+    val mapper: RocketDomainToUIMapper,
+    val themePreferences: ThemePreferences
+)
