@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornetec.pocketquest.R;
@@ -67,7 +67,7 @@ public final class DailyArrowBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.arrowImageView;
-            AppCompatImageView arrowImageView = (AppCompatImageView) o_2.c(rootView, id);
+            AppCompatImageView arrowImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImageView == null) {
                 break missingId;
             }

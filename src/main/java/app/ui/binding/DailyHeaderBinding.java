@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornetec.pocketquest.R;
@@ -60,7 +60,7 @@ public final class DailyHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.headerItemTextView;
-            MaterialTextView headerItemTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView headerItemTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerItemTextView == null) {
                 break missingId;
             }

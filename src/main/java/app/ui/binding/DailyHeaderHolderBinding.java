@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds the views of holder_daily_2_header. container and rootView refer to the same ViewGroup.
  */
-public final class DailyHeaderHolderBinding implements x1.a_2 {
+public final class DailyHeaderHolderBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialTextView headerItemTextView;
     public final ViewGroup container;
     public final ViewGroup rootView;
@@ -24,7 +24,7 @@ public final class DailyHeaderHolderBinding implements x1.a_2 {
     }
 
     @Override
-    public ViewGroup b() {
+    public ViewGroup getRoot() {
         return this.rootView;
     }
 
@@ -45,7 +45,7 @@ public final class DailyHeaderHolderBinding implements x1.a_2 {
     }
 
     public static DailyHeaderHolderBinding bind(View view) {
-        MaterialTextView materialTextView = (MaterialTextView) o_2.c(view, R.id.headerItemTextView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.headerItemTextView);
         // The header text view is required; its absence fails fast with its resource name.
         if (materialTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.headerItemTextView)));

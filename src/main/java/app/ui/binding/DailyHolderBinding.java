@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornetec.pocketquest.R;
 
 /**
  * Holds the views of holder_daily_2. container and rootView are the same ViewGroup.
  */
-public final class DailyHolderBinding implements x1.a_2 {
+public final class DailyHolderBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView arrowImageView;
     public final ViewGroup container;
     public final ViewGroup rootView;
@@ -24,7 +24,7 @@ public final class DailyHolderBinding implements x1.a_2 {
     }
 
     @Override
-    public ViewGroup b() {
+    public ViewGroup getRoot() {
         return this.rootView;
     }
 
@@ -45,7 +45,7 @@ public final class DailyHolderBinding implements x1.a_2 {
     }
 
     public static DailyHolderBinding bind(View view) {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) o_2.c(view, R.id.arrowImageView);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.arrowImageView);
         if (appCompatImageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.arrowImageView)));
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.lornetec.pocketquest.R;
@@ -90,37 +90,37 @@ public final class DailyMonstersBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.monster1ImageView;
-            ImageView monster1ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView monster1ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (monster1ImageView == null) {
                 break missingId;
             }
 
             id = R.id.monster2ImageView;
-            ImageView monster2ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView monster2ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (monster2ImageView == null) {
                 break missingId;
             }
 
             id = R.id.monster3ImageView;
-            ImageView monster3ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView monster3ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (monster3ImageView == null) {
                 break missingId;
             }
 
             id = R.id.monster4ImageView;
-            ImageView monster4ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView monster4ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (monster4ImageView == null) {
                 break missingId;
             }
 
             id = R.id.monster5ImageView;
-            ImageView monster5ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView monster5ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (monster5ImageView == null) {
                 break missingId;
             }
 
             id = R.id.monster6ImageView;
-            ImageView monster6ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView monster6ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (monster6ImageView == null) {
                 break missingId;
             }
@@ -128,7 +128,7 @@ public final class DailyMonstersBinding implements ViewBinding {
             // The title must be a PrefixCountDownTextView. A view of another class under this ID
             // throws ClassCastException instead of the missing-view error.
             id = R.id.titleItemTextView;
-            PrefixCountDownTextView titleItemTextView = (PrefixCountDownTextView) o_2.c(rootView, id);
+            PrefixCountDownTextView titleItemTextView = (PrefixCountDownTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleItemTextView == null) {
                 break missingId;
             }

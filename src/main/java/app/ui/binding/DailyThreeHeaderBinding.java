@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds only the root, as rootView and as container. The header text is required but not kept.
  */
-public final class DailyThreeHeaderBinding implements x1.a_2 {
+public final class DailyThreeHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final ViewGroup container;
     public final ViewGroup rootView;
 
@@ -22,7 +22,7 @@ public final class DailyThreeHeaderBinding implements x1.a_2 {
     }
 
     @Override
-    public ViewGroup b() {
+    public ViewGroup getRoot() {
         return this.rootView;
     }
 
@@ -42,7 +42,7 @@ public final class DailyThreeHeaderBinding implements x1.a_2 {
     }
 
     public static DailyThreeHeaderBinding bind(View view) {
-        MaterialTextView materialTextView = (MaterialTextView) o_2.c(view, R.id.headerItemTextView);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.headerItemTextView);
         // Fails fast, naming the missing header id.
         if (materialTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.headerItemTextView)));

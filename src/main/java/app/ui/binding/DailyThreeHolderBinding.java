@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornetec.pocketquest.R;
 
 /**
  * Holds only the root, stored twice as rootView and container.
  */
-public final class DailyThreeHolderBinding implements x1.a_2 {
+public final class DailyThreeHolderBinding implements androidx.viewbinding.ViewBinding {
     public final ViewGroup container;
     public final ViewGroup rootView;
 
@@ -22,7 +22,7 @@ public final class DailyThreeHolderBinding implements x1.a_2 {
     }
 
     @Override
-    public ViewGroup b() {
+    public ViewGroup getRoot() {
         return this.rootView;
     }
 
@@ -44,7 +44,7 @@ public final class DailyThreeHolderBinding implements x1.a_2 {
     public static DailyThreeHolderBinding bind(View view) {
         // The arrow image must exist even though it is not kept. Without it, binding fails with
         // its resource name.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) o_2.c(view, R.id.arrowImageView);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.arrowImageView);
         if (appCompatImageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.arrowImageView)));
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -73,19 +73,19 @@ public final class DexHolderBinding implements ViewBinding {
             id = R.id.dexItemImageView;
             // Both image lookups are cast to ImageView, so any ImageView subclass is accepted
             // under these IDs.
-            ImageView dexItemImageView = (ImageView) o_2.c(rootView, id);
+            ImageView dexItemImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dexItemImageView == null) {
                 break missingId;
             }
 
             id = R.id.shinyImageView;
-            ImageView shinyImageView = (ImageView) o_2.c(rootView, id);
+            ImageView shinyImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shinyImageView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            MaterialTextView titleTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView titleTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.lornetec.pocketquest.view.widget.time.DialogCountDownTextView;
  * Uses the same required ids and check order as the Easter dialog binding; only the inflated
  * layout differs. Only the root is kept.
  */
-public final class DialogEventHalloweenBinding implements x1.a_2 {
+public final class DialogEventHalloweenBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public DialogEventHalloweenBinding(ConstraintLayout rootView) {
@@ -22,7 +22,7 @@ public final class DialogEventHalloweenBinding implements x1.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -49,35 +49,35 @@ public final class DialogEventHalloweenBinding implements x1.a_2 {
       // message names fourthImageView, as "<package>:id/fourthImageView".
       id = R.id.firstImageView;
       ScanImageView firstImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
       id = R.id.fourthImageView;
       ScanImageView fourthImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthImageView == null) {
         break missingId;
       }
 
       id = R.id.secondImageView;
       ScanImageView secondImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
       id = R.id.thirdImageView;
       ScanImageView thirdImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdImageView == null) {
         break missingId;
       }
 
       id = R.id.timerDialogTextView;
       DialogCountDownTextView timerDialogTextView =
-          (DialogCountDownTextView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (DialogCountDownTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timerDialogTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.lornetec.pocketquest.view.widget.image.ScanImageView;
 /**
  * Binding for dialog_news. It keeps only the root; five scan images are required.
  */
-public final class DialogNewsBinding implements x1.a_2 {
+public final class DialogNewsBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public DialogNewsBinding(ConstraintLayout rootView) {
@@ -20,7 +20,7 @@ public final class DialogNewsBinding implements x1.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -47,35 +47,35 @@ public final class DialogNewsBinding implements x1.a_2 {
       // other lookup and reports only that id.
       id = R.id.fifthImageView;
       ScanImageView fifthImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fifthImageView == null) {
         break missingId;
       }
 
       id = R.id.firstImageView;
       ScanImageView firstImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
       id = R.id.fourthImageView;
       ScanImageView fourthImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthImageView == null) {
         break missingId;
       }
 
       id = R.id.secondImageView;
       ScanImageView secondImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
       id = R.id.thirdImageView;
       ScanImageView thirdImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdImageView == null) {
         break missingId;
       }

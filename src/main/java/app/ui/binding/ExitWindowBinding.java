@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for window_exit; the root itself is the exit window layout and has no ID lookup.
  */
-public final class ExitWindowBinding implements RootBinding {
+public final class ExitWindowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialTextView closeTextView;
@@ -54,7 +54,7 @@ public final class ExitWindowBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.closeTextView;
-      MaterialTextView closeTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView closeTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (closeTextView == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class ExitWindowBinding implements RootBinding {
       ConstraintLayout exitWindow = (ConstraintLayout) rootView;
 
       id = R.id.hideTextView;
-      MaterialTextView hideTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView hideTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (hideTextView == null) {
         break missingId;
       }

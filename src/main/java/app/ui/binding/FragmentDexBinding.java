@@ -12,7 +12,7 @@ import com.lornetec.pocketquest.R;
 /**
  * Binding for fragment_dex, whose root is the swipe-refresh layout itself.
  */
-public final class FragmentDexBinding implements x1.a_2 {
+public final class FragmentDexBinding implements androidx.viewbinding.ViewBinding {
   public final SwipeRefreshLayout rootView;
 
   public final RecyclerView list;
@@ -30,7 +30,7 @@ public final class FragmentDexBinding implements x1.a_2 {
   }
 
   @Override
-  public SwipeRefreshLayout b() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class FragmentDexBinding implements x1.a_2 {
       // list is the only required child. If it is missing, the message gives the resource name of
       // R.id.list.
       id = R.id.list;
-      RecyclerView list = (RecyclerView) androidx.appcompat.widget.o_2.c(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

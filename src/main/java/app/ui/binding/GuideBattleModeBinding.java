@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_guide_battle_mode. bind requires six IDs to be present, but only the root
  * and three text views are kept as fields.
  */
-public final class GuideBattleModeBinding implements RootBinding {
+public final class GuideBattleModeBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final MaterialTextView howToUseTextView;
@@ -68,37 +68,37 @@ public final class GuideBattleModeBinding implements RootBinding {
     // below.
     missingId: {
       id = R.id.bottomSpace;
-      Space bottomSpace = (Space) o_2.c(rootView, id);
+      Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.howToUseTextView;
-      MaterialTextView howToUseTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView howToUseTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (howToUseTextView == null) {
         break missingId;
       }
 
       id = R.id.messageModeTextView;
-      MaterialTextView messageModeTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView messageModeTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageModeTextView == null) {
         break missingId;
       }
 
       id = R.id.permissionTextView;
-      MaterialTextView permissionTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView permissionTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionTextView == null) {
         break missingId;
       }
 
       id = R.id.problemsTextView;
-      MaterialTextView problemsTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView problemsTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (problemsTextView == null) {
         break missingId;
       }

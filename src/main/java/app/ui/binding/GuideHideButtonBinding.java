@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_guide_hide_button. bind insists on six IDs but keeps only the root and
  * three text views.
  */
-public final class GuideHideButtonBinding implements RootBinding {
+public final class GuideHideButtonBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final MaterialTextView closeTextView;
@@ -67,37 +67,37 @@ public final class GuideHideButtonBinding implements RootBinding {
       id = R.id.bottomSpace;
       // A view under this ID of another class throws ClassCastException here, before the null
       // check.
-      Space bottomSpace = (Space) o_2.c(rootView, id);
+      Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.closeTextView;
-      MaterialTextView closeTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView closeTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (closeTextView == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.hideShowTextView;
-      MaterialTextView hideShowTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView hideShowTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (hideShowTextView == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      MaterialTextView messageTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView messageTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.returnToAppTextView;
-      MaterialTextView returnToAppTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView returnToAppTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (returnToAppTextView == null) {
         break missingId;
       }

@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_guide_keyboard. Five IDs must be present; the spacer and inner
  * ConstraintLayout are checked but not kept.
  */
-public final class GuideKeyboardBinding implements RootBinding {
+public final class GuideKeyboardBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final MaterialTextView enableTextView;
@@ -62,31 +62,31 @@ public final class GuideKeyboardBinding implements RootBinding {
     // Lookups stop at the first absent ID, which id still holds when the exception is built.
     missingId: {
       id = R.id.bottomSpace;
-      Space bottomSpace = (Space) o_2.c(rootView, id);
+      Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.enableTextView;
-      MaterialTextView enableTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView enableTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (enableTextView == null) {
         break missingId;
       }
 
       id = R.id.howToUseTextView;
-      MaterialTextView howToUseTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView howToUseTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (howToUseTextView == null) {
         break missingId;
       }
 
       id = R.id.permissionTextView;
-      MaterialTextView permissionTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView permissionTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionTextView == null) {
         break missingId;
       }

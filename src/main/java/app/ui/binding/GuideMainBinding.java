@@ -7,17 +7,17 @@ import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Strict ViewBinding for R.layout.fragment_guide_main. */
-public final class GuideMainBinding implements a_2 {
+public final class GuideMainBinding implements ViewBinding {
     /**
      * Every field is assigned once from bind and is never null. root is the bound view itself,
      * cast to NestedScrollView.
@@ -58,7 +58,7 @@ public final class GuideMainBinding implements a_2 {
      */
     @Override
     @NonNull
-    public NestedScrollView b() {
+    public NestedScrollView getRoot() {
         return root;
     }
 
@@ -93,56 +93,56 @@ public final class GuideMainBinding implements a_2 {
         missingId:
         {
             id = R.id.adsTextView;
-            MaterialTextView adsTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView adsTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (adsTextView == null) {
                 break missingId;
             }
 
             id = R.id.battleModeTextView;
-            MaterialTextView battleModeTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView battleModeTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (battleModeTextView == null) {
                 break missingId;
             }
 
             id = R.id.bottomSpace;
-            Space bottomSpace = (Space) o_2.c(rootView, id);
+            Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
             if (bottomSpace == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) o_2.c(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.hideButtonTextView;
-            MaterialTextView hideButtonTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView hideButtonTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (hideButtonTextView == null) {
                 break missingId;
             }
 
             id = R.id.keyboardTextView;
-            MaterialTextView keyboardTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView keyboardTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (keyboardTextView == null) {
                 break missingId;
             }
 
             id = R.id.questsTextView;
-            MaterialTextView questsTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView questsTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (questsTextView == null) {
                 break missingId;
             }
 
             id = R.id.rocketTextView;
-            MaterialTextView rocketTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView rocketTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (rocketTextView == null) {
                 break missingId;

@@ -7,19 +7,19 @@ import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Strict ViewBinding for R.layout.fragment_guide_quests.
  */
-public final class GuideQuestsBinding implements a_2 {
+public final class GuideQuestsBinding implements ViewBinding {
     /**
      * Every field is assigned once from bind and is never null. root is the bound view, cast to
      * NestedScrollView.
@@ -56,7 +56,7 @@ public final class GuideQuestsBinding implements a_2 {
      */
     @Override
     @NonNull
-    public NestedScrollView b() {
+    public NestedScrollView getRoot() {
         return root;
     }
 
@@ -91,49 +91,49 @@ public final class GuideQuestsBinding implements a_2 {
         missingId:
         {
             id = R.id.bottomSpace;
-            Space bottomSpace = (Space) o_2.c(rootView, id);
+            Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
             if (bottomSpace == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) o_2.c(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.dailyTextView;
-            MaterialTextView dailyTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView dailyTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (dailyTextView == null) {
                 break missingId;
             }
 
             id = R.id.reportTextView;
-            MaterialTextView reportTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView reportTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (reportTextView == null) {
                 break missingId;
             }
 
             id = R.id.storyTextView;
-            MaterialTextView storyTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView storyTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (storyTextView == null) {
                 break missingId;
             }
 
             id = R.id.translateTextView;
-            MaterialTextView translateTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView translateTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (translateTextView == null) {
                 break missingId;
             }
 
             id = R.id.weeklyTextView;
-            MaterialTextView weeklyTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView weeklyTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (weeklyTextView == null) {
                 break missingId;

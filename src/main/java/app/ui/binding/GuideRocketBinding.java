@@ -7,19 +7,19 @@ import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Strict ViewBinding for R.layout.fragment_guide_rocket.
  */
-public final class GuideRocketBinding implements a_2 {
+public final class GuideRocketBinding implements ViewBinding {
     /**
      * All fields are set once from bind and are never null. root is the bound view cast to
      * NestedScrollView.
@@ -48,7 +48,7 @@ public final class GuideRocketBinding implements a_2 {
      */
     @Override
     @NonNull
-    public NestedScrollView b() {
+    public NestedScrollView getRoot() {
         return root;
     }
 
@@ -86,42 +86,42 @@ public final class GuideRocketBinding implements a_2 {
         missingId:
         {
             id = R.id.bossTextView;
-            MaterialTextView bossTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView bossTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (bossTextView == null) {
                 break missingId;
             }
 
             id = R.id.bottomSpace;
-            Space bottomSpace = (Space) o_2.c(rootView, id);
+            Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
             if (bottomSpace == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) o_2.c(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.messageTextView;
-            MaterialTextView messageTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView messageTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (messageTextView == null) {
                 break missingId;
             }
 
             id = R.id.specificMonsterTextView;
-            MaterialTextView specificMonsterTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView specificMonsterTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (specificMonsterTextView == null) {
                 break missingId;
             }
 
             id = R.id.standardTextView;
-            MaterialTextView standardTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView standardTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (standardTextView == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for holder_purchase_button_icon_header_dark. Of its seven required views, only the one
  * with id view is kept as a field.
  */
-public final class HolderPurchaseButtonIconHeaderDarkBinding implements x1.a_2 {
+public final class HolderPurchaseButtonIconHeaderDarkBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View view;
@@ -27,7 +27,7 @@ public final class HolderPurchaseButtonIconHeaderDarkBinding implements x1.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,49 +55,49 @@ public final class HolderPurchaseButtonIconHeaderDarkBinding implements x1.a_2 {
       // A view found under this id but of another class fails the cast with ClassCastException
       // rather than the missing-view message.
       MaterialTextView adsTextView =
-          (MaterialTextView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adsTextView == null) {
         break missingId;
       }
 
       id = R.id.costTextView;
       MaterialTextView costTextView =
-          (MaterialTextView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (costTextView == null) {
         break missingId;
       }
 
       id = R.id.infoImageView;
       AppCompatImageView infoImageView =
-          (AppCompatImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoImageView == null) {
         break missingId;
       }
 
       id = R.id.leftImageView;
       ScanImageView leftImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftImageView == null) {
         break missingId;
       }
 
       id = R.id.middleImageView;
       ScanImageView middleImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleImageView == null) {
         break missingId;
       }
 
       id = R.id.rightImageView;
       ScanImageView rightImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightImageView == null) {
         break missingId;
       }
 
       id = R.id.view;
       // There is no cast here, so any View class satisfies this id.
-      View view = androidx.appcompat.widget.o_2.c(rootView, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

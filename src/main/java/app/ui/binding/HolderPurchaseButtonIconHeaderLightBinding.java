@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for holder_purchase_button_icon_header_light. It keeps costText, infoImage and view,
  * while adsTextView and the three scan images must exist but are not stored.
  */
-public final class HolderPurchaseButtonIconHeaderLightBinding implements x1.a_2 {
+public final class HolderPurchaseButtonIconHeaderLightBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -41,7 +41,7 @@ public final class HolderPurchaseButtonIconHeaderLightBinding implements x1.a_2 
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,49 +69,49 @@ public final class HolderPurchaseButtonIconHeaderLightBinding implements x1.a_2 
       // looked up.
       id = R.id.adsTextView;
       MaterialTextView adsTextView =
-          (MaterialTextView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adsTextView == null) {
         break missingId;
       }
 
       id = R.id.costTextView;
       MaterialTextView costText =
-          (MaterialTextView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (costText == null) {
         break missingId;
       }
 
       id = R.id.infoImageView;
       AppCompatImageView infoImage =
-          (AppCompatImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoImage == null) {
         break missingId;
       }
 
       id = R.id.leftImageView;
       ScanImageView leftImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftImageView == null) {
         break missingId;
       }
 
       id = R.id.middleImageView;
       ScanImageView middleImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleImageView == null) {
         break missingId;
       }
 
       id = R.id.rightImageView;
       ScanImageView rightImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightImageView == null) {
         break missingId;
       }
 
       id = R.id.view;
       // This lookup is untyped, so any View class is accepted for this id.
-      View view = androidx.appcompat.widget.o_2.c(rootView, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

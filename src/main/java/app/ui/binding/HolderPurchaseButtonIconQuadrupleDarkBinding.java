@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for holder_purchase_button_icon_quadruple_dark. The four plain views are stored as
  * fields. The cost text, info image and four scan images must exist but get no field.
  */
-public final class HolderPurchaseButtonIconQuadrupleDarkBinding implements x1.a_2 {
+public final class HolderPurchaseButtonIconQuadrupleDarkBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View leftView;
@@ -41,7 +41,7 @@ public final class HolderPurchaseButtonIconQuadrupleDarkBinding implements x1.a_
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,21 +69,21 @@ public final class HolderPurchaseButtonIconQuadrupleDarkBinding implements x1.a_
       // null ends the search and names that id.
       id = R.id.costTextView;
       MaterialTextView costTextView =
-          (MaterialTextView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (costTextView == null) {
         break missingId;
       }
 
       id = R.id.infoImageView;
       AppCompatImageView infoImageView =
-          (AppCompatImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoImageView == null) {
         break missingId;
       }
 
       id = R.id.leftImageView;
       ScanImageView leftImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftImageView == null) {
         break missingId;
       }
@@ -91,46 +91,46 @@ public final class HolderPurchaseButtonIconQuadrupleDarkBinding implements x1.a_
       id = R.id.leftView;
       // Plain View lookups accept any view class. Only the typed image and text lookups can throw
       // ClassCastException.
-      View leftView = androidx.appcompat.widget.o_2.c(rootView, id);
+      View leftView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.middleLeftImageView;
       ScanImageView middleLeftImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleLeftImageView == null) {
         break missingId;
       }
 
       id = R.id.middleLeftView;
-      View middleLeftView = androidx.appcompat.widget.o_2.c(rootView, id);
+      View middleLeftView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleLeftView == null) {
         break missingId;
       }
 
       id = R.id.middleRightImageView;
       ScanImageView middleRightImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleRightImageView == null) {
         break missingId;
       }
 
       id = R.id.middleRightView;
-      View middleRightView = androidx.appcompat.widget.o_2.c(rootView, id);
+      View middleRightView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleRightView == null) {
         break missingId;
       }
 
       id = R.id.rightImageView;
       ScanImageView rightImageView =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightImageView == null) {
         break missingId;
       }
 
       id = R.id.rightView;
-      View rightView = androidx.appcompat.widget.o_2.c(rootView, id);
+      View rightView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for holder_purchase_button_icon_quadruple_light. Unlike the dark variant, it stores
  * every required child except the root-level checks.
  */
-public final class HolderPurchaseButtonIconQuadrupleLightBinding implements x1.a_2 {
+public final class HolderPurchaseButtonIconQuadrupleLightBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -66,7 +66,7 @@ public final class HolderPurchaseButtonIconQuadrupleLightBinding implements x1.a
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -94,67 +94,67 @@ public final class HolderPurchaseButtonIconQuadrupleLightBinding implements x1.a
       // leftView is reported, since the first null ends the search.
       id = R.id.costTextView;
       MaterialTextView costText =
-          (MaterialTextView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (costText == null) {
         break missingId;
       }
 
       id = R.id.infoImageView;
       AppCompatImageView infoImage =
-          (AppCompatImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoImage == null) {
         break missingId;
       }
 
       id = R.id.leftImageView;
       ScanImageView leftImage =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = R.id.leftView;
       // This lookup is untyped, so any View class is accepted for the plain slot views.
-      View leftView = androidx.appcompat.widget.o_2.c(rootView, id);
+      View leftView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.middleLeftImageView;
       ScanImageView middleLeftImage =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleLeftImage == null) {
         break missingId;
       }
 
       id = R.id.middleLeftView;
-      View middleLeftView = androidx.appcompat.widget.o_2.c(rootView, id);
+      View middleLeftView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleLeftView == null) {
         break missingId;
       }
 
       id = R.id.middleRightImageView;
       ScanImageView middleRightImage =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleRightImage == null) {
         break missingId;
       }
 
       id = R.id.middleRightView;
-      View middleRightView = androidx.appcompat.widget.o_2.c(rootView, id);
+      View middleRightView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleRightView == null) {
         break missingId;
       }
 
       id = R.id.rightImageView;
       ScanImageView rightImage =
-          (ScanImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (ScanImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = R.id.rightView;
-      View rightView = androidx.appcompat.widget.o_2.c(rootView, id);
+      View rightView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }

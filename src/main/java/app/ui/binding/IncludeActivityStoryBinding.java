@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-public final class IncludeActivityStoryBinding implements x1.a_2 {
+public final class IncludeActivityStoryBinding implements androidx.viewbinding.ViewBinding {
     public final View rootView;
     public final TabLayout tabLayout;
 
@@ -22,7 +22,7 @@ public final class IncludeActivityStoryBinding implements x1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -40,9 +40,9 @@ public final class IncludeActivityStoryBinding implements x1.a_2 {
     public static IncludeActivityStoryBinding bind(View view) {
         String resourceName;
         int i2 = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) o_2.c(view, R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
         // The toolbar must be present but is not kept. i2 names whichever id failed.
-        if (tabLayout != null && ((MaterialToolbar) o_2.c(view, (i2 = R.id.toolbar))) != null) {
+        if (tabLayout != null && ((MaterialToolbar) ViewBindings.findChildViewById(view, (i2 = R.id.toolbar))) != null) {
             return new IncludeActivityStoryBinding(view, tabLayout);
         }
         resourceName = view.getResources().getResourceName(i2);

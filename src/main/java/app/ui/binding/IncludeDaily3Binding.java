@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.widget.time.PrefixCountDownTextView;
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Keeps the three monster images. The title countdown view must exist but is not stored.
  */
-public final class IncludeDaily3Binding implements x1.a_2 {
+public final class IncludeDaily3Binding implements androidx.viewbinding.ViewBinding {
     public final ImageView monster1ImageView;
     public final ImageView monster2ImageView;
     public final ImageView monster3ImageView;
@@ -29,7 +29,7 @@ public final class IncludeDaily3Binding implements x1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -48,9 +48,9 @@ public final class IncludeDaily3Binding implements x1.a_2 {
         ImageView imageView2;
         ImageView imageView3;
         int i2 = R.id.monster1ImageView;
-        ImageView imageView = (ImageView) o_2.c(view, R.id.monster1ImageView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.monster1ImageView);
         // i2 follows each lookup in order, so the thrown message names the first missing id.
-        if (imageView != null && (imageView2 = (ImageView) o_2.c(view, (i2 = R.id.monster2ImageView))) != null && (imageView3 = (ImageView) o_2.c(view, (i2 = R.id.monster3ImageView))) != null && ((PrefixCountDownTextView) o_2.c(view, (i2 = R.id.titleItemTextView))) != null) {
+        if (imageView != null && (imageView2 = (ImageView) ViewBindings.findChildViewById(view, (i2 = R.id.monster2ImageView))) != null && (imageView3 = (ImageView) ViewBindings.findChildViewById(view, (i2 = R.id.monster3ImageView))) != null && ((PrefixCountDownTextView) ViewBindings.findChildViewById(view, (i2 = R.id.titleItemTextView))) != null) {
             return new IncludeDaily3Binding(view, imageView, imageView2, imageView3);
         }
         resourceName = view.getResources().getResourceName(i2);

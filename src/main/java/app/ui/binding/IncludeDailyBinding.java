@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.widget.time.PrefixCountDownTextView;
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Keeps both monster images and the title countdown view. Its root is the parent the layout was
  * inflated into.
  */
-public final class IncludeDailyBinding implements x1.a_2 {
+public final class IncludeDailyBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView monster1ImageView;
     public final ImageView monster2ImageView;
     public final PrefixCountDownTextView titleItemTextView;
@@ -30,7 +30,7 @@ public final class IncludeDailyBinding implements x1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -50,10 +50,10 @@ public final class IncludeDailyBinding implements x1.a_2 {
         PrefixCountDownTextView prefixCountDownTextView;
         // i2 starts at monster1's id, so a missing first image is reported by name.
         int i2 = R.id.monster1ImageView;
-        ImageView imageView = (ImageView) o_2.c(view, R.id.monster1ImageView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.monster1ImageView);
         // Checked in order monster1, monster2, title. i2 follows each attempt, so the thrown
         // message names the first missing id.
-        if (imageView != null && (imageView2 = (ImageView) o_2.c(view, (i2 = R.id.monster2ImageView))) != null && (prefixCountDownTextView = (PrefixCountDownTextView) o_2.c(view, (i2 = R.id.titleItemTextView))) != null) {
+        if (imageView != null && (imageView2 = (ImageView) ViewBindings.findChildViewById(view, (i2 = R.id.monster2ImageView))) != null && (prefixCountDownTextView = (PrefixCountDownTextView) ViewBindings.findChildViewById(view, (i2 = R.id.titleItemTextView))) != null) {
             return new IncludeDailyBinding(view, imageView, imageView2, prefixCountDownTextView);
         }
         resourceName = view.getResources().getResourceName(i2);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -73,13 +73,13 @@ public final class KeyboardAdBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.adHintTextView;
-            MaterialTextView adHintTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView adHintTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (adHintTextView == null) {
                 break missingId;
             }
 
             id = R.id.itemAdLayout;
-            ItemAdLayout itemAdLayout = (ItemAdLayout) o_2.c(rootView, id);
+            ItemAdLayout itemAdLayout = (ItemAdLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemAdLayout == null) {
                 break missingId;
             }
@@ -87,25 +87,25 @@ public final class KeyboardAdBinding implements ViewBinding {
             id = R.id.nextNextTopView;
             // The top views are taken as plain View, so any view class under these IDs is
             // accepted; only absence fails.
-            View nextNextTopView = o_2.c(rootView, id);
+            View nextNextTopView = ViewBindings.findChildViewById(rootView, id);
             if (nextNextTopView == null) {
                 break missingId;
             }
 
             id = R.id.nextTopView;
-            View nextTopView = o_2.c(rootView, id);
+            View nextTopView = ViewBindings.findChildViewById(rootView, id);
             if (nextTopView == null) {
                 break missingId;
             }
 
             id = R.id.topView;
-            View topView = o_2.c(rootView, id);
+            View topView = ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }
 
             id = R.id.videoAdImageView;
-            AppCompatImageView videoAdImageView = (AppCompatImageView) o_2.c(rootView, id);
+            AppCompatImageView videoAdImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoAdImageView == null) {
                 break missingId;
             }

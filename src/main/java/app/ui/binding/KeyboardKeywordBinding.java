@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -201,84 +201,84 @@ public final class KeyboardKeywordBinding implements ViewBinding {
         int id;
         missingId: {
             // Optional view: may be absent in some layout variants.
-            MaterialButton alphabetButton = (MaterialButton) o_2.c(rootView, R.id.alphabet);
+            MaterialButton alphabetButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.alphabet);
 
             // Several IDs differ from their field names, such as ampersand for ampersandButton.
             // Renaming a field does not change which view is found.
             id = R.id.ampersand;
-            MaterialButton ampersandButton = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton ampersandButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (ampersandButton == null) {
                 break missingId;
             }
 
             id = R.id.at;
-            MaterialButton atButton = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton atButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (atButton == null) {
                 break missingId;
             }
 
             id = R.id.backspaceImageView;
-            AppCompatImageView backspaceImageView = (AppCompatImageView) o_2.c(rootView, id);
+            AppCompatImageView backspaceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backspaceImageView == null) {
                 break missingId;
             }
 
             id = R.id.clipboard0MaterialButton;
-            MaterialButton clipboard0Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton clipboard0Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (clipboard0Button == null) {
                 break missingId;
             }
 
             id = R.id.clipboard1MaterialButton;
-            MaterialButton clipboard1Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton clipboard1Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (clipboard1Button == null) {
                 break missingId;
             }
 
             id = R.id.closeImageView;
-            AppCompatImageView closeImageView = (AppCompatImageView) o_2.c(rootView, id);
+            AppCompatImageView closeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImageView == null) {
                 break missingId;
             }
 
             id = R.id.comma;
-            MaterialButton commaButton = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton commaButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (commaButton == null) {
                 break missingId;
             }
 
             id = R.id.deleteImageView;
-            AppCompatImageView deleteImageView = (AppCompatImageView) o_2.c(rootView, id);
+            AppCompatImageView deleteImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteImageView == null) {
                 break missingId;
             }
 
             id = R.id.exclamation_mark;
-            MaterialButton exclamationMarkButton = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton exclamationMarkButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (exclamationMarkButton == null) {
                 break missingId;
             }
 
             id = R.id.keyword0MaterialButton;
-            MaterialButton keyword0Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton keyword0Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (keyword0Button == null) {
                 break missingId;
             }
 
             id = R.id.keyword1MaterialButton;
-            MaterialButton keyword1Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton keyword1Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (keyword1Button == null) {
                 break missingId;
             }
 
             id = R.id.minus;
-            MaterialButton minusButton = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton minusButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (minusButton == null) {
                 break missingId;
             }
 
             id = R.id.nextSpaceImageView;
-            AppCompatImageView nextSpaceImageView = (AppCompatImageView) o_2.c(rootView, id);
+            AppCompatImageView nextSpaceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (nextSpaceImageView == null) {
                 break missingId;
             }
@@ -286,91 +286,91 @@ public final class KeyboardKeywordBinding implements ViewBinding {
             // The digit IDs number_0 to number_9 map one to one onto number0Button to
             // number9Button, in that order.
             id = R.id.number_0;
-            MaterialButton number0Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton number0Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (number0Button == null) {
                 break missingId;
             }
 
             id = R.id.number_1;
-            MaterialButton number1Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton number1Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (number1Button == null) {
                 break missingId;
             }
 
             id = R.id.number_2;
-            MaterialButton number2Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton number2Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (number2Button == null) {
                 break missingId;
             }
 
             id = R.id.number_3;
-            MaterialButton number3Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton number3Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (number3Button == null) {
                 break missingId;
             }
 
             id = R.id.number_4;
-            MaterialButton number4Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton number4Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (number4Button == null) {
                 break missingId;
             }
 
             id = R.id.number_5;
-            MaterialButton number5Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton number5Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (number5Button == null) {
                 break missingId;
             }
 
             id = R.id.number_6;
-            MaterialButton number6Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton number6Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (number6Button == null) {
                 break missingId;
             }
 
             id = R.id.number_7;
-            MaterialButton number7Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton number7Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (number7Button == null) {
                 break missingId;
             }
 
             id = R.id.number_8;
-            MaterialButton number8Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton number8Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (number8Button == null) {
                 break missingId;
             }
 
             id = R.id.number_9;
-            MaterialButton number9Button = (MaterialButton) o_2.c(rootView, id);
+            MaterialButton number9Button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (number9Button == null) {
                 break missingId;
             }
 
             id = R.id.numberBackground;
-            View numberBackground = o_2.c(rootView, id);
+            View numberBackground = ViewBindings.findChildViewById(rootView, id);
             if (numberBackground == null) {
                 break missingId;
             }
 
             // Looked up but not kept in the binding.
-            AppCompatImageView searchImageView = (AppCompatImageView) o_2.c(rootView,
+            AppCompatImageView searchImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
                         R.id.searchImageView);
 
             // The search image lookup above neither sets id nor breaks out, so its absence does
             // not stop binding.
             id = R.id.selectAllSwitch;
-            SwitchMaterial selectAllSwitch = (SwitchMaterial) o_2.c(rootView, id);
+            SwitchMaterial selectAllSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (selectAllSwitch == null) {
                 break missingId;
             }
 
             id = R.id.selectAllTextView;
-            MaterialTextView selectAllTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView selectAllTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectAllTextView == null) {
                 break missingId;
             }
 
             id = R.id.switchKeyboardImageView;
-            AppCompatImageView switchKeyboardImageView = (AppCompatImageView) o_2.c(rootView, id);
+            AppCompatImageView switchKeyboardImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (switchKeyboardImageView == null) {
                 break missingId;
             }

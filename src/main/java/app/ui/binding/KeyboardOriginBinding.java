@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.button.MaterialButton;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of keyboard_origin and every child view this class looks up in it. Each field is
  * final and set once by the constructor, so a binding never switches views; re-inflating the
  * layout needs a new binding.
  */
-public final class KeyboardOriginBinding implements a_2 {
+public final class KeyboardOriginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -256,7 +256,7 @@ public final class KeyboardOriginBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -302,31 +302,31 @@ public final class KeyboardOriginBinding implements a_2 {
       id = R.id.a;
       // If a view with this ID exists but is not a MaterialButton, the cast throws
       // ClassCastException rather than the NullPointerException below.
-      MaterialButton buttonA = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonA = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonA == null) {
         break missingId;
       }
 
       id = R.id.b;
-      MaterialButton buttonB = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonB = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonB == null) {
         break missingId;
       }
 
       id = R.id.bracket_end;
-      MaterialButton buttonBracketEnd = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonBracketEnd = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBracketEnd == null) {
         break missingId;
       }
 
       id = R.id.bracket_start;
-      MaterialButton buttonBracketStart = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonBracketStart = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBracketStart == null) {
         break missingId;
       }
 
       id = R.id.c;
-      MaterialButton buttonC = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonC = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonC == null) {
         break missingId;
       }
@@ -334,85 +334,85 @@ public final class KeyboardOriginBinding implements a_2 {
       // The close control is an AppCompatImageView, the only non-button among these lookups, so
       // its cast differs from its neighbours.
       id = R.id.closeImageView;
-      AppCompatImageView closeImage = (AppCompatImageView) o_2.c(rootView, id);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.d;
-      MaterialButton buttonD = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonD = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonD == null) {
         break missingId;
       }
 
       id = R.id.e;
-      MaterialButton buttonE = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonE = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonE == null) {
         break missingId;
       }
 
       id = R.id.f;
-      MaterialButton buttonF = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonF = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonF == null) {
         break missingId;
       }
 
       id = R.id.g;
-      MaterialButton buttonG = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonG = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonG == null) {
         break missingId;
       }
 
       id = R.id.h;
-      MaterialButton buttonH = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonH = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonH == null) {
         break missingId;
       }
 
       id = R.id.i;
-      MaterialButton buttonI = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonI = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonI == null) {
         break missingId;
       }
 
       id = R.id.j;
-      MaterialButton buttonJ = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonJ = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonJ == null) {
         break missingId;
       }
 
       id = R.id.k;
-      MaterialButton buttonK = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonK = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonK == null) {
         break missingId;
       }
 
       id = R.id.l;
-      MaterialButton buttonL = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonL = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonL == null) {
         break missingId;
       }
 
       id = R.id.m;
-      MaterialButton buttonM = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonM = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonM == null) {
         break missingId;
       }
 
       id = R.id.n;
-      MaterialButton buttonN = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonN = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonN == null) {
         break missingId;
       }
 
       id = R.id.number_0;
-      MaterialButton buttonNumber0 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber0 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber0 == null) {
         break missingId;
       }
 
       id = R.id.number_1;
-      MaterialButton buttonNumber1 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber1 == null) {
         break missingId;
       }
@@ -420,176 +420,176 @@ public final class KeyboardOriginBinding implements a_2 {
       // number_10 follows number_1 here because the lookups keep the same string order of IDs as
       // the fields.
       id = R.id.number_10;
-      MaterialButton buttonNumber10 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber10 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber10 == null) {
         break missingId;
       }
 
       id = R.id.number_11;
-      MaterialButton buttonNumber11 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber11 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber11 == null) {
         break missingId;
       }
 
       id = R.id.number_12;
-      MaterialButton buttonNumber12 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber12 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber12 == null) {
         break missingId;
       }
 
       id = R.id.number_13;
-      MaterialButton buttonNumber13 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber13 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber13 == null) {
         break missingId;
       }
 
       id = R.id.number_14;
-      MaterialButton buttonNumber14 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber14 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber14 == null) {
         break missingId;
       }
 
       id = R.id.number_15;
-      MaterialButton buttonNumber15 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber15 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber15 == null) {
         break missingId;
       }
 
       id = R.id.number_2;
-      MaterialButton buttonNumber2 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber2 == null) {
         break missingId;
       }
 
       id = R.id.number_3;
-      MaterialButton buttonNumber3 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber3 == null) {
         break missingId;
       }
 
       id = R.id.number_4;
-      MaterialButton buttonNumber4 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber4 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber4 == null) {
         break missingId;
       }
 
       id = R.id.number_5;
-      MaterialButton buttonNumber5 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber5 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber5 == null) {
         break missingId;
       }
 
       id = R.id.number_6;
-      MaterialButton buttonNumber6 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber6 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber6 == null) {
         break missingId;
       }
 
       id = R.id.number_7;
-      MaterialButton buttonNumber7 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber7 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber7 == null) {
         break missingId;
       }
 
       id = R.id.number_8;
-      MaterialButton buttonNumber8 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber8 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber8 == null) {
         break missingId;
       }
 
       id = R.id.number_9;
-      MaterialButton buttonNumber9 = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonNumber9 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNumber9 == null) {
         break missingId;
       }
 
       // numberBackground is kept as a plain View, so any view type under this ID is accepted.
       id = R.id.numberBackground;
-      View numberBackground = o_2.c(rootView, id);
+      View numberBackground = ViewBindings.findChildViewById(rootView, id);
       if (numberBackground == null) {
         break missingId;
       }
 
       id = R.id.o;
-      MaterialButton buttonO = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonO = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonO == null) {
         break missingId;
       }
 
       id = R.id.p;
-      MaterialButton buttonP = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonP = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonP == null) {
         break missingId;
       }
 
       id = R.id.percent;
-      MaterialButton buttonPercent = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonPercent = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPercent == null) {
         break missingId;
       }
 
       id = R.id.q;
-      MaterialButton buttonQ = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonQ = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonQ == null) {
         break missingId;
       }
 
       id = R.id.r;
-      MaterialButton buttonR = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonR = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonR == null) {
         break missingId;
       }
 
       id = R.id.s;
-      MaterialButton buttonS = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonS = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonS == null) {
         break missingId;
       }
 
       id = R.id.space;
-      MaterialButton buttonSpace = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonSpace = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSpace == null) {
         break missingId;
       }
 
       id = R.id.t;
-      MaterialButton buttonT = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonT = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonT == null) {
         break missingId;
       }
 
       id = R.id.u;
-      MaterialButton buttonU = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonU = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonU == null) {
         break missingId;
       }
 
       id = R.id.v;
-      MaterialButton buttonV = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonV = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonV == null) {
         break missingId;
       }
 
       id = R.id.w;
-      MaterialButton buttonW = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonW = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonW == null) {
         break missingId;
       }
 
       id = R.id.x;
-      MaterialButton buttonX = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonX = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonX == null) {
         break missingId;
       }
 
       id = R.id.y;
-      MaterialButton buttonY = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonY = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonY == null) {
         break missingId;
       }
 
       id = R.id.z;
-      MaterialButton buttonZ = (MaterialButton) o_2.c(rootView, id);
+      MaterialButton buttonZ = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonZ == null) {
         break missingId;
       }

@@ -8,17 +8,17 @@ import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lornetec.pocketquest.R;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for keyboard_root, whose LinearLayout root holds a Space and a ViewPager2.
  */
-public final class KeyboardRootBinding implements a_2 {
+public final class KeyboardRootBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class KeyboardRootBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -63,13 +63,13 @@ public final class KeyboardRootBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.adBottomSpace;
-      Space adBottomSpace = (Space) o_2.c(rootView, id);
+      Space adBottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (adBottomSpace == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) o_2.c(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

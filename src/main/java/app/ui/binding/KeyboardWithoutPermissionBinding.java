@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * The layout's root is the text view itself, so there are no child ids to check.
  */
-public final class KeyboardWithoutPermissionBinding implements x1.a_2 {
+public final class KeyboardWithoutPermissionBinding implements androidx.viewbinding.ViewBinding {
   public final MaterialTextView rootView;
 
   public KeyboardWithoutPermissionBinding(MaterialTextView rootView) {
@@ -18,7 +18,7 @@ public final class KeyboardWithoutPermissionBinding implements x1.a_2 {
   }
 
   @Override
-  public MaterialTextView b() {
+  public MaterialTextView getRoot() {
     return rootView;
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * container and rootView are the same CoordinatorLayout. The app bar and update layout are
  * required but not stored.
  */
-public final class MainActivityBinding implements x1.a_2 {
+public final class MainActivityBinding implements androidx.viewbinding.ViewBinding {
     public final BottomNavigationView bottomNavigationView;
     public final CoordinatorLayout container;
     public final MaterialButton guideButton;
@@ -40,7 +40,7 @@ public final class MainActivityBinding implements x1.a_2 {
     }
 
     @Override
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return this.rootView;
     }
 
@@ -64,26 +64,26 @@ public final class MainActivityBinding implements x1.a_2 {
         // i2 is set to each id just before its lookup. When a nested check fails, the exception
         // after the block names the first missing view, and later views are not tried.
         int i2 = R.id.appBarLayout;
-        if (((AppBarLayout) o_2.c(view, R.id.appBarLayout)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout)) != null) {
             i2 = R.id.bottomNavigationView;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) o_2.c(view, R.id.bottomNavigationView);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottomNavigationView);
             if (bottomNavigationView != null) {
                 // The root cast happens only once the bottom navigation view is found. A root of
                 // another type throws ClassCastException here.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                 i2 = R.id.guideButton;
-                MaterialButton materialButton = (MaterialButton) o_2.c(view, R.id.guideButton);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.guideButton);
                 if (materialButton != null) {
                     i2 = R.id.shareImageView;
-                    ImageView imageView = (ImageView) o_2.c(view, R.id.shareImageView);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.shareImageView);
                     if (imageView != null) {
                         i2 = R.id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) o_2.c(view, R.id.toolbar);
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (materialToolbar != null) {
                             i2 = R.id.updateLayout;
-                            if (((ConstraintLayout) o_2.c(view, R.id.updateLayout)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.updateLayout)) != null) {
                                 i2 = R.id.viewPager;
-                                ViewPager2 viewPager2 = (ViewPager2) o_2.c(view, R.id.viewPager);
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                                 if (viewPager2 != null) {
                                     // The root is passed for both rootView and container.
                                     return new MainActivityBinding(coordinatorLayout, bottomNavigationView, coordinatorLayout, materialButton, imageView, materialToolbar, viewPager2);

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lornetec.pocketquest.R;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Strict ViewBinding for R.layout.fragment_main_daily.
  */
-public final class MainDailyBinding implements a_2 {
+public final class MainDailyBinding implements ViewBinding {
     /**
      * root and refreshLayout always refer to the same SwipeRefreshLayout instance, the bound view
      * itself.
@@ -39,7 +39,7 @@ public final class MainDailyBinding implements a_2 {
 
     @Override
     @NonNull
-    public SwipeRefreshLayout b() {
+    public SwipeRefreshLayout getRoot() {
         return root;
     }
 
@@ -74,7 +74,7 @@ public final class MainDailyBinding implements a_2 {
         missingId:
         {
             id = R.id.list;
-            RecyclerView list = (RecyclerView) o_2.c(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
             if (list == null) {
                 break missingId;

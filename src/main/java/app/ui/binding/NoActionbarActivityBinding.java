@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Keeps the root and the floating action button. The fragment container must exist but is not
  * stored.
  */
-public final class NoActionbarActivityBinding implements x1.a_2 {
+public final class NoActionbarActivityBinding implements androidx.viewbinding.ViewBinding {
     public final FloatingActionButton fab;
     public final CoordinatorLayout rootView;
 
@@ -25,7 +25,7 @@ public final class NoActionbarActivityBinding implements x1.a_2 {
     }
 
     @Override
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return this.rootView;
     }
 
@@ -43,10 +43,10 @@ public final class NoActionbarActivityBinding implements x1.a_2 {
 
     public static NoActionbarActivityBinding bind(View view) {
         int i2 = R.id.fab;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) o_2.c(view, R.id.fab);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab);
         // i2 switches to the fragment container id before its lookup, so the exception names
         // whichever of the two is missing.
-        if (floatingActionButton != null && ((FragmentContainerView) o_2.c(view, (i2 = R.id.fragmentContainer))) != null) {
+        if (floatingActionButton != null && ((FragmentContainerView) ViewBindings.findChildViewById(view, (i2 = R.id.fragmentContainer))) != null) {
             // The root must be a CoordinatorLayout or the cast throws ClassCastException.
             return new NoActionbarActivityBinding((CoordinatorLayout) view, floatingActionButton);
         }

@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.widget.image.ScanImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Strict ViewBinding for
  * R.layout.holder_purchase_button_icon_two_light.
  */
-public final class PurchaseButtonIconBinding implements a_2 {
+public final class PurchaseButtonIconBinding implements ViewBinding {
     /**
      * All nine fields are set once from bind and are never null. The left and right halves mirror
      * each other view for view.
@@ -72,7 +72,7 @@ public final class PurchaseButtonIconBinding implements a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -110,21 +110,21 @@ public final class PurchaseButtonIconBinding implements a_2 {
         missingId:
         {
             id = R.id.leftCostTextView;
-            MaterialTextView leftCostTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView leftCostTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (leftCostTextView == null) {
                 break missingId;
             }
 
             id = R.id.leftImageView;
-            ScanImageView leftImageView = (ScanImageView) o_2.c(rootView, id);
+            ScanImageView leftImageView = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (leftImageView == null) {
                 break missingId;
             }
 
             id = R.id.leftInfoImageView;
-            AppCompatImageView leftInfoImageView = (AppCompatImageView) o_2.c(rootView, id);
+            AppCompatImageView leftInfoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (leftInfoImageView == null) {
                 break missingId;
@@ -132,35 +132,35 @@ public final class PurchaseButtonIconBinding implements a_2 {
 
             // No cast is applied, so only presence is checked here.
             id = R.id.leftView;
-            View leftView = o_2.c(rootView, id);
+            View leftView = ViewBindings.findChildViewById(rootView, id);
 
             if (leftView == null) {
                 break missingId;
             }
 
             id = R.id.rightCostTextView;
-            MaterialTextView rightCostTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView rightCostTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (rightCostTextView == null) {
                 break missingId;
             }
 
             id = R.id.rightImageView;
-            ScanImageView rightImageView = (ScanImageView) o_2.c(rootView, id);
+            ScanImageView rightImageView = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (rightImageView == null) {
                 break missingId;
             }
 
             id = R.id.rightInfoImageView;
-            AppCompatImageView rightInfoImageView = (AppCompatImageView) o_2.c(rootView, id);
+            AppCompatImageView rightInfoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (rightInfoImageView == null) {
                 break missingId;
             }
 
             id = R.id.rightView;
-            View rightView = o_2.c(rootView, id);
+            View rightView = ViewBindings.findChildViewById(rootView, id);
 
             if (rightView == null) {
                 break missingId;

@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.widget.image.ScanImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_purchase_button_icon_double_light. Both image slots are ScanImageView, so a
  * plain ImageView under those IDs fails the cast in bind.
  */
-public final class PurchaseButtonIconDoubleLightBinding implements a_2 {
+public final class PurchaseButtonIconDoubleLightBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class PurchaseButtonIconDoubleLightBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -87,19 +87,19 @@ public final class PurchaseButtonIconDoubleLightBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.costTextView;
-      MaterialTextView costText = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView costText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (costText == null) {
         break missingId;
       }
 
       id = R.id.infoImageView;
-      AppCompatImageView infoImage = (AppCompatImageView) o_2.c(rootView, id);
+      AppCompatImageView infoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoImage == null) {
         break missingId;
       }
 
       id = R.id.leftImageView;
-      ScanImageView leftImage = (ScanImageView) o_2.c(rootView, id);
+      ScanImageView leftImage = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class PurchaseButtonIconDoubleLightBinding implements a_2 {
       // leftView and rightView are taken as plain View, so their type in the layout can change
       // without breaking this cast.
       id = R.id.leftView;
-      View leftView = o_2.c(rootView, id);
+      View leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.rightImageView;
-      ScanImageView rightImage = (ScanImageView) o_2.c(rootView, id);
+      ScanImageView rightImage = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = R.id.rightView;
-      View rightView = o_2.c(rootView, id);
+      View rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }

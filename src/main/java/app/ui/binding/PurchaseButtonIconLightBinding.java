@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.lornetec.pocketquest.R;
 
@@ -16,7 +16,7 @@ import com.lornetec.pocketquest.R;
  * Binding for fragment_purchase_button_icon_light. The layout root is itself the RecyclerView, so
  * root and recyclerView always refer to the same object.
  */
-public final class PurchaseButtonIconLightBinding implements RootProvider {
+public final class PurchaseButtonIconLightBinding implements ViewBinding {
     @NonNull
     public final RecyclerView root;
 

@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.widget.image.ScanImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_purchase_button_icon_triple_dark. bind requires eight IDs yet exposes only
  * the three plain container views.
  */
-public final class PurchaseButtonIconTripleDarkBinding implements RootBinding {
+public final class PurchaseButtonIconTripleDarkBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View leftView;
@@ -62,19 +62,19 @@ public final class PurchaseButtonIconTripleDarkBinding implements RootBinding {
     // are never looked up.
     missingId: {
       id = R.id.costTextView;
-      MaterialTextView costTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView costTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (costTextView == null) {
         break missingId;
       }
 
       id = R.id.infoImageView;
-      AppCompatImageView infoImageView = (AppCompatImageView) o_2.c(rootView, id);
+      AppCompatImageView infoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoImageView == null) {
         break missingId;
       }
 
       id = R.id.leftImageView;
-      ScanImageView leftImageView = (ScanImageView) o_2.c(rootView, id);
+      ScanImageView leftImageView = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImageView == null) {
         break missingId;
       }
@@ -82,31 +82,31 @@ public final class PurchaseButtonIconTripleDarkBinding implements RootBinding {
       id = R.id.leftView;
       // Plain View lookups have no cast, so leftView, middleView and rightView are checked for
       // presence only.
-      View leftView = o_2.c(rootView, id);
+      View leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.middleImageView;
-      ScanImageView middleImageView = (ScanImageView) o_2.c(rootView, id);
+      ScanImageView middleImageView = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
       if (middleImageView == null) {
         break missingId;
       }
 
       id = R.id.middleView;
-      View middleView = o_2.c(rootView, id);
+      View middleView = ViewBindings.findChildViewById(rootView, id);
       if (middleView == null) {
         break missingId;
       }
 
       id = R.id.rightImageView;
-      ScanImageView rightImageView = (ScanImageView) o_2.c(rootView, id);
+      ScanImageView rightImageView = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImageView == null) {
         break missingId;
       }
 
       id = R.id.rightView;
-      View rightView = o_2.c(rootView, id);
+      View rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }

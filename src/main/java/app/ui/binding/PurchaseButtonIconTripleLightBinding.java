@@ -5,21 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.widget.image.ScanImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_purchase_button_icon_triple_light. Unlike the dark variant it keeps every
  * child it checks: a cost text, an info image, and an image and view pair for each of left, middle
  * and right.
  */
-public final class PurchaseButtonIconTripleLightBinding implements RootBinding {
+public final class PurchaseButtonIconTripleLightBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialTextView costTextView;
@@ -80,13 +80,13 @@ public final class PurchaseButtonIconTripleLightBinding implements RootBinding {
     // id is updated before every lookup; after a break it is the ID reported in the exception.
     missingId: {
       id = R.id.costTextView;
-      MaterialTextView costTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView costTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (costTextView == null) {
         break missingId;
       }
 
       id = R.id.infoImageView;
-      AppCompatImageView infoImageView = (AppCompatImageView) o_2.c(rootView, id);
+      AppCompatImageView infoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoImageView == null) {
         break missingId;
       }
@@ -94,37 +94,37 @@ public final class PurchaseButtonIconTripleLightBinding implements RootBinding {
       id = R.id.leftImageView;
       // ScanImageView casts throw ClassCastException if the ID belongs to another view class,
       // before the null check is reached.
-      ScanImageView leftImageView = (ScanImageView) o_2.c(rootView, id);
+      ScanImageView leftImageView = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImageView == null) {
         break missingId;
       }
 
       id = R.id.leftView;
-      View leftView = o_2.c(rootView, id);
+      View leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.middleImageView;
-      ScanImageView middleImageView = (ScanImageView) o_2.c(rootView, id);
+      ScanImageView middleImageView = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
       if (middleImageView == null) {
         break missingId;
       }
 
       id = R.id.middleView;
-      View middleView = o_2.c(rootView, id);
+      View middleView = ViewBindings.findChildViewById(rootView, id);
       if (middleView == null) {
         break missingId;
       }
 
       id = R.id.rightImageView;
-      ScanImageView rightImageView = (ScanImageView) o_2.c(rootView, id);
+      ScanImageView rightImageView = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImageView == null) {
         break missingId;
       }
 
       id = R.id.rightView;
-      View rightView = o_2.c(rootView, id);
+      View rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }

@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.widget.image.ScanImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_purchase_button_icon_two_dark. bind needs eight IDs, a cost text, image, info
  * image and view per side, but keeps only the two side views.
  */
-public final class PurchaseButtonIconTwoDarkBinding implements RootBinding {
+public final class PurchaseButtonIconTwoDarkBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View leftView;
@@ -59,7 +59,7 @@ public final class PurchaseButtonIconTwoDarkBinding implements RootBinding {
     // checked before right-side ones.
     missingId: {
       id = R.id.leftCostTextView;
-      MaterialTextView leftCostTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView leftCostTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (leftCostTextView == null) {
         break missingId;
       }
@@ -67,43 +67,43 @@ public final class PurchaseButtonIconTwoDarkBinding implements RootBinding {
       id = R.id.leftImageView;
       // A view under this ID that is not a ScanImageView throws ClassCastException before the null
       // check.
-      ScanImageView leftImageView = (ScanImageView) o_2.c(rootView, id);
+      ScanImageView leftImageView = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImageView == null) {
         break missingId;
       }
 
       id = R.id.leftInfoImageView;
-      AppCompatImageView leftInfoImageView = (AppCompatImageView) o_2.c(rootView, id);
+      AppCompatImageView leftInfoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftInfoImageView == null) {
         break missingId;
       }
 
       id = R.id.leftView;
-      View leftView = o_2.c(rootView, id);
+      View leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.rightCostTextView;
-      MaterialTextView rightCostTextView = (MaterialTextView) o_2.c(rootView, id);
+      MaterialTextView rightCostTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightCostTextView == null) {
         break missingId;
       }
 
       id = R.id.rightImageView;
-      ScanImageView rightImageView = (ScanImageView) o_2.c(rootView, id);
+      ScanImageView rightImageView = (ScanImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImageView == null) {
         break missingId;
       }
 
       id = R.id.rightInfoImageView;
-      AppCompatImageView rightInfoImageView = (AppCompatImageView) o_2.c(rootView, id);
+      AppCompatImageView rightInfoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightInfoImageView == null) {
         break missingId;
       }
 
       id = R.id.rightView;
-      View rightView = o_2.c(rootView, id);
+      View rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.widget.image.ScanImageView;
@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  * background and colour ScanImageViews, bottomSpace, the inner constraintLayout and the section
  * text views must also exist or bind throws.
  */
-public final class PurchaseMainBinding implements RootProvider {
+public final class PurchaseMainBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView root;
 
@@ -86,19 +86,19 @@ public final class PurchaseMainBinding implements RootProvider {
         // A break skips the return and jumps to the throw after this block.
         missingId: {
             id = R.id.adsCostTextView;
-            MaterialTextView adsCostTextView = o_2.c(rootView, R.id.adsCostTextView);
+            MaterialTextView adsCostTextView = ViewBindings.findChildViewById(rootView, R.id.adsCostTextView);
             if (adsCostTextView == null) {
                 break missingId;
             }
 
             id = R.id.adsInfoImageView;
-            ImageView adsInfoImageView = o_2.c(rootView, R.id.adsInfoImageView);
+            ImageView adsInfoImageView = ViewBindings.findChildViewById(rootView, R.id.adsInfoImageView);
             if (adsInfoImageView == null) {
                 break missingId;
             }
 
             id = R.id.adsTextView;
-            MaterialTextView adsTextView = o_2.c(rootView, R.id.adsTextView);
+            MaterialTextView adsTextView = ViewBindings.findChildViewById(rootView, R.id.adsTextView);
             if (adsTextView == null) {
                 break missingId;
             }
@@ -106,43 +106,43 @@ public final class PurchaseMainBinding implements RootProvider {
             // From here the four background ScanImageViews, bottomSpace and constraintLayout are
             // required only for presence; none of them is passed to the constructor.
             id = R.id.backgroundView0;
-            ScanImageView backgroundView0 = o_2.c(rootView, R.id.backgroundView0);
+            ScanImageView backgroundView0 = ViewBindings.findChildViewById(rootView, R.id.backgroundView0);
             if (backgroundView0 == null) {
                 break missingId;
             }
 
             id = R.id.backgroundView1;
-            ScanImageView backgroundView1 = o_2.c(rootView, R.id.backgroundView1);
+            ScanImageView backgroundView1 = ViewBindings.findChildViewById(rootView, R.id.backgroundView1);
             if (backgroundView1 == null) {
                 break missingId;
             }
 
             id = R.id.backgroundView2;
-            ScanImageView backgroundView2 = o_2.c(rootView, R.id.backgroundView2);
+            ScanImageView backgroundView2 = ViewBindings.findChildViewById(rootView, R.id.backgroundView2);
             if (backgroundView2 == null) {
                 break missingId;
             }
 
             id = R.id.backgroundView3;
-            ScanImageView backgroundView3 = o_2.c(rootView, R.id.backgroundView3);
+            ScanImageView backgroundView3 = ViewBindings.findChildViewById(rootView, R.id.backgroundView3);
             if (backgroundView3 == null) {
                 break missingId;
             }
 
             id = R.id.bottomSpace;
-            Space bottomSpace = o_2.c(rootView, R.id.bottomSpace);
+            Space bottomSpace = ViewBindings.findChildViewById(rootView, R.id.bottomSpace);
             if (bottomSpace == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = o_2.c(rootView, R.id.constraintLayout);
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraintLayout);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.formLayout;
-            FrameLayout formLayout = o_2.c(rootView, R.id.formLayout);
+            FrameLayout formLayout = ViewBindings.findChildViewById(rootView, R.id.formLayout);
             if (formLayout == null) {
                 break missingId;
             }
@@ -150,43 +150,43 @@ public final class PurchaseMainBinding implements RootProvider {
             // formsTextView, iconsTextView and the three colour ScanImageViews are likewise
             // checked and then dropped.
             id = R.id.formsTextView;
-            MaterialTextView formsTextView = o_2.c(rootView, R.id.formsTextView);
+            MaterialTextView formsTextView = ViewBindings.findChildViewById(rootView, R.id.formsTextView);
             if (formsTextView == null) {
                 break missingId;
             }
 
             id = R.id.greenLightOrangeLightImageView;
-            ScanImageView greenLightOrangeLightImageView = o_2.c(rootView, R.id.greenLightOrangeLightImageView);
+            ScanImageView greenLightOrangeLightImageView = ViewBindings.findChildViewById(rootView, R.id.greenLightOrangeLightImageView);
             if (greenLightOrangeLightImageView == null) {
                 break missingId;
             }
 
             id = R.id.iconsLayout;
-            FrameLayout iconsLayout = o_2.c(rootView, R.id.iconsLayout);
+            FrameLayout iconsLayout = ViewBindings.findChildViewById(rootView, R.id.iconsLayout);
             if (iconsLayout == null) {
                 break missingId;
             }
 
             id = R.id.iconsTextView;
-            MaterialTextView iconsTextView = o_2.c(rootView, R.id.iconsTextView);
+            MaterialTextView iconsTextView = ViewBindings.findChildViewById(rootView, R.id.iconsTextView);
             if (iconsTextView == null) {
                 break missingId;
             }
 
             id = R.id.pinkDarkOrangeLightImageView;
-            ScanImageView pinkDarkOrangeLightImageView = o_2.c(rootView, R.id.pinkDarkOrangeLightImageView);
+            ScanImageView pinkDarkOrangeLightImageView = ViewBindings.findChildViewById(rootView, R.id.pinkDarkOrangeLightImageView);
             if (pinkDarkOrangeLightImageView == null) {
                 break missingId;
             }
 
             id = R.id.pinkDarkPinkLightImageView;
-            ScanImageView pinkDarkPinkLightImageView = o_2.c(rootView, R.id.pinkDarkPinkLightImageView);
+            ScanImageView pinkDarkPinkLightImageView = ViewBindings.findChildViewById(rootView, R.id.pinkDarkPinkLightImageView);
             if (pinkDarkPinkLightImageView == null) {
                 break missingId;
             }
 
             id = R.id.pinkLightPinkLightImageView;
-            ScanImageView pinkLightPinkLightImageView = o_2.c(rootView, R.id.pinkLightPinkLightImageView);
+            ScanImageView pinkLightPinkLightImageView = ViewBindings.findChildViewById(rootView, R.id.pinkLightPinkLightImageView);
             if (pinkLightPinkLightImageView == null) {
                 break missingId;
             }

@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import android.widget.Space;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.Objects;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Strict ViewBinding for R.layout.holder_rocket_include. */
-public final class RocketIncludeBinding implements a_2 {
+public final class RocketIncludeBinding implements ViewBinding {
     /**
      * root is the parent passed to inflateInclude or bind, not a view created by this class. It is
      * typed as plain View, so no cast can fail for it.
@@ -86,7 +86,7 @@ public final class RocketIncludeBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 
@@ -120,91 +120,91 @@ public final class RocketIncludeBinding implements a_2 {
         missingId:
         {
             id = R.id.bottomSpace;
-            Space bottomSpace = (Space) o_2.c(rootView, id);
+            Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
             if (bottomSpace == null) {
                 break missingId;
             }
 
             id = R.id.trColumn1Row1ImageView;
-            ImageView trColumn1Row1ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView trColumn1Row1ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn1Row1ImageView == null) {
                 break missingId;
             }
 
             id = R.id.trColumn1Row2ImageView;
-            ImageView trColumn1Row2ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView trColumn1Row2ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn1Row2ImageView == null) {
                 break missingId;
             }
 
             id = R.id.trColumn1Row3ImageView;
-            ImageView trColumn1Row3ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView trColumn1Row3ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn1Row3ImageView == null) {
                 break missingId;
             }
 
             id = R.id.trColumn1TextView;
-            MaterialTextView trColumn1TextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView trColumn1TextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn1TextView == null) {
                 break missingId;
             }
 
             id = R.id.trColumn2Row1ImageView;
-            ImageView trColumn2Row1ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView trColumn2Row1ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn2Row1ImageView == null) {
                 break missingId;
             }
 
             id = R.id.trColumn2Row2ImageView;
-            ImageView trColumn2Row2ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView trColumn2Row2ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn2Row2ImageView == null) {
                 break missingId;
             }
 
             id = R.id.trColumn2Row3ImageView;
-            ImageView trColumn2Row3ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView trColumn2Row3ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn2Row3ImageView == null) {
                 break missingId;
             }
 
             id = R.id.trColumn2TextView;
-            MaterialTextView trColumn2TextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView trColumn2TextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn2TextView == null) {
                 break missingId;
             }
 
             id = R.id.trColumn3Row1ImageView;
-            ImageView trColumn3Row1ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView trColumn3Row1ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn3Row1ImageView == null) {
                 break missingId;
             }
 
             id = R.id.trColumn3Row2ImageView;
-            ImageView trColumn3Row2ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView trColumn3Row2ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn3Row2ImageView == null) {
                 break missingId;
             }
 
             id = R.id.trColumn3Row3ImageView;
-            ImageView trColumn3Row3ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView trColumn3Row3ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn3Row3ImageView == null) {
                 break missingId;
             }
 
             id = R.id.trColumn3TextView;
-            MaterialTextView trColumn3TextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView trColumn3TextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (trColumn3TextView == null) {
                 break missingId;

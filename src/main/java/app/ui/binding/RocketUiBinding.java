@@ -8,18 +8,18 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Strict ViewBinding for R.layout.holder_rocket_ui.
  */
-public final class RocketUiBinding implements a_2 {
+public final class RocketUiBinding implements ViewBinding {
     /**
      * All six fields are set once from bind and are never null. root is the bound view cast to
      * ConstraintLayout.
@@ -59,7 +59,7 @@ public final class RocketUiBinding implements a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -96,35 +96,35 @@ public final class RocketUiBinding implements a_2 {
         missingId:
         {
             id = R.id.backgroundView;
-            View backgroundView = o_2.c(rootView, id);
+            View backgroundView = ViewBindings.findChildViewById(rootView, id);
 
             if (backgroundView == null) {
                 break missingId;
             }
 
             id = R.id.genderImageView;
-            AppCompatImageView genderImageView = (AppCompatImageView) o_2.c(rootView, id);
+            AppCompatImageView genderImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (genderImageView == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            MaterialTextView nameTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView nameTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.type1ImageView;
-            ImageView type1ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView type1ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (type1ImageView == null) {
                 break missingId;
             }
 
             id = R.id.type2ImageView;
-            ImageView type2ImageView = (ImageView) o_2.c(rootView, id);
+            ImageView type2ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (type2ImageView == null) {
                 break missingId;

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornetec.pocketquest.R;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for window_rocket. bind requires nine IDs, including the close, female, male and two
  * type images, but keeps only the root and four plain views.
  */
-public final class RocketWindowBinding implements RootBinding {
+public final class RocketWindowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View backgroundView;
@@ -63,43 +63,43 @@ public final class RocketWindowBinding implements RootBinding {
     // id holds the ID of the current lookup so a break reports exactly the first missing view.
     missingId: {
       id = R.id.backgroundView;
-      View backgroundView = o_2.c(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.closeImageView;
-      AppCompatImageView closeImageView = (AppCompatImageView) o_2.c(rootView, id);
+      AppCompatImageView closeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.femaleImageView;
-      AppCompatImageView femaleImageView = (AppCompatImageView) o_2.c(rootView, id);
+      AppCompatImageView femaleImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (femaleImageView == null) {
         break missingId;
       }
 
       id = R.id.maleImageView;
-      AppCompatImageView maleImageView = (AppCompatImageView) o_2.c(rootView, id);
+      AppCompatImageView maleImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (maleImageView == null) {
         break missingId;
       }
 
       id = R.id.nextNextTopView;
-      View nextNextTopView = o_2.c(rootView, id);
+      View nextNextTopView = ViewBindings.findChildViewById(rootView, id);
       if (nextNextTopView == null) {
         break missingId;
       }
 
       id = R.id.nextTopView;
-      View nextTopView = o_2.c(rootView, id);
+      View nextTopView = ViewBindings.findChildViewById(rootView, id);
       if (nextTopView == null) {
         break missingId;
       }
 
       id = R.id.topView;
-      View topView = o_2.c(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class RocketWindowBinding implements RootBinding {
       id = R.id.type1ImageView;
       // These two are cast to ImageView, not AppCompatImageView, so any ImageView subclass under
       // these IDs passes.
-      ImageView type1ImageView = (ImageView) o_2.c(rootView, id);
+      ImageView type1ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (type1ImageView == null) {
         break missingId;
       }
 
       id = R.id.type2ImageView;
-      ImageView type2ImageView = (ImageView) o_2.c(rootView, id);
+      ImageView type2ImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (type2ImageView == null) {
         break missingId;
       }

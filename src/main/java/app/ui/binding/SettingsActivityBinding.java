@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Keeps only the root. The app bar, fragment container and toolbar must exist but are not stored.
  */
-public final class SettingsActivityBinding implements x1.a_2 {
+public final class SettingsActivityBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
 
     public SettingsActivityBinding(CoordinatorLayout coordinatorLayout) {
@@ -23,7 +23,7 @@ public final class SettingsActivityBinding implements x1.a_2 {
     }
 
     @Override
-    public CoordinatorLayout b() {
+    public CoordinatorLayout getRoot() {
         return this.rootView;
     }
 
@@ -45,7 +45,7 @@ public final class SettingsActivityBinding implements x1.a_2 {
     public static SettingsActivityBinding bind(View view) {
         int i2 = R.id.appBarLayout;
         // i2 tracks the id currently tried, so the exception names the first missing view.
-        if (((AppBarLayout) o_2.c(view, R.id.appBarLayout)) != null && ((FragmentContainerView) o_2.c(view, (i2 = R.id.fragmentContainer))) != null && ((MaterialToolbar) o_2.c(view, (i2 = R.id.toolbar))) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout)) != null && ((FragmentContainerView) ViewBindings.findChildViewById(view, (i2 = R.id.fragmentContainer))) != null && ((MaterialToolbar) ViewBindings.findChildViewById(view, (i2 = R.id.toolbar))) != null) {
             // The root must be a CoordinatorLayout or the cast throws ClassCastException.
             return new SettingsActivityBinding((CoordinatorLayout) view);
         }

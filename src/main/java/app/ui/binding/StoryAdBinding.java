@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -66,7 +66,7 @@ public final class StoryAdBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) o_2.c(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
@@ -76,13 +76,13 @@ public final class StoryAdBinding implements ViewBinding {
             CoordinatorLayout viewPager = (CoordinatorLayout) rootView;
 
             id = R.id.itemAdLayout;
-            ItemAdLayout itemAdLayout = (ItemAdLayout) o_2.c(rootView, id);
+            ItemAdLayout itemAdLayout = (ItemAdLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemAdLayout == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager2 viewPager2 = (ViewPager2) o_2.c(rootView, id);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager2 == null) {
                 break missingId;
             }

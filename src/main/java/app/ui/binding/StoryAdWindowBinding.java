@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornetec.ad.view.widget.ItemAdLayout;
 import com.lornetec.pocketquest.R;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for window_story_ad with a LinearLayout root. The ad layout and list must exist, though
  * only dividerView is kept.
  */
-public final class StoryAdWindowBinding implements RootBinding {
+public final class StoryAdWindowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final View dividerView;
@@ -54,19 +54,19 @@ public final class StoryAdWindowBinding implements RootBinding {
     // absent.
     missingId: {
       id = R.id.dividerView;
-      View dividerView = o_2.c(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.itemAdLayout;
-      ItemAdLayout itemAdLayout = (ItemAdLayout) o_2.c(rootView, id);
+      ItemAdLayout itemAdLayout = (ItemAdLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemAdLayout == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) o_2.c(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -63,7 +63,7 @@ public final class StoryBinding implements ViewBinding {
             // The app bar must exist even though no field keeps it. Its absence throws before the
             // ViewPager2 is looked up.
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) o_2.c(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
@@ -71,7 +71,7 @@ public final class StoryBinding implements ViewBinding {
             CoordinatorLayout viewPager = (CoordinatorLayout) rootView;
 
             id = R.id.viewPager;
-            ViewPager2 viewPager2 = (ViewPager2) o_2.c(rootView, id);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager2 == null) {
                 break missingId;
             }

@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for fragment_story: a list, a progress bar and an unavailable message inside a
  * FrameLayout root.
  */
-public final class StoryBinding2 implements RootProvider {
+public final class StoryBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -70,19 +70,19 @@ public final class StoryBinding2 implements RootProvider {
         int id;
         missingId: {
             id = R.id.list;
-            RecyclerView list = o_2.c(rootView, R.id.list);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = o_2.c(rootView, R.id.progressBar);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.storyUnavailableTextView;
-            MaterialTextView storyUnavailableTextView = o_2.c(rootView, R.id.storyUnavailableTextView);
+            MaterialTextView storyUnavailableTextView = ViewBindings.findChildViewById(rootView, R.id.storyUnavailableTextView);
             if (storyUnavailableTextView == null) {
                 break missingId;
             }

@@ -8,18 +8,18 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Strict ViewBinding for R.layout.holder_story_quest.
  */
-public final class StoryQuestBinding implements a_2 {
+public final class StoryQuestBinding implements ViewBinding {
     /**
      * All fields are set once from bind and are never null. root is the bound view cast to
      * ConstraintLayout.
@@ -48,7 +48,7 @@ public final class StoryQuestBinding implements a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -85,21 +85,21 @@ public final class StoryQuestBinding implements a_2 {
         missingId:
         {
             id = R.id.hintTextView;
-            MaterialTextView hintTextView = (MaterialTextView) o_2.c(rootView, id);
+            MaterialTextView hintTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (hintTextView == null) {
                 break missingId;
             }
 
             id = R.id.rewardImageView;
-            ImageView rewardImageView = (ImageView) o_2.c(rootView, id);
+            ImageView rewardImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (rewardImageView == null) {
                 break missingId;
             }
 
             id = R.id.warningImageView;
-            AppCompatImageView warningImageView = (AppCompatImageView) o_2.c(rootView, id);
+            AppCompatImageView warningImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (warningImageView == null) {
                 break missingId;

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.lornetec.pocketquest.R;
 
@@ -19,7 +19,7 @@ import com.lornetec.pocketquest.R;
  * Binding for holder_story_rewards_9. Only reward images 7 to 9 and the background are kept as
  * fields, yet bind requires every view it looks up to be present.
  */
-public final class StoryRewardsBinding implements RootProvider {
+public final class StoryRewardsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -79,73 +79,73 @@ public final class StoryRewardsBinding implements RootProvider {
             id = R.id.barrier456;
             // The barriers and reward images 1 to 6 are checked but not stored; removing any of
             // them from the layout still makes bind throw.
-            Barrier barrier456 = o_2.c(rootView, R.id.barrier456);
+            Barrier barrier456 = ViewBindings.findChildViewById(rootView, R.id.barrier456);
             if (barrier456 == null) {
                 break missingId;
             }
 
             id = R.id.barrier789;
-            Barrier barrier789 = o_2.c(rootView, R.id.barrier789);
+            Barrier barrier789 = ViewBindings.findChildViewById(rootView, R.id.barrier789);
             if (barrier789 == null) {
                 break missingId;
             }
 
             id = R.id.reward1ImageView;
-            ImageView reward1ImageView = o_2.c(rootView, R.id.reward1ImageView);
+            ImageView reward1ImageView = ViewBindings.findChildViewById(rootView, R.id.reward1ImageView);
             if (reward1ImageView == null) {
                 break missingId;
             }
 
             id = R.id.reward2ImageView;
-            ImageView reward2ImageView = o_2.c(rootView, R.id.reward2ImageView);
+            ImageView reward2ImageView = ViewBindings.findChildViewById(rootView, R.id.reward2ImageView);
             if (reward2ImageView == null) {
                 break missingId;
             }
 
             id = R.id.reward3ImageView;
-            ImageView reward3ImageView = o_2.c(rootView, R.id.reward3ImageView);
+            ImageView reward3ImageView = ViewBindings.findChildViewById(rootView, R.id.reward3ImageView);
             if (reward3ImageView == null) {
                 break missingId;
             }
 
             id = R.id.reward4ImageView;
-            ImageView reward4ImageView = o_2.c(rootView, R.id.reward4ImageView);
+            ImageView reward4ImageView = ViewBindings.findChildViewById(rootView, R.id.reward4ImageView);
             if (reward4ImageView == null) {
                 break missingId;
             }
 
             id = R.id.reward5ImageView;
-            ImageView reward5ImageView = o_2.c(rootView, R.id.reward5ImageView);
+            ImageView reward5ImageView = ViewBindings.findChildViewById(rootView, R.id.reward5ImageView);
             if (reward5ImageView == null) {
                 break missingId;
             }
 
             id = R.id.reward6ImageView;
-            ImageView reward6ImageView = o_2.c(rootView, R.id.reward6ImageView);
+            ImageView reward6ImageView = ViewBindings.findChildViewById(rootView, R.id.reward6ImageView);
             if (reward6ImageView == null) {
                 break missingId;
             }
 
             id = R.id.reward7ImageView;
-            ImageView reward7ImageView = o_2.c(rootView, R.id.reward7ImageView);
+            ImageView reward7ImageView = ViewBindings.findChildViewById(rootView, R.id.reward7ImageView);
             if (reward7ImageView == null) {
                 break missingId;
             }
 
             id = R.id.reward8ImageView;
-            ImageView reward8ImageView = o_2.c(rootView, R.id.reward8ImageView);
+            ImageView reward8ImageView = ViewBindings.findChildViewById(rootView, R.id.reward8ImageView);
             if (reward8ImageView == null) {
                 break missingId;
             }
 
             id = R.id.reward9ImageView;
-            ImageView reward9ImageView = o_2.c(rootView, R.id.reward9ImageView);
+            ImageView reward9ImageView = ViewBindings.findChildViewById(rootView, R.id.reward9ImageView);
             if (reward9ImageView == null) {
                 break missingId;
             }
 
             id = R.id.rewardsBackground;
-            View rewardsBackground = o_2.c(rootView, R.id.rewardsBackground);
+            View rewardsBackground = ViewBindings.findChildViewById(rootView, R.id.rewardsBackground);
             if (rewardsBackground == null) {
                 break missingId;
             }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.lornetec.pocketquest.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binding for holder_story_stage. Once bind returns, every field is non-null.
  */
-public final class StoryStageBinding implements RootProvider {
+public final class StoryStageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -69,19 +69,19 @@ public final class StoryStageBinding implements RootProvider {
         int id;
         missingId: {
             id = R.id.dividerItemTextView;
-            View dividerItemTextView = o_2.c(rootView, R.id.dividerItemTextView);
+            View dividerItemTextView = ViewBindings.findChildViewById(rootView, R.id.dividerItemTextView);
             if (dividerItemTextView == null) {
                 break missingId;
             }
 
             id = R.id.expandImageView;
-            ImageView expandImageView = o_2.c(rootView, R.id.expandImageView);
+            ImageView expandImageView = ViewBindings.findChildViewById(rootView, R.id.expandImageView);
             if (expandImageView == null) {
                 break missingId;
             }
 
             id = R.id.stageTextView;
-            MaterialTextView stageTextView = o_2.c(rootView, R.id.stageTextView);
+            MaterialTextView stageTextView = ViewBindings.findChildViewById(rootView, R.id.stageTextView);
             if (stageTextView == null) {
                 break missingId;
             }

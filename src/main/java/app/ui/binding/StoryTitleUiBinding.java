@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.widget.time.CountDownTextView;
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for holder_story_title_ui. All exposed fields are non-null after bind, including the
  * countdown timer.
  */
-public final class StoryTitleUiBinding implements RootProvider {
+public final class StoryTitleUiBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -83,37 +83,37 @@ public final class StoryTitleUiBinding implements RootProvider {
         missingId: {
             // The barrier is required to be present but is not stored in the binding.
             id = R.id.barrier;
-            Barrier barrier = o_2.c(rootView, R.id.barrier);
+            Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.dividerItemTextView;
-            View dividerItemTextView = o_2.c(rootView, R.id.dividerItemTextView);
+            View dividerItemTextView = ViewBindings.findChildViewById(rootView, R.id.dividerItemTextView);
             if (dividerItemTextView == null) {
                 break missingId;
             }
 
             id = R.id.expandImageView;
-            ImageView expandImageView = o_2.c(rootView, R.id.expandImageView);
+            ImageView expandImageView = ViewBindings.findChildViewById(rootView, R.id.expandImageView);
             if (expandImageView == null) {
                 break missingId;
             }
 
             id = R.id.infoImageView;
-            ImageView infoImageView = o_2.c(rootView, R.id.infoImageView);
+            ImageView infoImageView = ViewBindings.findChildViewById(rootView, R.id.infoImageView);
             if (infoImageView == null) {
                 break missingId;
             }
 
             id = R.id.timerTextView;
-            CountDownTextView timerTextView = o_2.c(rootView, R.id.timerTextView);
+            CountDownTextView timerTextView = ViewBindings.findChildViewById(rootView, R.id.timerTextView);
             if (timerTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleItemTextView;
-            MaterialTextView titleItemTextView = o_2.c(rootView, R.id.titleItemTextView);
+            MaterialTextView titleItemTextView = ViewBindings.findChildViewById(rootView, R.id.titleItemTextView);
             if (titleItemTextView == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -17,7 +17,7 @@ import android.widget.ImageView;
 /**
  * Only the two divider views are kept. The other ids are checked for presence but not stored.
  */
-public final class StoryTitleWindowBinding implements x1.a_2 {
+public final class StoryTitleWindowBinding implements androidx.viewbinding.ViewBinding {
     public final View dividerItemTextView;
     public final View topDividerItemTextView;
     public final ConstraintLayout rootView;
@@ -29,7 +29,7 @@ public final class StoryTitleWindowBinding implements x1.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -54,10 +54,10 @@ public final class StoryTitleWindowBinding implements x1.a_2 {
         View view3;
         // i2 starts at the barrier id so that a missing barrier is reported by name.
         int i2 = R.id.barrier;
-        Barrier barrier = (Barrier) o_2.c(view, R.id.barrier);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier);
         // Ids are tried in order and each assignment updates i2. On failure i2 names the first one
         // that came back null, and the ids after it are never tried.
-        if (barrier != null && (view2 = o_2.c(view, (i2 = R.id.dividerItemTextView))) != null && ((ImageView) o_2.c(view, (i2 = R.id.expandImageView))) != null && ((ImageView) o_2.c(view, (i2 = R.id.infoImageView))) != null && ((CountDownTextView) o_2.c(view, (i2 = R.id.timerTextView))) != null && ((MaterialTextView) o_2.c(view, (i2 = R.id.titleItemTextView))) != null && (view3 = o_2.c(view, (i2 = R.id.topDividerItemTextView))) != null) {
+        if (barrier != null && (view2 = ViewBindings.findChildViewById(view, (i2 = R.id.dividerItemTextView))) != null && ((ImageView) ViewBindings.findChildViewById(view, (i2 = R.id.expandImageView))) != null && ((ImageView) ViewBindings.findChildViewById(view, (i2 = R.id.infoImageView))) != null && ((CountDownTextView) ViewBindings.findChildViewById(view, (i2 = R.id.timerTextView))) != null && ((MaterialTextView) ViewBindings.findChildViewById(view, (i2 = R.id.titleItemTextView))) != null && (view3 = ViewBindings.findChildViewById(view, (i2 = R.id.topDividerItemTextView))) != null) {
             return new StoryTitleWindowBinding((ConstraintLayout) view, view2, view3);
         }
         resourceName = view.getResources().getResourceName(i2);

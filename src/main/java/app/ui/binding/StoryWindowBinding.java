@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornetec.pocketquest.R;
 
-import x1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Strict ViewBinding for R.layout.window_story.
  */
-public final class StoryWindowBinding implements a_2 {
+public final class StoryWindowBinding implements ViewBinding {
     /**
      * Only the root is exposed. The RecyclerView under R.id.list is checked in bind but not kept.
      */
@@ -29,7 +29,7 @@ public final class StoryWindowBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -60,7 +60,7 @@ public final class StoryWindowBinding implements a_2 {
         missingId:
         {
             id = R.id.list;
-            RecyclerView list = (RecyclerView) o_2.c(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
             if (list == null) {
                 break missingId;

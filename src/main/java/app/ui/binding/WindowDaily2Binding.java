@@ -13,7 +13,7 @@ import com.lornetec.pocketquest.R;
  * Binding for window_daily_2. It keeps only the root, but the layout must also contain
  * arrowImageView.
  */
-public final class WindowDaily2Binding implements x1.a_2 {
+public final class WindowDaily2Binding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public WindowDaily2Binding(ConstraintLayout rootView) {
@@ -21,7 +21,7 @@ public final class WindowDaily2Binding implements x1.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -47,7 +47,7 @@ public final class WindowDaily2Binding implements x1.a_2 {
       // If present but not an AppCompatImageView, the cast throws ClassCastException.
       id = R.id.arrowImageView;
       AppCompatImageView arrowImageView =
-          (AppCompatImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView == null) {
         break missingId;
       }

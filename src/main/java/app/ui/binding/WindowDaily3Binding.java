@@ -13,7 +13,7 @@ import com.lornetec.pocketquest.R;
  * Binding for window_daily_3. It keeps only the root, and arrowImageView is the one required
  * child.
  */
-public final class WindowDaily3Binding implements x1.a_2 {
+public final class WindowDaily3Binding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public WindowDaily3Binding(ConstraintLayout rootView) {
@@ -21,7 +21,7 @@ public final class WindowDaily3Binding implements x1.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -48,7 +48,7 @@ public final class WindowDaily3Binding implements x1.a_2 {
       // wrong class raises ClassCastException instead.
       id = R.id.arrowImageView;
       AppCompatImageView arrowImageView =
-          (AppCompatImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.lornetec.pocketquest.R;
 /**
  * Binding for window_daily_6. Only the root is stored; arrowImageView must exist.
  */
-public final class WindowDaily6Binding implements x1.a_2 {
+public final class WindowDaily6Binding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public WindowDaily6Binding(ConstraintLayout rootView) {
@@ -20,7 +20,7 @@ public final class WindowDaily6Binding implements x1.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -47,7 +47,7 @@ public final class WindowDaily6Binding implements x1.a_2 {
       // present view of another class fails the cast with ClassCastException.
       id = R.id.arrowImageView;
       AppCompatImageView arrowImageView =
-          (AppCompatImageView) androidx.appcompat.widget.o_2.c(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView == null) {
         break missingId;
       }

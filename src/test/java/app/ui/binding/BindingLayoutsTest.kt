@@ -1,0 +1,83 @@
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewbinding.ViewBinding
+import com.lornetec.pocketquest.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BindingLayoutsTest {
+    private val inflater = LayoutInflater.from(
+        ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+    )
+
+    /** Inflates through the binding's own inflate: (inflater) or, for merge layouts, (inflater, parent). */
+    private fun inflate(type: Class<*>): ViewBinding {
+        val single = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java)) }
+        return (single?.invoke(null, inflater) ?: type.methods.first {
+            it.name.startsWith("inflate") && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java))
+        }.invoke(null, inflater, FrameLayout(inflater.context))) as ViewBinding
+    }
+
+    private fun failure(block: () -> Unit): String? = try {
+        block(); null
+    } catch (e: InvocationTargetException) {
+        e.targetException.toString()
+    }
+
+    @Test
+    fun everyBindingInflatesItsLayout() {
+        // The main classes' directory, not the tests' one of the same package.
+        val names = javaClass.classLoader!!.getResources("app/ui/binding").toList().flatMap { File(it.toURI()).list()!!.toList() }
+        val types = names.distinct().filter { it.endsWith("Binding.class") || it.endsWith("Binding2.class") }
+            .map { Class.forName("app.ui.binding." + it.removeSuffix(".class")) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) }
+        assertTrue(types.isNotEmpty())
+        val failures = types.mapNotNull { type -> failure { inflate(type).root }?.let { "${type.simpleName}: $it" } }
+        assertEquals(emptyList<String>(), failures)
+    }
+
+    /** Holders bind a second binding onto the root the first inflated (daily rows, shop rows, story rewards). */
+    @Test
+    fun holdersRebindTheirRootsAsTheCallersDo() {
+        val pairs = listOf(
+            "HolderPurchaseButtonIconHeaderDarkBinding" to "HolderPurchaseButtonIconHeaderLightBinding",
+            "HolderPurchaseButtonIconDoubleDarkBinding" to "PurchaseButtonIconDoubleLightBinding",
+            "PurchaseButtonIconTripleDarkBinding" to "PurchaseButtonIconTripleLightBinding",
+            "HolderPurchaseButtonIconQuadrupleDarkBinding" to "HolderPurchaseButtonIconQuadrupleLightBinding",
+            "PurchaseButtonIconTwoDarkBinding" to "PurchaseButtonIconBinding",
+            "HolderStoryRewards12Binding" to "StoryRewardsBinding",
+            "StoryRewardsBinding" to "HolderStoryRewards6Binding",
+            "HolderStoryRewards6Binding" to "HolderStoryRewards3Binding",
+            "StoryTitleWindowBinding" to "StoryTitleUiBinding",
+            "StoryAdBinding" to "StoryBinding",
+            "StoryBinding" to "IncludeActivityStoryBinding",
+            "RocketUiBinding" to "RocketIncludeBinding",
+            "DailyHeaderBinding" to "DailyHeaderHolderBinding",
+            "DailyHeaderBinding" to "DailyMonstersBinding",
+            "DailyThreeHeaderBinding" to "DailyHolderBinding",
+            "DailyThreeHeaderBinding" to "IncludeDaily3Binding",
+            "DailyHeaderHolderBinding" to "IncludeDailyBinding",
+        )
+        // Only pairs whose two bindings are both in the build.
+        val failures = pairs.mapNotNull { (inflated, rebound) ->
+            val type = runCatching { Class.forName("app.ui.binding.$inflated") }.getOrNull() ?: return@mapNotNull null
+            val bind = runCatching { Class.forName("app.ui.binding.$rebound") }.getOrNull()
+                ?.getMethod("bind", android.view.View::class.java) ?: return@mapNotNull null
+            failure { bind.invoke(null, inflate(type).root) }?.let { "$inflated as $rebound: $it" }
+        }
+        assertEquals(emptyList<String>(), failures)
+    }
+}
