@@ -10,7 +10,7 @@ import app.scope2.ScopedActivity
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.activity.MainActivity
 import com.google.android.gms.ads.AdError
-import v9.AnalyticsPreferences
+import preferences.AnalyticsPreferences
 
 abstract class BaseAdActivity : ScopedActivity() {
     // The scope and qualifier are captured now, the instance is resolved on first use

@@ -15,7 +15,7 @@ abstract class InterstitialAdActivity : BaseAdActivity() {
         super.onCreate(savedInstanceState)
         val adUnitId = this.getString(getAdUnitIdResId())
         val analyticsPreferences = this.analyticsPreferences.value
-        val adIsAllowed = analyticsPreferences.isAnalyticsEnabled()
+        val adIsAllowed = analyticsPreferences.isAnalyticsEnabled
 
         val extras = Bundle().apply {
             // rdp is 0 when analytics is enabled and 1 otherwise, e.g. analytics off sends rdp=1.

@@ -6,7 +6,7 @@ import app.di5.Qualifiers
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import ob.n
-import v9.PurchaseRepository
+import preferences.PurchaseRepository
 import wa.o_2
 import wb.e80
 import wb.eq
@@ -30,7 +30,7 @@ abstract class RewardedAdActivity : BaseAdActivity() {
         val adUnitId = this.getString(getAdUnitIdResId())
         val analyticsPreferences = this.analyticsPreferences.value
 
-        val adIsAllowed = analyticsPreferences.isAnalyticsEnabled()
+        val adIsAllowed = analyticsPreferences.isAnalyticsEnabled
 
         val extras = Bundle().apply {
             // rdp is 0 when analytics is enabled and 1 otherwise, as in the interstitial request.

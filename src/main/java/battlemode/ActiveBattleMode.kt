@@ -36,7 +36,7 @@ class ActiveBattleMode(view: FlyingScanView) : HolderBinding(view) {
 
     init {
         // Enables the local-data AdViewListener, and InactiveBattleMode turns it back off.
-        view.scope.get<AdViewListener>(AdViewListener::class, Qualifiers.localDataQualifier).isEnabled = true
+        view.scope.get<AdViewListener>(AdViewListener::class, Qualifiers.localDataQualifier).setBattleModeActive(true)
         val analytics = view.scope.get<FirebaseAnalyticsProvider>(FirebaseAnalyticsProvider::class)
         AnalyticsLogger.logEvent("BattleState", "Active", analytics.getAnalytics(), "BattleMode")
         analytics.eventTracker.track("BattleMode.BattleState", "Active")

@@ -32,7 +32,7 @@ class InactiveBattleMode(view: FlyingScanView) : HolderBinding(view) {
     init {
         // Disables the ad listener and logs the Inactive state, and any exception is caught.
         runCatching {
-            view.scope.get<AdViewListener>(AdViewListener::class, Qualifiers.localDataQualifier).isEnabled = false
+            view.scope.get<AdViewListener>(AdViewListener::class, Qualifiers.localDataQualifier).setBattleModeActive(false)
             val analytics = view.scope.get<FirebaseAnalyticsProvider>(FirebaseAnalyticsProvider::class)
             val firebaseAnalytics = analytics.getAnalytics()
             val bundle = Bundle()

@@ -8,7 +8,7 @@ import app.di5.Qualifiers
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 import layout.createLayoutParams
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class FlyingLayoutBinder(
     private val flyingLayout: FlyingLayout,

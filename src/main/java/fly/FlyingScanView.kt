@@ -15,8 +15,8 @@ import clickstate.ClickState
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 import com.lornetec.pocketquest.view.widget.image.ScanImageView
 import kotlin.properties.Delegates
-import preferences.AdViewListener
-import preferences.AppPreferences
+import app.settings.AdViewListener
+import app.preferences.AppPreferences
 import releasable.ReleaseHandle
 import releasable.ReleaseObserver
 import releasable.ReleaseRepository
@@ -106,7 +106,7 @@ class FlyingScanView @JvmOverloads constructor(
             super.onDetachedFromWindow()
             adViewWindowHandler.showSignal.removeObserver(windowListener)
             releaseHandle?.dispose()
-            releaseCallback?.setAttached(false)
+            releaseCallback?.setBattleModeActive(false)
         }
 
     override fun performLongClick(): Boolean {
@@ -115,7 +115,7 @@ class FlyingScanView @JvmOverloads constructor(
         var longClick = false
         // A long click only counts while the button is not being dragged
         if (!touchDelegate.isMoving) {
-            touchDelegate.preferences.setHintEnabled(false)
+            touchDelegate.appPreferences.setMotionEventMove(false)
             longClick = super.performLongClick()
             // The result is recorded so the touch listener knows a long click happened.
             touchDelegate.longClickPerformed = longClick

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.WindowManager
 import app.rocket.RocketSuccessResult
-import app.settings.AppPreferences
-import app.settings.ThemePreferences
+import app.preferences.AppPreferences
+import app.prefs.ThemePreferences
 import app.splitinstall.DialogFactory
 import app.ui.feedback.FeedbackView
 import app.ui.feedback.SnackbarRunnable

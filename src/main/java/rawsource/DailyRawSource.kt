@@ -14,7 +14,7 @@ import com.lornetec.pocketquest.data.raw.entity.daily.DailyValueParseCoroutine
 import java.util.Locale
 import coroutines.g_2
 import coroutines.p0_2
-import preferences.TranslatePreferences
+import app.prefs.TranslatePreferences
 
 /**
  * Serves daily hints and values from bundled raw resources. The hint text depends on the translate
@@ -28,7 +28,7 @@ class DailyRawSource(
 ) : DailyDataSource {
 
     override suspend fun getDailyHints(): VersionNetworkEntity<DailyHintNetworkEntity> {
-        val translate = translatePreferences.dailyHintTranslate
+        val translate = translatePreferences.isDailyTranslationEnabled
         val locale = Locale.getDefault()
         // onlyTranslate holds only for Brazilian Portuguese. en holds when the locale is not
         // supported.

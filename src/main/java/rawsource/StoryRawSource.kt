@@ -17,7 +17,7 @@ import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueParseCorou
 import java.util.Locale
 import coroutines.g_2
 import coroutines.p0_2
-import preferences.TranslatePreferences
+import app.prefs.TranslatePreferences
 
 /**
  * Serves story values and hints from bundled raw resources. Stories themselves come from the
@@ -83,7 +83,7 @@ class StoryRawSource(
         @RawRes storyHintOriginRaw: Int,
         @RawRes storyHintRaw: Int
     ): VersionNetworkEntity<StoryHintNetworkEntity> {
-        val translate = translatePreferences.storyHintTranslate
+        val translate = translatePreferences.isStoryTranslationEnabled
         val locale = Locale.getDefault()
         val onlyTranslate = AppUtils.isPortugueseBrazil(locale)
         val en = !AppUtils.isSupportedLanguage(locale)

@@ -25,8 +25,8 @@ import items.CombinedSet
 import items.ItemSet
 import localization.CountryMatcher
 import logging.Logger
-import settings.SettingsRegistry
-import settings.SettingsSource
+import common.SettingsRegistry
+import common.SettingsSource
 import solver.LinearSystem
 import solver.SolverVariable
 import support.ClassNameUtil
@@ -800,8 +800,8 @@ object AppUtils : ResourceEncoder, SettingsSource {
         }
     }
 
-    override fun provideSettings(): Any {
-        SettingsRegistry.current
+    override fun getConfig(): Any {
+        SettingsRegistry.defaultValue
         return RemoteConfig.shared.get().value()
     }
 

@@ -13,7 +13,7 @@ import app.ui.binding.RocketIncludeBinding
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import w9.ClipboardPreferences
+import app.preferences.ClipboardPreferences
 import z7.RocketSuccessResult
 
 class RocketAdapter(

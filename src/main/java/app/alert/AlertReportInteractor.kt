@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.lornetec.pocketquest.R
 import app.log.Logger
-import app.prefs.AnalyticsPreferences
-import app.prefs.AppPreferences
+import preferences.AnalyticsPreferences
+import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
 import app.splitinstall.DialogFactory
 import app.util3.CommonUtils
@@ -39,7 +39,7 @@ class AlertReportInteractor(
         builder.setIcon(R.mipmap.ic_launcher)
         builder.setTitle(R.string.scanning_error_dialog_title)
         // The message is chosen by the analytics setting at the moment the dialog is shown.
-        builder.setMessage(if (analyticsPreferences.isAnalyticsEnabled()) {
+        builder.setMessage(if (analyticsPreferences.isAnalyticsEnabled) {
             R.string.scanning_error_dialog_message
         } else {
             R.string.scanning_error_dialog_message_require_analytics

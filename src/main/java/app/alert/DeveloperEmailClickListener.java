@@ -32,8 +32,8 @@ public final class DeveloperEmailClickListener implements DialogInterface.OnClic
 					AppUtils.checkParameterNotNull(context, "$context");
 					Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "Yes - developer", 0, 0, 12, null);
 					Resources resources = context.getResources();
-					int width = dialogs.appPreferencesRepository.getScreenWidth(resources);
-					int height = dialogs.appPreferencesRepository.getScreenHeight(resources);
+					int width = dialogs.appPreferencesRepository.getDisplayWidth(resources);
+					int height = dialogs.appPreferencesRepository.getDisplayHeight(resources);
 					Point point = new Point(width, height);
 					// The intent is built with empty text. The screen size comes from the
 					// preferences repository, not the live display.

@@ -59,8 +59,8 @@ public final class EditableOkClickListener implements DialogInterface.OnClickLis
 			Resources resources = context.getResources();
 			// The size comes from the preferences repository, not the live display. For example,
 			// 1080 and 2340 become Point(1080, 2340).
-			int width = dialogs.appPreferencesRepository.getScreenWidth(resources);
-			int height = dialogs.appPreferencesRepository.getScreenHeight(resources);
+			int width = dialogs.appPreferencesRepository.getDisplayWidth(resources);
+			int height = dialogs.appPreferencesRepository.getDisplayHeight(resources);
 			Point point = new Point(width, height);
 			app.util.AppUtils.launchTelegram(appThemeContext, point);
 		}

@@ -30,8 +30,8 @@ class PushLogsCoroutine(val alertReportInteractor: AlertReportInteractor, val re
             withContext(Dispatchers.Main) {
                 alertReportInteractor.apply {
                     val screenDisplayMetrics = context.resources
-                    val screenWidth = appPreferencesRepository.getScreenWidth(screenDisplayMetrics)
-                    val screenHeight = appPreferencesRepository.getScreenHeight(screenDisplayMetrics)
+                    val screenWidth = appPreferencesRepository.getDisplayWidth(screenDisplayMetrics)
+                    val screenHeight = appPreferencesRepository.getDisplayHeight(screenDisplayMetrics)
                     ShareHelper.shareText(context, Point(screenWidth, screenHeight),
                         "$unsanitizedReport\n$stack")
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.f_2
 import app.log.Logger
 import app.ui.XiaomiSettingsClickListener
-import app.prefs.AppPreferences
+import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
 import app.splitinstall.DialogFactory
 import app.util3.CommonUtils

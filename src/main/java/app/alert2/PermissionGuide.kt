@@ -9,8 +9,8 @@ import app.args.GuideActivityArgs
 import app.binding.BoundValue
 import app.binding.ValueBinder
 import app.binding.ValueTarget
-import app.preferences.AdViewListener
-import app.preferences.ThemePreferences
+import app.settings.AdViewListener
+import app.prefs.ThemePreferences
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.activity.AccessibilityActivity
 import com.lornetec.pocketquest.view.activity.GuideActivity

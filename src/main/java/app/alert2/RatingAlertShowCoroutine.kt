@@ -18,7 +18,7 @@ class RatingAlertShowCoroutine(
      */
     suspend fun show() {
         // A usage count of 4 or more is needed; 3 or fewer returns without prompting.
-        if (dependencies.appPreferences.usageCount() <= 3L) return
+        if (dependencies.appPreferences.getRetentionDays() <= 3L) return
 
         // Any failure to create the manager skips the prompt silently.
         val pendingManager: ReviewManager = runCatching {

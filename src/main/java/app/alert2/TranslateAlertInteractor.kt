@@ -2,7 +2,7 @@ package app.alert2
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
-import app.preferences.TranslatePreferences
+import app.prefs.TranslatePreferences
 import app.repository.ListingRepository
 import app.repository.ProfileRepository
 import app.util.showDialog
@@ -28,7 +28,7 @@ class TranslateAlertInteractor(
     @Suppress("DEPRECATION")
     fun showTranslateAlert(activity: Activity) {
         // Returns early once the alert is recorded as shown.
-        if (translatePreferences.isTranslateAlertShown()) return
+        if (translatePreferences.hasDailyTranslationSetting) return
 
         val userLocale = Locale.getDefault()
         // pt-BR is accepted alongside the supported languages.
@@ -44,15 +44,15 @@ class TranslateAlertInteractor(
                 // Declining turns off both translate settings, the same result as an unsupported
                 // locale.
                 setNegativeButton(R.string.preference_settings_translate_daily_quest_switch_summary_off) { _, _ ->
-                    translatePreferences.setDailyTranslateEnabled(false)
-                    translatePreferences.setDailyQuestTranslateEnabled(false)
+                    translatePreferences.setDailyTranslationEnabled(false)
+                    translatePreferences.setStoryTranslationEnabled(false)
                 }
                 showDialog()
             }
         } else {
             // An unsupported locale disables both settings without showing any dialog.
-            translatePreferences.setDailyTranslateEnabled(false)
-            translatePreferences.setDailyQuestTranslateEnabled(false)
+            translatePreferences.setDailyTranslationEnabled(false)
+            translatePreferences.setStoryTranslationEnabled(false)
         }
     }
 }

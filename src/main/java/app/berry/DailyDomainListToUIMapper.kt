@@ -8,7 +8,7 @@ import app.daily.DailyGroupUIEntity
 import app.daily.DailyUiEntity
 import app.domain.DailyAndPointDomainEntity
 import app.domain.DailyDomainEntity
-import app.preferences.ThemePreferences
+import app.prefs.ThemePreferences
 import app.splitinstall.DialogFactory
 import app.transformation.HolderTransformationResources
 import app.util3.CommonUtils

@@ -62,12 +62,12 @@ internal class ClipboardInteractor(
     // Pixel size handed to every mapper below, so all inline type images in one copy share the
     // same size.
     val imageDimension = context.resources.getDimensionPixelSize(R.dimen.type_image_text)
-    val includeElite = clipboardPreferencesRepository.isEffectiveEnabled()
-    val includeNormal = clipboardPreferencesRepository.isNoEffectiveEnabled()
-    val includeMedium = clipboardPreferencesRepository.isBlackEffectiveEnabled()
-    val typePxOfVulnerability = clipboardPreferencesRepository.isVulnerabilityEnabled()
-    val includeUndead = clipboardPreferencesRepository.isDominanceEnabled()
-    val includeDemon = clipboardPreferencesRepository.isBlackDominanceEnabled()
+    val includeElite = clipboardPreferencesRepository.isEffective()
+    val includeNormal = clipboardPreferencesRepository.isNoEffective()
+    val includeMedium = clipboardPreferencesRepository.isBlackEffective()
+    val typePxOfVulnerability = clipboardPreferencesRepository.isAttackVulnerability()
+    val includeUndead = clipboardPreferencesRepository.isDominance()
+    val includeDemon = clipboardPreferencesRepository.isBlackDominance()
     // These sequences are lazy and built from lists, so each one re-runs its whole pipeline every
     // time it is iterated. effectiveList is walked by the forEach below and may also be walked
     // inside NoEffectiveFilter and BlackEffectiveFilter.

@@ -22,19 +22,19 @@ class DailyCache(
     private val hintKey = "daily_hint"
 
     override fun getVersion(): CacheVersionEntity {
-        return cacheVersionPreference.getDailyVersion()
+        return cacheVersionPreference.dailyValueVersion
     }
 
     override fun getVersionDependency(): CacheVersionEntity {
-        return cacheVersionPreference.getDailyDependencyVersion()
+        return cacheVersionPreference.dailyHintVersion
     }
 
     override fun setCacheVersion(entity: CacheVersionEntity) {
-        cacheVersionPreference.setDailyVersion(entity)
+        cacheVersionPreference.dailyValueVersion = entity
     }
 
     override fun setCacheVersionDependency(entity: CacheVersionEntity) {
-        cacheVersionPreference.setDailyDependencyVersion(entity)
+        cacheVersionPreference.dailyHintVersion = entity
     }
 
     override fun getDependencyKey(): String {

@@ -22,19 +22,19 @@ class StoryCache(
     private val hintKey = "today"
 
     override fun getVersion(): CacheVersionEntity {
-        return cacheVersionPreference.getStoryVersion()
+        return cacheVersionPreference.storyVersion
     }
 
     override fun getVersionDependency(): CacheVersionEntity {
-        return cacheVersionPreference.getStoryDependencyVersion()
+        return cacheVersionPreference.todayVersion
     }
 
     override fun setCacheVersion(entity: CacheVersionEntity) {
-        cacheVersionPreference.setStoryVersion(entity)
+        cacheVersionPreference.storyVersion = entity
     }
 
     override fun setCacheVersionDependency(entity: CacheVersionEntity) {
-        cacheVersionPreference.setStoryDependencyVersion(entity)
+        cacheVersionPreference.todayVersion = entity
     }
 
     override fun getDependencyKey(): String {

@@ -20,7 +20,7 @@ import logging.EventLogger
 import app.log.Logger
 import app.error2.RetryableException
 import scanning.ScanSite
-import settings.AppPreferences
+import app.preferences.AppPreferences
 import tracing.TraceFactory
 import java.util.Locale
 
@@ -65,8 +65,8 @@ abstract class BaseRecognizerChain<T>(
 
                 // A failure is always logged against ScanSite.NONE, not the injected logger.
                 val site = ScanSite.NONE
-                site.logScanFail(scanInfo, scanner.isAlternativeRecognizer())
-                val isTesseract = !scanner.isAlternativeRecognizer()
+                site.logScanFail(scanInfo, scanner.isTessRemoved())
+                val isTesseract = !scanner.isTessRemoved()
 
                 val dataAudit =
                     "DATA AUTO:\n" + analytics.getReport()
@@ -157,7 +157,7 @@ abstract class BaseRecognizerChain<T>(
             // Otherwise logging is skipped and no error is raised.
             if (log != null) {
                 scanner?.let {
-                    logger?.logScanSuccess(log, it.isAlternativeRecognizer())
+                    logger?.logScanSuccess(log, it.isTessRemoved())
                 }
             }
             trace()

@@ -18,8 +18,8 @@ import kotlin.reflect.KProperty
 import app.list.BaseListAdapter
 import app.list.BindingViewHolder
 import preferences.AnalyticsPreferences
-import preferences.AppPreferences
-import preferences.ThemePreferences
+import app.preferences.AppPreferences
+import app.prefs.ThemePreferences
 import app.ticker.TickerStateFlow
 import widget.BaseAdLayout
 
@@ -237,8 +237,8 @@ internal class DailyListAdapter(
                     R.string.ad_quest_ui_default,
                     R.string.ad_quest_ui_native,
                     R.drawable.ripple_item_single,
-                    appPreferences.adPolicy(),
-                    appPreferences.adLayoutStyle(getContext().resources),
+                    appPreferences.getRealDensity(),
+                    appPreferences.getRealWidth(getContext().resources),
                     false,
                     true,
                     onPurchaseClick = {

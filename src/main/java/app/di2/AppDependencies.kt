@@ -3,9 +3,9 @@ package app.di2
 import android.content.Context
 import app.ui.ad.TimedAdPresenter
 import preferences.AnalyticsPreferences
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import preferences.PurchaseRepository
-import preferences.ThemePreferences
+import app.prefs.ThemePreferences
 
 /**
  * All dependencies are fixed at construction and shared as one object.

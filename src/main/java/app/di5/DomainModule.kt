@@ -5,9 +5,9 @@ import event.LiveEvent
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import preferences.AnalyticsPreferences
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import preferences.PurchaseRepository
-import preferences.ThemePreferences
+import app.prefs.ThemePreferences
 
 object DomainModule {
 

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import app.log.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import preferences.PurchaseRepository
 import app.settings2.AppSettings
 

@@ -3,9 +3,9 @@ package app.di6
 import android.content.Context
 import app.ad.creator.DailyAdViewCreator
 import app.ad.creator.DailyViewCreator
-import app.data.AppPreferences
-import app.data.Display
-import app.data.ThemePreferences
+import app.preferences.AppPreferences
+import app.preferences.Display
+import app.prefs.ThemePreferences
 import app.di5.Qualifiers
 import app.window.DailyWindowHandler
 import com.lornetec.analytics.DurationAnalytics

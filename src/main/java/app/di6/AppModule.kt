@@ -85,12 +85,12 @@ import app.screenshot.ScreenshotInteractor
 import app.screenshot.ScreenshotRecognizerInteractor
 import app.settings.AdViewListener
 import app.settings.Ads
-import app.settings.DailyVersionStore
-import app.settings.Display
-import app.settings.FileStore
+import preferences.DailyVersionStore
+import app.preferences.Display
+import app.preferences.FileStore
 import app.settings.LaunchPreferencesSource
-import app.settings.PurchaseRepository
-import app.settings.SyncStore
+import preferences.PurchaseRepository
+import preferences.SyncStore
 import app.storage.FileTask
 import app.storage.IntSource
 import app.storage.LongStore
@@ -245,20 +245,18 @@ object AppModule {
         )
         factoryRegistry.a(vm.c_2(questPreferencesDef))
 
-        // The key is app.settings.RocketPreferences, but ContextKeyFactory constructs the imported
-        // app.prefs.RocketPreferences. Lookups must use the app.settings type.
+        // Bound as RocketPreferences; ContextKeyFactory builds it.
         val rocketPreferencesDef = BeanDefinition(
             definitionContext,
-            app.settings.RocketPreferences::class, Qualifiers.localDataQualifier, ContextKeyFactory,
+            RocketPreferences::class, Qualifiers.localDataQualifier, ContextKeyFactory,
             kind = 3,
         )
         factoryRegistry.a(vm.c_2(rocketPreferencesDef))
 
-        // The key is app.settings.TranslatePreferences, while ContextProviderFactory constructs
-        // the imported app.prefs.TranslatePreferences.
+        // Bound as TranslatePreferences; ContextProviderFactory builds it.
         val translatePreferencesDef = BeanDefinition(
             definitionContext,
-            app.settings.TranslatePreferences::class, Qualifiers.localDataQualifier, ContextProviderFactory,
+            TranslatePreferences::class, Qualifiers.localDataQualifier, ContextProviderFactory,
             kind = 3,
         )
         factoryRegistry.a(vm.c_2(translatePreferencesDef))

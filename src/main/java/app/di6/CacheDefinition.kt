@@ -9,7 +9,7 @@ import app.di5.Qualifiers
 import app.lazy.holder.LazyHolder
 import app.ocr2.OcrRecognizerInteractor
 import app.ocr2.TextRecognizer2
-import app.settings.AppPreferences
+import app.preferences.AppPreferences
 import coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import params.DefinitionParameters

@@ -3,7 +3,7 @@ package app.di6
 import app.di.Scope
 import app.di5.Qualifiers
 import app.log.Logger
-import app.settings.TranslatePreferences
+import app.prefs.TranslatePreferences
 import daily.firebase.StoryFirebaseSourceImpl
 import data.daily.DailyRepository
 import data.sync.StoryRemoteSource

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import app.di5.Qualifiers
 import rocket.ui.mapper.MapperDependencies
 import rocket.ui.mapper.RocketDomainToUIMapper
-import preferences.ThemePreferences
+import app.prefs.ThemePreferences
 
 /**
  * The constructor order is Context, Resources, RocketDomainToUIMapper, then ThemePreferences,

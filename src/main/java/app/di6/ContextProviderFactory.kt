@@ -5,7 +5,7 @@ import android.content.res.Resources
 import app.berry.DailyDomainListToUIMapper
 import app.berry.DailyEntryMapper
 import app.di5.Qualifiers
-import preferences.ThemePreferences
+import app.prefs.ThemePreferences
 
 /**
  * The constructor order is Context, Resources, DailyEntryMapper, then ThemePreferences, which

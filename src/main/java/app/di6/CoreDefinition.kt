@@ -6,7 +6,7 @@ import app.log.Logger
 import app.ocr2.OcrRecognizerInteractor
 import app.ocr2.TextRecognizerInteractor
 import app.repository.Credentials
-import app.settings.AppPreferences
+import app.preferences.AppPreferences
 import kotlin.jvm.internal.Lambda
 import params.DefinitionParameters
 

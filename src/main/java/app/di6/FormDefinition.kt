@@ -5,10 +5,10 @@ import app.ad.creator.DailyAdViewCreator
 import app.di.Scope
 import app.di5.Qualifiers
 import app.log.Logger
-import app.settings.AnalyticsPreferences
-import app.settings.AppPreferences
-import app.settings.PurchaseRepository
-import app.settings.ThemePreferences
+import preferences.AnalyticsPreferences
+import app.preferences.AppPreferences
+import preferences.PurchaseRepository
+import app.prefs.ThemePreferences
 import app.ui.ad.TimedAdPresenter
 import kotlin.jvm.internal.Lambda
 import params.DefinitionParameters

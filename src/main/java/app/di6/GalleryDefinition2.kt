@@ -5,8 +5,8 @@ import app.di.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
 import app.settings.Ads
-import app.settings.AppPreferences
-import app.settings.ThemePreferences
+import app.preferences.AppPreferences
+import app.prefs.ThemePreferences
 import coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import params.DefinitionParameters

@@ -3,7 +3,7 @@ package app.di6
 import monster.mapping.RocketMapperHolder
 import monster.mapping.RocketMapperContext
 import app.di5.Qualifiers
-import preferences.RocketPreferences
+import app.prefs.RocketPreferences
 
 /**
  * Builds RocketMapperContext from RocketMapperHolder and RocketPreferences, and does not read

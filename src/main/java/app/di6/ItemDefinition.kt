@@ -5,9 +5,9 @@ import app.di.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
 import app.log.Logger
-import app.settings.AnalyticsPreferences
-import app.settings.AppPreferences
-import app.settings.ThemePreferences
+import preferences.AnalyticsPreferences
+import app.preferences.AppPreferences
+import app.prefs.ThemePreferences
 import coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import overlay.TextOverlayController

@@ -4,7 +4,7 @@ import app.alert2.AlertDependencies
 import app.di.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
-import app.settings.AppPreferences
+import app.preferences.AppPreferences
 import coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import params.DefinitionParameters

@@ -5,7 +5,7 @@ import app.di.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
 import app.lazy.LazyFactory
-import app.settings.TranslatePreferences
+import app.prefs.TranslatePreferences
 import kotlin.jvm.internal.Lambda
 import params.DefinitionParameters
 

@@ -6,7 +6,7 @@ import app.berry.BerryHintFormatter
 import app.di5.Qualifiers
 import app.mapping.ItemMapper
 import story.ui.StoryRewardMapper
-import preferences.ThemePreferences
+import app.prefs.ThemePreferences
 
 /**
  * Builds StoryRewardMapper from five lookups. Only ThemePreferences uses

@@ -3,7 +3,7 @@ package app.di6
 import android.view.WindowManager
 import app.di.Scope
 import app.di5.Qualifiers
-import app.settings.Display
+import app.preferences.Display
 import app.window.DailyWindowHandler
 import kotlin.jvm.internal.Lambda
 import params.DefinitionParameters

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.WindowManager
 import app.di.Scope
 import app.di5.Qualifiers
-import app.settings.AppPreferences
-import app.settings.ThemePreferences
+import app.preferences.AppPreferences
+import app.prefs.ThemePreferences
 import kotlin.jvm.internal.Lambda
 import overlay.TextOverlayController
 import params.DefinitionParameters

@@ -4,7 +4,7 @@ import android.content.Context
 import app.alert.AlertDialogHelper
 import app.di.Scope
 import app.di5.Qualifiers
-import app.settings.ThemePreferences
+import app.prefs.ThemePreferences
 import kotlin.jvm.internal.Lambda
 import params.DefinitionParameters
 

@@ -5,10 +5,10 @@ import android.view.WindowManager
 import app.di.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
-import app.settings.AnalyticsPreferences
-import app.settings.AppPreferences
-import app.settings.PurchaseRepository
-import app.settings.ThemePreferences
+import preferences.AnalyticsPreferences
+import app.preferences.AppPreferences
+import preferences.PurchaseRepository
+import app.prefs.ThemePreferences
 import app.window.StoryWindowHandler
 import coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda

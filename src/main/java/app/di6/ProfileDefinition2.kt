@@ -6,8 +6,8 @@ import app.di.Scope
 import app.di5.Qualifiers
 import app.lazy.LazyFactory
 import app.log.Logger
-import app.settings.AppPreferences
-import app.settings.ThemePreferences
+import app.preferences.AppPreferences
+import app.prefs.ThemePreferences
 import kotlin.jvm.internal.Lambda
 import params.DefinitionParameters
 

@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.view.WindowManager
 import app.di.Scope
 import app.di5.Qualifiers
-import app.settings.AppPreferences
-import app.settings.Display
+import app.preferences.AppPreferences
+import app.preferences.Display
 import app.ui.ad.TimedAdPresenter
 import kotlin.jvm.internal.Lambda
 import params.DefinitionParameters

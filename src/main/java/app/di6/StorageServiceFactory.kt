@@ -1,10 +1,10 @@
 package app.di6
 
 import android.content.Context
-import app.data.AnalyticsPreferences
-import app.data.AppPreferences
-import app.data.PurchaseRepository
-import app.data.ThemePreferences
+import preferences.AnalyticsPreferences
+import app.preferences.AppPreferences
+import preferences.PurchaseRepository
+import app.prefs.ThemePreferences
 import app.di5.Qualifiers
 import app.picker.RocketAdViewCreator
 import app.ui.ad.TimedAdPresenter

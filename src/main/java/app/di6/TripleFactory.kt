@@ -4,7 +4,7 @@ import app.daily.mapper.DailyMapperDependencies
 import app.daily.mapper.DailyNetworkToDomainMapper
 import app.di5.Qualifiers
 import app.log.Logger
-import preferences.Display
+import app.preferences.Display
 
 /**
  * Builds DailyMapperDependencies from Logger, DailyNetworkToDomainMapper and Display, passed in

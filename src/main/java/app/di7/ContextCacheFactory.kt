@@ -11,7 +11,7 @@ import app.validator.Validator
 import bn.Scope
 import params.DefinitionParameters
 import tracing.TraceFactory
-import v9.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * DailyChain gets the consumer under textWeeklyQualifier, which names WeeklyTextRecognizerChain.

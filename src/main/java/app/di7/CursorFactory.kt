@@ -9,7 +9,7 @@ import bn.Scope
 import logging.EventLogger
 import params.DefinitionParameters
 import tracing.TraceFactory
-import v9.AppPreferences
+import app.preferences.AppPreferences
 import app.log.Logger
 
 /**

@@ -6,7 +6,7 @@ import bn.Scope
 import logging.EventLogger
 import params.DefinitionParameters
 import tracing.TraceFactory
-import v9.AppPreferences
+import app.preferences.AppPreferences
 import app.di5.Qualifiers
 import app.di5.TextRecognitionQualifiers
 import app.log.Logger

@@ -13,7 +13,7 @@ import app.validator.Validator
 import bn.Scope
 import params.DefinitionParameters
 import tracing.TraceFactory
-import v9.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Ignores its DefinitionParameters and resolves everything from the scope. The Validator comes

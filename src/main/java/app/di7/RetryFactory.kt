@@ -10,8 +10,8 @@ import bn.Scope
 import logging.EventLogger
 import params.DefinitionParameters
 import tracing.TraceFactory
-import v9.AppPreferences
-import v9.SyncStore
+import app.preferences.AppPreferences
+import preferences.SyncStore
 import app.log.Logger
 
 /**

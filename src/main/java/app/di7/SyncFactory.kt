@@ -11,8 +11,8 @@ import bn.Scope
 import logging.EventLogger
 import params.DefinitionParameters
 import tracing.TraceFactory
-import v9.AppPreferences
-import v9.RocketPreferences
+import app.preferences.AppPreferences
+import app.prefs.RocketPreferences
 import app.log.Logger
 
 /**

@@ -11,8 +11,8 @@ import bn.Scope
 import logging.EventLogger
 import params.DefinitionParameters
 import tracing.TraceFactory
-import v9.AppPreferences
-import v9.Display
+import app.preferences.AppPreferences
+import app.preferences.Display
 import app.log.Logger
 
 /**

@@ -47,6 +47,6 @@ suspend fun drawCoroutine(
         }
     } finally {
         // Runs on every outcome, so failed and cancelled scans are recorded too.
-        presenter.appPreferencesRepository.recordScanDuration(System.currentTimeMillis() - startTime)
+        presenter.appPreferencesRepository.addScanningDuration(System.currentTimeMillis() - startTime)
     }
 }

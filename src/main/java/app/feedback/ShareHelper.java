@@ -37,9 +37,9 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.logging.Level;
 
-import config.SettingsSource;
-import config.SettingsValue;
-import config.SettingsRegistry;
+import common.SettingsSource;
+import common.SettingsValue;
+import common.SettingsRegistry;
 
 import text.StringsEncodeKt;
 import text.StringSplitter;
@@ -332,7 +332,7 @@ public final class ShareHelper implements SettingsSource, graph.GraphWalker.Neig
 	 * Reads the flag value from FlagHolder's supplier on every call.
 	 */
 	@Override
-	public Object getValue() {
+	public Object getConfig() {
 		SettingsValue settingsValue = SettingsRegistry.defaultValue;
 		return ((FlagValues) FlagHolder.INSTANCE.supplier.get()).value();
 	}

@@ -45,9 +45,9 @@ open class DraggableTouchListener(
     val resources: Resources = context.resources
     protected var orientation: Int = context.applicationContext.resources.configuration.orientation
     protected var clickable: Boolean = true
-    protected var density: Float = appPreferences.getDensity()
-    protected var screenWidth: Int = appPreferences.getScreenWidth(context.applicationContext.resources)
-    protected var screenHeight: Int = appPreferences.getScreenHeight(context.applicationContext.resources)
+    protected var density: Float = appPreferences.getRealDensity()
+    protected var screenWidth: Int = appPreferences.getDisplayWidth(context.applicationContext.resources)
+    protected var screenHeight: Int = appPreferences.getDisplayHeight(context.applicationContext.resources)
 
     /**
      * Keeps x in [0, screenWidth - i]. Example: start 100, finger +50, screen 1080, view 120 gives
@@ -92,8 +92,8 @@ open class DraggableTouchListener(
                 val f = initialTouchY
                 a_2.a.f("initialX $initialX; initialY $initialY; initialTouchX $initialTouchX; initialX $f;")
                 view.context.applicationContext.resources.apply {
-                    screenWidth = appPreferences.getScreenWidth(this)
-                    screenHeight = appPreferences.getScreenHeight(this)
+                    screenWidth = appPreferences.getDisplayWidth(this)
+                    screenHeight = appPreferences.getDisplayHeight(this)
                 }
                 clickable = false
             }

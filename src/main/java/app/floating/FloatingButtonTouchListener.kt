@@ -49,7 +49,7 @@ class FloatingButtonTouchListener(
                 MotionEvent.ACTION_DOWN -> {
                     super.onTouch(this, event)
                     suppressed = false
-                    appPreferences2.setDragging(true)
+                    appPreferences2.setMotionEventMove(true)
                     // Returning false lets the view's own touch handling also see the press.
                     false
                 }
@@ -75,7 +75,7 @@ class FloatingButtonTouchListener(
                     }
                     // The dragging flag is cleared on both branches, so it mirrors the DOWN that
                     // set it.
-                    appPreferences2.setDragging(false)
+                    appPreferences2.setMotionEventMove(false)
                     handled
                 }
 
@@ -95,7 +95,7 @@ class FloatingButtonTouchListener(
      * own: stored (-1, 400) gives (defaultX, 400).
      */
     fun computeSize(configuration: Configuration): Pair<Int, Int> = (if (isPortraitConfig(configuration)) {
-        val point = appPreferences2.getPortraitPosition()
+        val point = appPreferences2.getPosition()
         point.x.takeIf {
             it > -1
         } to point.y.takeIf {
@@ -120,7 +120,7 @@ class FloatingButtonTouchListener(
         val scanView = button.parent as View
         val layoutParams = scanView.layoutParams as WindowManager.LayoutParams
         val size = if (isPortraitConfig(configuration)) {
-            appPreferences2.getPortraitPosition()
+            appPreferences2.getPosition()
         } else {
             appPreferences2.getLandscapePosition()
         }
@@ -136,7 +136,7 @@ class FloatingButtonTouchListener(
             // In portrait, a position at or below maxY is kept only in battle mode. Landscape
             // positions are always saved.
             if (y < maxY.value || button.clickState is ActiveBattleMode || button.clickState is InactiveBattleMode) {
-                appPreferences2.setPortraitPosition(Point(x, y))
+                appPreferences2.setPosition(Point(x, y))
             } else {
                 // если не режим битвы и кнопка у самого низа, то не запоминаем позицию
             }

@@ -16,10 +16,10 @@ import app.args.PurchaseActivityArgs
 import app.floating.DraggableTouchListener
 import app.navigation.launchActivity
 import app.overlay.createOverlayLayoutParams
-import app.preferences.AnalyticsPreferences
+import preferences.AnalyticsPreferences
 import app.preferences.AppPreferences
 import app.preferences.FileStore
-import app.preferences.ThemePreferences
+import app.prefs.ThemePreferences
 import app.splitinstall.DialogFactory
 import app.ui.PurchaseDialogClickListener
 import app.ui.XiaomiSettingsClickListener
@@ -55,7 +55,7 @@ class KeyboardAdViewCreator(
     @SuppressLint("InflateParams")
     suspend fun create() {
         // Set by the video ad tap below, so once it is tapped every later call returns here.
-        if (keyboardPreferences.isKeyboardAdHidden) return
+        if (keyboardPreferences.isSeenToday) return
         // A hidden presenter reuses its existing ad view for 5000 ms instead of inflating a new
         // one; a null adView shows nothing.
         if (windowHandler.visibility.value == false) {
@@ -75,8 +75,8 @@ class KeyboardAdViewCreator(
                 // The ad setup is kept as the view's tag and run later
                 setTag {
                     val ad = findViewById<ItemAdLayout>(R.id.itemAdLayout)
-                    val density = appPreferences.density
-                    val column = appPreferences.getColumnCount(activity.applicationContext.resources)
+                    val density = appPreferences.getRealDensity()
+                    val column = appPreferences.getRealWidth(activity.applicationContext.resources)
                     ad.loadAd(themePreferences, analyticsPreferences, R.string.ad_keyboard_default, 0, R.drawable.transparent, density, column, false, false, onPurchaseClick = { auth ->
                         if (auth) activity.launchActivity(PurchaseActivity::class, PurchaseActivityArgs(false).toBundle())
                     })
@@ -86,14 +86,14 @@ class KeyboardAdViewCreator(
                     val topMargin = if (CommonUtils.isPortrait(this@apply.resources)) {
                         ViewGroup.LayoutParams.MATCH_PARENT
                     } else {
-                        appPreferences.getTopMargin(null)
+                        appPreferences.getDisplayWidth(null)
                     }
                     val adHeight = this@apply.resources.getDimensionPixelSize(R.dimen.keyboard_ad_height)
                     // The second argument is the screen height less the ad height, e.g. 1920 − 150
                     // = 1770.
                     this@apply.layoutParams = createOverlayLayoutParams(
                         0,
-                        appPreferences.getScreenHeight(this@apply.resources) - adHeight,
+                        appPreferences.getDisplayHeight(this@apply.resources) - adHeight,
                         topMargin,
                         adHeight
                     )
@@ -102,7 +102,7 @@ class KeyboardAdViewCreator(
                 }
                 findViewById<AppCompatImageView>(R.id.videoAdImageView).setOnClickListener {
                     // Sets the hide flag first, so the ad stays hidden even if logging fails.
-                    keyboardPreferences.isKeyboardAdHidden = true
+                    keyboardPreferences.markSeenToday()
                     keyboardAnalytics.logKeyboardVideoAd(false)
                 }
                 findViewById<MaterialTextView>(R.id.adHintTextView).setOnClickListener {

@@ -71,7 +71,7 @@ class KeywordKeyboardHolder(
     this.entity = entity
     binding.keyword0Button.text = entity.keyboardPreferences.keyword0
     binding.keyword1Button.text = entity.keyboardPreferences.keyword1
-    binding.selectAllSwitch.isChecked = entity.keyboardPreferences.selectAllEnabled
+    binding.selectAllSwitch.isChecked = entity.keyboardPreferences.isReplaceAllEnabled
 
     // The bottom ad space is hidden when ads are disabled
     if (service.viewModel.purchaseRepository.isAdFree()) {

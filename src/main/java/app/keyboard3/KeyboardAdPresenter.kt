@@ -2,7 +2,7 @@ package app.keyboard3
 
 import app.keyboard.KeyboardAdViewCreator
 import app.preferences.FileStore
-import app.preferences.ThemePreferences
+import app.prefs.ThemePreferences
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope

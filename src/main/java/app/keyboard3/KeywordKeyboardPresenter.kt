@@ -8,7 +8,7 @@ import android.view.inputmethod.InputConnection
 import app.analytics.AnalyticsScope
 import app.mapping.ItemMapper
 import app.preferences.FileStore
-import app.preferences.ThemePreferences
+import app.prefs.ThemePreferences
 import app.repository.LocationRepository
 import app.obsalix.vibrate
 import kotlin.coroutines.CoroutineContext
@@ -51,7 +51,7 @@ class KeywordKeyboardPresenter(
 		super.replaceText(ic, sequence, replaceAll, callBack)
 		// A full replace closes the keyboard when auto-close is on; every other edit gives a 1 ms
 		// vibration.
-		if (replaceAll && keyboardPreferences.isAutoClose()) {
+		if (replaceAll && keyboardPreferences.isAutoHideEnabled) {
 			closeKeyboard(ic, callBack)
 		} else {
 			(store as Context).vibrate(1L)

@@ -36,7 +36,7 @@ import components.InstanceFactory;
  * Instances hold no fields, so one object can serve all four single-method roles: label mapping,
  * flag lookup, releasing results and creating service instances.
  */
-public final class AppUtils implements ValueMapper, settings.SettingsSource, ResultHandler, InstanceFactory {
+public final class AppUtils implements ValueMapper, common.SettingsSource, ResultHandler, InstanceFactory {
 
     /**
      * Each field holds its own instance, so identity comparisons tell them apart even though they
@@ -114,8 +114,8 @@ public final class AppUtils implements ValueMapper, settings.SettingsSource, Res
     }
 
     @Override
-    public Object get() {
-        settings.SettingsValue settingsValue = settings.SettingsRegistry.current;
+    public Object getConfig() {
+        common.SettingsValue settingsValue = common.SettingsRegistry.defaultValue;
         return FlagStore.instance.get().value();
     }
 

@@ -30,13 +30,13 @@ class OcrRecognizerInteractor(
 ) {
 
     /**
-     * Runs onTesseractRemoved only when the flag is set to true; removeTesseract sets it once, so
+     * Runs markTessRemoved only when the flag is set to true; removeTesseract sets it once, so
      * this fires at most once per instance.
      */
     private inner class TesseractRemovedObserver : ObservableProperty<Boolean>(false) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
             if (newValue) {
-                appPreferencesRepository.onTesseractRemoved()
+                appPreferencesRepository.markTessRemoved()
             }
         }
     }

@@ -14,7 +14,7 @@ import app.common.ConsentFailureListener
 import app.common.ConsentSuccessListener
 import app.common.LiveEvent
 import app.common.UnitLambda
-import app.core.AppPreferences
+import app.preferences.AppPreferences
 import app.ui2.BaseViewModel
 import com.lornetec.pocketquest.Application
 import com.google.android.gms.internal.consent_sdk.zzd
@@ -50,8 +50,8 @@ class CanDrawOverlaysViewModel(
 
     fun initGDPR(activity: Activity) {
         viewModelScope.launch {
-            if (appPreferences.isConsentRequired()) {
-                appPreferences.markConsentHandled()
+            if (!appPreferences.isGdprInitialized()) {
+                appPreferences.markGdprInitialized()
                 val consentInfo = zzd.zza(activity).zzb()
                 consentInfo.requestConsentInfoUpdate(
                     activity,
@@ -65,7 +65,7 @@ class CanDrawOverlaysViewModel(
 
     fun checkPermissions(force: Boolean = false) = viewModelScope.launch(Dispatchers.Main) {
         // Skip while the system screen-capture consent dialog is in front
-        if (!appPreferences.isPermissionFlowActive() && !(application
+        if (!appPreferences.isNeedUpdate() && !(application
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
                 .getRunningTasks(1)
                 ?.firstOrNull()
@@ -75,7 +75,7 @@ class CanDrawOverlaysViewModel(
         ) {
 
             // A cached refusal dismisses without asking again unless the call is forced.
-            if (!force && appPreferences.getCachedOverlayPermission() == false) {
+            if (!force && appPreferences.getScreenshotPermission() == false) {
                 dismissEvent.postValue(Unit)
             } else if (awaitingPermission || force) {
                 val canDrawOverlays = Settings.canDrawOverlays(application)
@@ -128,7 +128,7 @@ class CanDrawOverlaysViewModel(
                 if (hasActivity) {
                     overlayIntentResult.postValue(
                         Pair(
-                            intent, appPreferences.getCachedOverlayPermission().run{this == null || (awaitingPermission && this != true)}
+                            intent, appPreferences.getScreenshotPermission().run{this == null || (awaitingPermission && this != true)}
                         )
                     )
                 } else {

@@ -7,12 +7,12 @@ import app.berry.DailyDomainListToUIMapper
 import app.coroutines.lazyJob
 import app.daily.DailyUiEntity
 import app.log.Logger
-import app.preferences.AnalyticsPreferences
+import preferences.AnalyticsPreferences
 import app.preferences.AppPreferences
 import app.preferences.Display
-import app.preferences.PurchaseRepository
-import app.preferences.ThemePreferences
-import app.preferences.TranslatePreferences
+import preferences.PurchaseRepository
+import app.prefs.ThemePreferences
+import app.prefs.TranslatePreferences
 import app.repository.ListingRepository
 import app.ticker.TickerStateFlow
 import app.ui2.BaseViewModel
@@ -48,12 +48,12 @@ class DailyViewModel(
     init {
         // Only registered when a non-default language is set; any change reloads the list, and
         // onCleared removes it.
-        preferenceListener = translatePreferences.takeIf { !it.isDefaultLanguage }?.addListener {
+        preferenceListener = translatePreferences.takeIf { !it.hasDailyTranslationSetting }?.addOneShotChangeListener {
             updateAll()
         }
         // Until the first load finishes, non-purchasers see just the position-0 reward
         // placeholder.
-        if (!purchasePreferences.isPurchased) {
+        if (!purchasePreferences.isAdsPurchased()) {
             items.value = listOf(
                 DailyUiEntity(0, "", SpannableString("CLAIM REWARD!"), 0L, 0, false, rewards = emptyList())
             )
@@ -62,7 +62,7 @@ class DailyViewModel(
     }
 
     override fun onCleared() {
-        preferenceListener?.let(translatePreferences::removeListener)
+        preferenceListener?.let(translatePreferences::removeChangeListener)
         super.onCleared()
     }
 
@@ -80,7 +80,7 @@ class DailyViewModel(
             // Entries whose end time is at or before the moment the load began are dropped.
             val newItems = dailyRepository.entries.filter { it.endTimeMillis > now }
                 .let {
-                    mapper.invoke(it, dailyPreferences.isEnabled)
+                    mapper.invoke(it, dailyPreferences.isDailyMonsterNameShown)
                 }
                 .toMutableList()
             val isSupportOffer = Locale.getDefault().language in listOf("en", "ru", "uk")
@@ -103,7 +103,7 @@ class DailyViewModel(
             // Purchasers lose every negative-position entry. Others always end with exactly one
             // reward placeholder at position 0, replacing the first mapped position-0 entry or
             // appended.
-            if (purchasePreferences.isPurchased) {
+            if (purchasePreferences.isAdsPurchased()) {
                 newItems.removeIf { it.position < 0 }
             } else if (newItems.any { it.position == 0 }) {
                 val index = newItems.indexOfFirst { it.position == 0 }

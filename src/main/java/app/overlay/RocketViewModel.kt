@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.lazyJob
 import app.monster.MonsterUiEntity
-import app.preferences.RocketPreferences
-import app.preferences.ThemePreferences
+import app.prefs.RocketPreferences
+import app.prefs.ThemePreferences
 import app.repository.ItemRepository
 import app.rocket.RocketUiEntity
 import rocket.ui.mapper.MapperDependencies
@@ -36,14 +36,14 @@ class RocketViewModel(
         updateJob = lazyJob {
             rocketRepository.refresh()
             val items = rocketRepository.items
-            val mapperResult = mapper.invoke(items, rocketPreferences.isShowAll)
+            val mapperResult = mapper.invoke(items, rocketPreferences.isMonsterNumberEnabled())
             // Throws unless some rocket has hints and its first hint slot is non-empty; that first
             // monster's data becomes the template for placeholders.
             val defaultMonsterList = mapperResult
                 .first { it.hintList.isNotEmpty() }
                 .hintList.first().first().data
             val themedContext = context.createThemedContext(themePreferences)
-            val showGrunts = rocketPreferences.showGrunts
+            val showGrunts = rocketPreferences.isRelevantVisible()
 
             // && binds tighter than ||: rockets with hints are kept, and hintless GRUNT rockets
             // only while showGrunts is false.

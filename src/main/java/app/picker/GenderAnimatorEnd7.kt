@@ -33,7 +33,7 @@ internal class GenderAnimatorEnd7(
                     state.successWithActionViewWindowHandler) {
                 // Logged only from inside the bindViews callback, tagged with the app's analytics
                 // label.
-                ScanType.ROCKET_MONSTER.logScanSuccess(state.clickAnalytics, state.appPreferences.analyticsLabel())
+                ScanType.ROCKET_MONSTER.logScanSuccess(state.clickAnalytics, state.appPreferences.isTessRemoved())
             }
         }
     }

@@ -6,10 +6,10 @@ import com.lornetec.pocketquest.R
 import app.splitinstall.DialogFactory
 import app.ui.ad.TimedAdPresenter
 import tracing.TraceFactory
-import app.preferences.AnalyticsPreferences
+import preferences.AnalyticsPreferences
 import app.preferences.AppPreferences
-import app.preferences.PurchaseRepository
-import app.preferences.ThemePreferences
+import preferences.PurchaseRepository
+import app.prefs.ThemePreferences
 
 class RocketAdViewCreator(
     val context: Context,
@@ -23,7 +23,7 @@ class RocketAdViewCreator(
 
     suspend fun create() {
         // Skip the ad for ad-free users or when the ad slot is turned off
-        if (purchaseRepository.isAdFree() || windowHandler.adAvailability.current() == false) {
+        if (purchaseRepository.hasAdsAccess || windowHandler.adAvailability.current() == false) {
             // Only an explicit false from current() skips; a null reading still builds the ad.
             return
         }

@@ -7,7 +7,7 @@ import com.bumptech.glide.RequestManager
 import com.lornetec.pocketquest.R
 import app.animation.launchDefault
 import app.clipboard.ClipboardInteractor
-import app.clipboard.preferences.ClipboardPreferences
+import app.preferences.ClipboardPreferences
 import app.log.Logger
 import app.reward.RewardImage
 import app.rocket.RocketUIEntity

@@ -27,9 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.EventLogger
 import overlay.MessageOverlayController
-import preferences.AppPreferences
-import preferences.RocketPreferences
-import preferences.ThemePreferences
+import app.preferences.AppPreferences
+import app.prefs.RocketPreferences
+import app.prefs.ThemePreferences
 import repository.ReleaseRepository
 import scanning.ScanSite
 import timber.log.Timber
@@ -152,7 +152,7 @@ class RocketCreatorInteractor(
                     .ROCKET_MONSTER
                     .logScanSuccess(
                         clickAnalytics,
-                        appPreferences.analyticsData()
+                        appPreferences.isTessRemoved()
                     )
             }
         } else if (w.rewardLists.isEmpty()) {
@@ -173,7 +173,7 @@ class RocketCreatorInteractor(
                     .ROCKET_MONSTER
                     .logScanSuccess(
                         clickAnalytics,
-                        appPreferences.analyticsData()
+                        appPreferences.isTessRemoved()
                     )
             }
         } else {

@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import repository.BattleModePreferencesInterface
-import repository.PurchaseRepository
+import app.settings.AdViewListener
+import preferences.PurchaseRepository
 import java.util.concurrent.TimeUnit
 
 @Suppress("KDocMissingDocumentation", "PrivateConstructorForNoncompliantSingleton")
 class BattleModePreferences(
     context: Context,
     private val purchasePreferencesRepository: PurchaseRepository,
-) : BattleModePreferencesInterface {
+) : AdViewListener {
 
     private val preferences: SharedPreferences by lazy {
         context.getSharedPreferences("BattleMode", MODE_PRIVATE)
@@ -39,7 +39,7 @@ class BattleModePreferences(
      * midnight, not local midnight.
      */
     override fun isBattleModeSuppressed(): Boolean {
-        return when (purchasePreferencesRepository.isPurchased()) {
+        return when (purchasePreferencesRepository.isAdsPurchased()) {
             true -> true
             false -> {
                 val today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis())

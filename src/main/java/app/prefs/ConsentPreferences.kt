@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import com.lornetec.pocketquest.R
-import repository.ConsentPreferencesInterface
+import preferences.AnalyticsPreferences
 
 /**
  * All three consent switches share one resource default. A switch the user never set follows
@@ -13,7 +13,7 @@ import repository.ConsentPreferencesInterface
  */
 class ConsentPreferences(
     context: Context
-) : ConsentPreferencesInterface {
+) : AnalyticsPreferences {
 
     private val preferences: SharedPreferences by lazy {
         PreferenceManager.getDefaultSharedPreferences(context)

@@ -5,7 +5,7 @@ import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.core.CacheVersionEntity
-import repository.DailyVersionStore
+import preferences.DailyVersionStore
 
 /**
  * Each entry is a version and time pair kept under two keys. A pair never written reads as version

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
-import app.data.FileStore
-import app.data.PurchaseRepository
+import app.preferences.FileStore
+import preferences.PurchaseRepository
 import com.lornetec.pocketquest.R
 import java.util.concurrent.TimeUnit
 

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import androidx.preference.PreferenceManager
-import app.data.LaunchPreferencesSource
+import app.settings.LaunchPreferencesSource
 import com.lornetec.pocketquest.R
 
 /**

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import androidx.core.content.edit
-import app.data.Ads
+import app.settings.Ads
 
 internal class NewsPreferences(context: Context) : Ads {
 

@@ -3,8 +3,8 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.data.PurchaseRepository
-import app.media.toEpochMillisUtc
+import preferences.PurchaseRepository
+import app.time.toEpochMillisUtc
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 
@@ -16,60 +16,60 @@ internal class PurchasePreferences(context: Context) : PurchaseRepository {
 
     private val preferencesLazy = lazy { context.getSharedPreferences("purchase", Context.MODE_PRIVATE) }
 
-    override fun hasSpiderButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_spider")
+    override fun isSpiderUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_spider")
 
-    override fun hasSantaButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_santa")
+    override fun isSantaUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_santa")
 
-    override fun hasRabbitButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_rabbit")
+    override fun isRabbitUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_rabbit")
 
-    override fun hasGhostButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_ghost")
+    override fun isGhostUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_ghost")
 
-    override fun hasFightingButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_fighting")
+    override fun isFightingUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_fighting")
 
-    override fun hasDarkButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_dark")
+    override fun isDarkUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_dark")
 
-    override fun hasGrassButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_grass")
+    override fun isGrassUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_grass")
 
-    override fun hasOxButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_ox")
+    override fun isOxUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_ox")
 
-    override fun hasWaterButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_water")
+    override fun isWaterUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_water")
 
-    override fun hasFairyButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_fairy")
+    override fun isFairyUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_fairy")
 
-    override fun hasFlyingButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_flying")
+    override fun isFlyingUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_flying")
 
     /**
      * Counts only a bought no-ads id. hasAdsAccess also counts a video ad watched today.
      */
     override fun isAdsPurchased(): Boolean = purchaseSet.contains(NO_ADS)
 
-    override fun hasPoisonButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_poison")
+    override fun isPoisonUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_poison")
 
-    override fun hasIceButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_ice")
+    override fun isIceUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_ice")
 
-    override fun hasGroundButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_ground")
+    override fun isGroundUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_ground")
 
-    override fun hasElectricButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_electric")
+    override fun isElectricUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_electric")
 
     override fun hasAllButtons(): Boolean = purchaseSet.contains(ALL_BUTTONS)
 
-    override fun hasDragonButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_dragon")
+    override fun isDragonUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_dragon")
 
-    override fun hasTeamRocketButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_go_rocket")
+    override fun isGoRocketUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_go_rocket")
 
-    override fun hasRockButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_rock")
+    override fun isRockUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_rock")
 
-    override fun hasDevilOfLoveButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_devil_of_love")
+    override fun isDevilOfLoveUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_devil_of_love")
 
-    override fun hasPsychicButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_psychic")
+    override fun isPsychicUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_psychic")
 
-    override fun hasBugButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_bug")
+    override fun isBugUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_bug")
 
-    override fun hasSteelButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_steel")
+    override fun isSteelUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_steel")
 
-    override fun hasPumpkinButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_pumpkin")
+    override fun isPumpkinUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_pumpkin")
 
-    override fun hasFireButton(): Boolean = hasAllButtons() || purchaseSet.contains("button_fire")
+    override fun isFireUnlocked(): Boolean = hasAllButtons() || purchaseSet.contains("button_fire")
 
     override fun updatePurchaseList(purchaseList: List<String>) {
         // Replaces the whole stored set, so an id missing from the list loses access. Duplicates

@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import androidx.preference.PreferenceManager
 import com.lornetec.pocketquest.R
-import repository.Display
+import app.preferences.Display
 
 /**
  * Each setting reads the default SharedPreferences with a key and a default taken from resources.

@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import app.settings.SyncStore
+import preferences.SyncStore
 import com.lornetec.pocketquest.R
 
 class QuestPreferences2(

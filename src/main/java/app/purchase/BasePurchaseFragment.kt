@@ -81,7 +81,7 @@ abstract class BasePurchaseFragment<V : ViewBinding> : PurchaseFragment<V, Purch
                 purchaseViewModel.launchFrom(ConsumeContinuation(purchaseClient, purchaseViewModel, product, requireActivity()))
             },
             { newStyle->
-                viewModel.appPreferences.buttonColorStyle = newStyle
+                viewModel.appPreferences.setButtonIcon(newStyle)
 
                 // Retints the floating views at once so they match the newly saved style.
                 flyingLayout?.updateViewsTint()

@@ -1,6 +1,6 @@
 package app.purchase2
 
-import app.purchase.PurchaseRepository
+import preferences.PurchaseRepository
 import app.ui2.BaseViewModel
 
 /**

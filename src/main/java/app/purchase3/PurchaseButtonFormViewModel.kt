@@ -5,7 +5,7 @@ import app.animation.launchFrom
 import app.ui2.BaseViewModel
 import event.LiveEvent
 import kotlin.jvm.internal.Ref
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import style.ButtonColorStyle
 
 class PurchaseButtonFormViewModel(
@@ -34,10 +34,10 @@ class PurchaseButtonFormViewModel(
         launchFrom(this, null) {
             color.element
                 ?.let {
-                    appPreferencesRepository.setBackground(value = it)
+                    appPreferencesRepository.setButtonBackgroundColor(value = it)
                     updatedEvent.postValue(Unit)
                 }
-            backgroundColor.postValue(appPreferencesRepository.getBackground())
+            backgroundColor.postValue(appPreferencesRepository.getButtonBackgroundColor())
         }
     }
 
@@ -45,10 +45,10 @@ class PurchaseButtonFormViewModel(
         launchFrom(this, null) {
             color.element
                 ?.let {
-                    appPreferencesRepository.setStroke(value = it)
+                    appPreferencesRepository.setShadowButtonColor(value = it)
                     updatedEvent.postValue(Unit)
                 }
-            strokeColor.postValue(appPreferencesRepository.getStroke())
+            strokeColor.postValue(appPreferencesRepository.getShadowButtonColor())
         }
     }
 
@@ -56,15 +56,15 @@ class PurchaseButtonFormViewModel(
         launchFrom(this, null) {
             color.element
                 ?.let {
-                    appPreferencesRepository.setAccent(value = it)
+                    appPreferencesRepository.setAccentButtonColor(value = it)
                     updatedEvent.postValue(Unit)
                 }
             // The accent color is posted together with the button color style, so observers
             // receive both in one update.
             accentColor.postValue(
                 Pair(
-                    appPreferencesRepository.getAccent(),
-                    appPreferencesRepository.getButtonColorStyle()
+                    appPreferencesRepository.getAccentButtonColor(),
+                    appPreferencesRepository.getButtonIcon()
                 )
             )
         }

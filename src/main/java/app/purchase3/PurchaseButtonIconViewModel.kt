@@ -7,7 +7,7 @@ import app.billing2.QuadMapper
 import app.billing2.ResourceHolder
 import app.billing2.TripleMapper
 import app.preferences.AppPreferences
-import app.preferences.PurchaseRepository
+import preferences.PurchaseRepository
 import app.ui.entity.ShopItem
 import app.ui2.BaseViewModel
 

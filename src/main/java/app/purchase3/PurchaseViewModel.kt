@@ -3,7 +3,7 @@ package app.purchase3
 import android.app.Activity
 import app.coroutines.launch
 import app.log.Logger
-import app.preferences.PurchaseRepository
+import preferences.PurchaseRepository
 import app.purchase3.ViewerPurchaseViewModel
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails

@@ -23,7 +23,7 @@ internal class UpdateAllIconsContinuation(
         val icons = arrayOfNulls<ShopItem>(23)
         val allOrNull: ShopItem.PurchaseAllIconWrapper? =
             viewModel.allIconToUIMapper.invoke(purchases, products).let {
-                if (viewModel.purchasePreferences.isAllIconsOfferHidden()) {
+                if (viewModel.purchasePreferences.hasAllButtons()) {
                     null
                 } else
                     ShopItem.PurchaseAllIconWrapper(it)
@@ -36,7 +36,7 @@ internal class UpdateAllIconsContinuation(
         val tripleIcon = viewModel.tripleMainIcoMapper.invoke(
             purchases, products, ::Set1FirstIcon, ::Set1SecondIcon, ::Set1ThirdIcon
         ).let {
-            if (it == null || !viewModel.purchasePreferences.isAllIconsOfferHidden()) {
+            if (it == null || !viewModel.purchasePreferences.hasAllButtons()) {
                 null
             } else {
                 it

@@ -2,7 +2,7 @@ package app.purchase3
 
 import androidx.lifecycle.v_2
 import app.billing.GooglePayException
-import app.data.PurchaseRepository
+import preferences.PurchaseRepository
 import app.event.LiveEvent
 import app.log.Logger
 import app.ui2.BaseViewModel
@@ -76,7 +76,7 @@ open class ViewerPurchaseViewModel (
          */
         suspend fun savePurchasesContent(viewModel: ViewerPurchaseViewModel, purchases: List<Purchase>?, billingClient: BillingClient?) {
             if (purchases == null) {
-                viewModel.preferencesRepository.save(emptyList())
+                viewModel.preferencesRepository.updatePurchaseList(emptyList())
                 return
             }
             // acknowledge purchases
@@ -85,7 +85,7 @@ open class ViewerPurchaseViewModel (
             }
             // One purchase can hold several product ids, so the per-purchase lists are flattened
             // into one list, keeping duplicates.
-            viewModel.preferencesRepository.save(
+            viewModel.preferencesRepository.updatePurchaseList(
                 purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }.map { it.products }.flatten()
             )
         }

@@ -8,7 +8,7 @@ import app.animation.showRevealAll
 import app.log.Logger
 import app.picker.RocketClickListener
 import app.util3.loadSizedImage
-import clipboard.ClipboardPreferences
+import app.preferences.ClipboardPreferences
 import com.bumptech.glide.RequestManager
 import com.lornetec.pocketquest.data.type.RocketType
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import app.log.Logger
 import app.ocr2.SuspendConsumer
 import app.ocr2.TextRecognizerInteractor
 import tracing.TraceFactory
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import recognition.RecognitionInput
 import app.repository.ListingRepository
 import app.util3.CommonUtils
@@ -38,7 +38,7 @@ class PixelScanner(
      */
     private val maxSize: Int by lazy(MinDimensionProvider(context, this))
     private val minBoundary: Int by lazy(MaxDimensionProvider(context, this))
-    private val thresholdBase: Float by lazy { appPreferences.getScanThreshold() }
+    private val thresholdBase: Float by lazy { appPreferences.getRealDensity() }
     /**
      * Example: threshold 8 gives 20 rows allowed between the last dark row and the start of the
      * white line.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import app.log.Logger
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import scanning.ScanSite
 import tracing.TraceFactory
 import app.util3.CommonUtils
@@ -44,7 +44,7 @@ class ScreenshotInteractor(
   private val statusBarHeightLazy = lazy { CommonUtils.getStatusBarHeight(context.resources) }
   private val mediaProjectionManagerLazy =
     lazy { context.getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager }
-  private val screenDensityLazy = lazy { appPreferences.screenDensity() }
+  private val screenDensityLazy = lazy { appPreferences.getRealDensityDpi() }
 
   fun statusBarHeight() = statusBarHeightLazy.value
 
@@ -55,8 +55,8 @@ class ScreenshotInteractor(
 
     // Two buffers let acquireLatestImage skip stale frames instead of stalling on the oldest.
     val imageReader = ImageReader.newInstance(
-      appPreferences.screenWidth(resources),
-      appPreferences.screenHeight(resources),
+      appPreferences.getDisplayWidth(resources),
+      appPreferences.getDisplayHeight(resources),
       PixelFormat.RGBA_8888,
       2
     )
@@ -198,7 +198,7 @@ class ScreenshotInteractor(
         trace()
       }
     } catch (e: SecurityException) {
-      appPreferences.setCapturing(false)
+      appPreferences.setNeedUpdate(false)
       withContext(Dispatchers.Main) {
         context.startService(
           Intent(context, ForegroundService::class.java).setAction("HIDE_SHOW_BUTTON")

@@ -15,8 +15,8 @@ class SettingsPreferencesViewModel(
    * Both listeners are created before firstValue and secondValue. Their lambdas read those fields
    * only when called, so they must not fire before construction finishes.
    */
-  private val firstListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.registerFirstValueListener { firstValue.k(preferences.getFirstValue()) }
-  private val secondListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.registerSecondValueListener { secondValue.k(preferences.getSecondValue()) }
+  private val firstListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { firstValue.k(preferences.keyword0) }
+  private val secondListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { secondValue.k(preferences.keyword1) }
   private val firstValue = v_2<String>()
   private val secondValue = v_2<String>()
 
@@ -24,14 +24,14 @@ class SettingsPreferencesViewModel(
    * Puts the current stored values in place without waiting for a change callback.
    */
   init {
-    firstValue.k(preferences.getFirstValue())
-    secondValue.k(preferences.getSecondValue())
+    firstValue.k(preferences.keyword0)
+    secondValue.k(preferences.keyword1)
   }
 
   override fun onCleared() {
     // Both listeners stay registered only for this view model's lifetime.
-    preferences.unregisterListener(firstListener)
-    preferences.unregisterListener(secondListener)
+    preferences.removeKeyboardListener(firstListener)
+    preferences.removeKeyboardListener(secondListener)
     super.onCleared()
   }
 }

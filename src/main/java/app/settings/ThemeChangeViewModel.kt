@@ -3,7 +3,7 @@ package app.settings
 import app.analytics.TranslatorAnalytics
 import app.ui2.BaseViewModel
 import app.event.LiveEvent
-import app.preferences.ThemePreferences
+import app.prefs.ThemePreferences
 
 class ThemeChangeViewModel(
   private val preferences: ThemePreferences,
@@ -13,16 +13,16 @@ class ThemeChangeViewModel(
   /**
    * The listener is declared before changedState, so it must not fire during construction.
    */
-  private val preferenceListener = preferences.registerThemeListener {
+  private val preferenceListener = preferences.registerListener {
     // The theme name is logged before the change event is emitted.
-    preferences.provideThemeName(clickAnalytics::logChangeTheme)
+    preferences.applyDarkTheme(clickAnalytics::logChangeTheme)
     changedState.k(true)
   }
 
   private val changedState = LiveEvent<Boolean>()
 
   override fun onCleared() {
-    preferences.unregisterThemeListener(preferenceListener)
+    preferences.unregisterListener(preferenceListener)
     super.onCleared()
   }
 }

@@ -41,8 +41,8 @@ import rabbit.RabbitButtonIcon
 import rabbit.RabbitEggButtonIcon
 import rabbit.RabbitEggsButtonIcon
 import rabbit.RabbitMonoButtonIcon
-import storage.AppPreferences
-import storage.PurchaseRepository
+import app.preferences.AppPreferences
+import preferences.PurchaseRepository
 import style.ButtonColorStyle
 import app.util3.CommonUtils
 import java.util.concurrent.TimeUnit
@@ -406,9 +406,9 @@ class AppSettings(
         // icon returns if the pack is unlocked again.
         return when {
             iconKey == "button_quest" -> QuestButtonIcon()
-            iconKey == "button_yellow" && purchasePreferences.isBasicColorUnlocked() -> YellowButtonIcon(0)
-            iconKey == "button_red" && purchasePreferences.isBasicColorUnlocked() -> RedButtonIcon(0)
-            iconKey == "button_blue" && purchasePreferences.isBasicColorUnlocked() -> BlueButtonIcon(0)
+            iconKey == "button_yellow" && purchasePreferences.hasAllButtons() -> YellowButtonIcon(0)
+            iconKey == "button_red" && purchasePreferences.hasAllButtons() -> RedButtonIcon(0)
+            iconKey == "button_blue" && purchasePreferences.hasAllButtons() -> BlueButtonIcon(0)
             iconKey == "button_rabbit" && purchasePreferences.isRabbitUnlocked() -> RabbitButtonIcon(0)
             iconKey == "button_rabbit_egg" && purchasePreferences.isRabbitUnlocked() -> RabbitEggButtonIcon(0)
             iconKey == "button_rabbit_mono" && purchasePreferences.isRabbitUnlocked() -> RabbitMonoButtonIcon(0)

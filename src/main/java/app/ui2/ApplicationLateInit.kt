@@ -21,10 +21,10 @@ fun Application.applicationLateInit() {
     val preferences = get<AppPreferences>(qualifier = Qualifiers.localDataQualifier)
     // Timestamp in milliseconds; the disk cache is cleared while the stored value is older.
     1656795232859L.let {
-        if (it > preferences.cacheClearedAt()) {
+        if (it > preferences.getImageVersionCode()) {
             Glide.get(this).clearDiskCache()
 
-            preferences.markCacheCleared()
+            preferences.setImageVersionCode()
         }
     }
 }

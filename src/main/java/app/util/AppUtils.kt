@@ -12,9 +12,9 @@ import app.callbacks.DetachCallback
 import app.callbacks.RuntimeProvider
 import app.common.KClassUtils
 import app.common.SerializerLookup
-import app.common.SettingsRegistry
-import app.common.SettingsSource
-import app.common.SettingsValue
+import common.SettingsRegistry
+import common.SettingsSource
+import common.SettingsValue
 import app.config.SettingsHolder
 import app.descriptors.ClassDescriptor
 import app.descriptors.ClassFinder
@@ -52,8 +52,8 @@ open class AppUtils() : SettingsSource, DetachCallback, RuntimeProvider {
 
 	constructor (context: Context) : this ()
 
-	override fun provide (): Any? {
-		val registryValue: SettingsValue = SettingsRegistry.instance
+	override fun getConfig (): Any? {
+		val registryValue: SettingsValue = SettingsRegistry.defaultValue
 		return SettingsHolder.instance.current ().read ()
 	}
 

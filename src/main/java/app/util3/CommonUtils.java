@@ -94,9 +94,9 @@ import stream.CloseableUtils;
 
 import support.AppIdSource;
 import support.HmsLogger;
-import support.SettingsRegistry;
-import support.SettingsSource;
-import support.SettingsValue;
+import common.SettingsRegistry;
+import common.SettingsSource;
+import common.SettingsValue;
 
 import types.DefinitelyNotNull;
 import types.FlexibleType;
@@ -529,7 +529,7 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
 
     @Override
     public Object getConfig() {
-        SettingsValue settingsValue = SettingsRegistry.defaultInstance;
+        SettingsValue settingsValue = SettingsRegistry.defaultValue;
         return ConfigHolder.instance.load().build();
     }
 

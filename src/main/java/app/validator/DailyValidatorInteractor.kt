@@ -12,15 +12,15 @@ import app.log.Logger
 import app.theme.createBuilder
 import app.window.AlertWindowHandler
 import logging.EventLogger
-import preferences.AppPreferences
-import preferences.DailyPreferences
-import preferences.ThemePreferences
+import app.preferences.AppPreferences
+import app.preferences.Display
+import app.prefs.ThemePreferences
 import scanning.ScanSite
 import tracing.TraceFactory
 
 internal class DailyValidatorInteractor(
   private val context: Context,
-  private val dailyPreferences: DailyPreferences,
+  private val dailyPreferences: Display,
   private val appPreferences: AppPreferences,
   private val dailyViewCreator: DailyViewCreator,
   private val logAnalytics: Logger,
@@ -34,13 +34,13 @@ internal class DailyValidatorInteractor(
   /**
    * Read once, on first use, then reused for every scan.
    */
-  private val density by lazy { appPreferences.density() }
+  private val density by lazy { appPreferences.getRealDensity() }
 
   override suspend fun validate(data: DailyAndPointListDomainEntity) {
     val list = ArrayList<DailyAndPointUIEntity>()
     val builder = createBuilder(context, themeAppPreferences)
     data.dailyAndPointList
-      .run { mapper.invokeDailyAndPoint(builder, this, dailyPreferences.isDailyEnabled()) }
+      .run { mapper.invokeDailyAndPoint(builder, this, dailyPreferences.isDailyMonsterNameShown) }
       .run {
         val screenshot = data.screenshot
         // Last valid pixel indices; points from the mapper are clamped to these before getPixel.
@@ -181,8 +181,8 @@ internal class DailyValidatorInteractor(
 
         // Built up front so one instance serves both the throw and the alert.
         val exception = RetryableException(messageRes = ScanSite.DAILY.messageRes)
-        val shouldShowAlert = dailyPreferences.shouldShowAlert()
-        val isDebug = appPreferences.isDebugMode()
+        val shouldShowAlert = dailyPreferences.isScannerExperimentalEnabled
+        val isDebug = appPreferences.isTessRemoved()
         if (listSecond.isEmpty()) {
           ScanSite.DAILY.logScanFail(
             analytics = analytics,

@@ -7,7 +7,7 @@ import app.error2.RetryableException
 import app.log.Logger
 import app.story.view.StoryViewCreator
 import logging.EventLogger
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import scanning.ScanSite
 import story.entity.StoryAndPointDomainEntity
 import story.entity.StoryAndPointListDomainEntity
@@ -19,7 +19,7 @@ internal class StoryValidator(
   private val appPreferences: AppPreferences
 ) : Validator<StoryAndPointListDomainEntity> {
 
-  private val density by lazy { appPreferences.density() }
+  private val density by lazy { appPreferences.getRealDensity() }
 
   override suspend fun validate(data: StoryAndPointListDomainEntity) {
     val list = mutableListOf<StoryAndPointDomainEntity>()
@@ -66,7 +66,7 @@ internal class StoryValidator(
       val exception = RetryableException(messageRes = ScanSite.STORY.messageRes)
       ScanSite.STORY.logScanFail(
         analytics = analytics,
-        isDebug = appPreferences.isDebugMode()
+        isDebug = appPreferences.isTessRemoved()
       )
       throw exception
     } else {

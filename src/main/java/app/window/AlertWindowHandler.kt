@@ -9,7 +9,7 @@ import app.alert.ScanErrorDialogs
 import app.error2.RetryableException
 import app.log.Logger
 import app.preferences.AppPreferences
-import app.preferences.ThemePreferences
+import app.prefs.ThemePreferences
 import app.theme.withTheme
 import app.ui.feedback.ActionRunnable
 import app.ui.feedback.AlertFeedbackView

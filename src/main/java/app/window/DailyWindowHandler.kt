@@ -46,7 +46,7 @@ class DailyWindowHandler(
     override fun scheduleDismiss(data: List<View>, timeoutMillis: Long) {
         // Ignores timeoutMillis. For example, 3 preference seconds become 3000 ms, and 0 disables
         // auto-dismiss.
-        super.scheduleDismiss(data, TimeUnit.SECONDS.toMillis(dailyPreferences.dismissDelaySeconds))
+        super.scheduleDismiss(data, TimeUnit.SECONDS.toMillis(dailyPreferences.timeVisibleSeekBar.toLong()))
     }
 
     /**

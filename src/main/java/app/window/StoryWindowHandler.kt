@@ -8,10 +8,10 @@ import androidx.annotation.MainThread
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.showReveal
 import app.animation.toggleReveal
-import app.preferences.AnalyticsPreferences
+import preferences.AnalyticsPreferences
 import app.preferences.AppPreferences
-import app.preferences.PurchaseRepository
-import app.preferences.ThemePreferences
+import preferences.PurchaseRepository
+import app.prefs.ThemePreferences
 import app.story.StoryAndLayoutParamsUIEntity
 import app.story.StoryPassAllPredicate
 import app.story.StoryUIEntity
@@ -50,7 +50,7 @@ class StoryWindowHandler(
     override fun buildViews(data: StoryAndLayoutParamsUIEntity): List<View> {
         val context1 = context.withTheme(themePreferences)
         // Purchased users get the layout without an ad.
-        val layoutId = if (purchaseRepository.isPurchased()) {
+        val layoutId = if (purchaseRepository.isAdsPurchased()) {
             R.layout.window_story
         } else {
             R.layout.window_story_ad
@@ -90,8 +90,8 @@ class StoryWindowHandler(
             R.string.ad_story_scan_default,
             R.string.ad_story_scan_native,
             R.drawable.shape_window_top,
-            appPreferences.adOption(),
-            appPreferences.adSize(context.resources),
+            appPreferences.getRealDensity(),
+            appPreferences.getRealWidth(context.resources),
             mediaView = false,
             mopupState = true,
             onPurchaseClick = PurchaseRedirectAction(this)

@@ -6,7 +6,7 @@ import com.lornetec.pocketquest.data.raw.entity.daily.DailyValueNetworkEntity
 import daily.DailyRepository
 import app.log.Logger
 import data.sync.DailyRemoteSource
-import translate.TranslatePreferences
+import app.prefs.TranslatePreferences
 import util.AppUtils
 import java.util.Locale
 
@@ -20,7 +20,7 @@ class DailyFirebaseSourceImpl(
         hintsVersion: VersionNetworkEntity<DailyHintNetworkEntity>
     ): VersionNetworkEntity<DailyHintNetworkEntity> {
 
-        val fireTranslateToggle = translatePreferences.isFireTranslate()
+        val fireTranslateToggle = translatePreferences.isDailyTranslationEnabled
         val locale = Locale.getDefault()
         val onlyTranslate = AppUtils.isPortugueseBrazil(locale)
         // Holds the negation of isSupportedLanguage, so it is true for unsupported locales.

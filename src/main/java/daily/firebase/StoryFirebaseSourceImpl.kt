@@ -8,7 +8,7 @@ import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueNetworkEnt
 import daily.DailyRepository
 import daily.StoryFirebaseSource
 import data.sync.StoryRemoteSource
-import translate.TranslatePreferences
+import app.prefs.TranslatePreferences
 import java.util.Locale
 
 class StoryFirebaseSourceImpl(
@@ -60,7 +60,7 @@ class StoryFirebaseSourceImpl(
         loadForOnly: suspend () -> VersionNetworkEntity<StoryHintNetworkEntity>,
         loadMixAlt: suspend () -> VersionNetworkEntity<StoryHintNetworkEntity>
     ): VersionNetworkEntity<StoryHintNetworkEntity> {
-        val enableTranslate = translatePreferences.isTranslateEnabled()
+        val enableTranslate = translatePreferences.isStoryTranslationEnabled
         val locale = Locale.getDefault()
         val isTranslateForLanguagesNotSupport = AppUtils.isPortugueseBrazil(locale)
         val isOnlyTranslate = !AppUtils.isSupportedLanguage(locale)

@@ -6,7 +6,7 @@ import app.datetime.DateFormatUtil
 
 import app.lifecycle.LiveEvent
 
-import app.purchase.PurchaseRepository
+import preferences.PurchaseRepository
 
 import app.time.formatEpochMillisUtc
 import app.time.toEpochMillisUtc
@@ -30,7 +30,7 @@ class GuideMainViewModel(
     purchasePreferences: PurchaseRepository,
 ) : BaseViewModel() {
 
-    val isPurchased = purchasePreferences.isPurchased()
+    val isPurchased = purchasePreferences.isAdsPurchased()
 
     val remainingTime = LiveEvent<String?>()
 
@@ -45,11 +45,11 @@ class GuideMainViewModel(
                 ticker.receiveAsFlow().onEach {
                     // Checked on every tick, so toggling the countdown takes effect on the next
                     // tick. Null clears the shown text.
-                    val msg = if (purchasePreferences.isCountdownEnabled()) {
+                    val msg = if (purchasePreferences.isVideoAdShownToday) {
                         val now = LocalDateTime.now()
                         // toDays truncates. At 1.5 days (129,600,000 ms) it gives day 1, so the
                         // next start is 172,800,000 and 43,200,000 ms (12 h) remain.
-                        val currentDateTimeMs = now.toEpochMillisUtc
+                        val currentDateTimeMs = now.toEpochMillisUtc()
 
                         // Start of the next day
                         val nextBoxOpenTimeMs = TimeUnit.DAYS.toMillis(TimeUnit.MILLISECONDS.toDays(

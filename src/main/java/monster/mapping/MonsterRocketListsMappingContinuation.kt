@@ -16,10 +16,10 @@ internal class MonsterRocketListsMappingContinuation(
 
     suspend fun invokeSuspend(): List<List<RocketMonsterEntity>> {
         // The flags are read once before the loop, so every list uses the same settings. Note the
-        // pairings: showCaught gates caught and showShiny gates shiny.
-        val includeLocalName = rocketMapperContext.rocketPreferences.showCaught()
-        val includeName = rocketMapperContext.rocketPreferences.showNames()
-        val includeNonLocalizedInfo = rocketMapperContext.rocketPreferences.showShiny()
+        // pairings: isMonsterCatchEnabled gates caught and isMonsterShinyEnabled gates shiny.
+        val includeLocalName = rocketMapperContext.rocketPreferences.isMonsterCatchEnabled()
+        val includeName = rocketMapperContext.rocketPreferences.isMonsterNameEnabled()
+        val includeNonLocalizedInfo = rocketMapperContext.rocketPreferences.isMonsterShinyEnabled()
 
         return arrayListOf<List<RocketMonsterEntity>>().apply {
             for (list in rocketEntityLists) {

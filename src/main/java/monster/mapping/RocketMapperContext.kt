@@ -1,6 +1,6 @@
 package monster.mapping
 
-import preferences.RocketPreferences
+import app.prefs.RocketPreferences
 
 /**
  * Carries the preferences whose flags gate names, shiny and caught in rocket mapping.

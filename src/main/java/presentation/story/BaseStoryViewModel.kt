@@ -21,12 +21,12 @@ abstract class BaseStoryViewModel(
 
     val storyLiveData = v_2<List<StoryUIEntity>>()
     var storyList: List<StoryUIEntity> = emptyList()
-    var isPurchased = preferences.c()
+    var isPurchased = preferences.isStoryPaidFilterEnabled()
 
     val shadowDrawable: Drawable = resources.getDrawable(R.drawable.ic_background_shadow, null)
 
     // Re-filters the stories whenever the stored purchase flag changes
-    private val preferenceListener = preferences.i {
+    private val preferenceListener = preferences.registerListener {
         // Assigned before updating because the subclass filters read isPurchased.
         isPurchased = it
         updateStoryEntity()
@@ -37,13 +37,13 @@ abstract class BaseStoryViewModel(
             val storyDomainEntityList = sortStories(loadStories())
             // Sorted before mapping so the UI list keeps that order; storyList must be set before
             // updateStoryEntity, which filters it.
-            storyList = mapper.map(storyDomainEntityList, shadowDrawable, preferences.f(), storyDomainEntityList)
+            storyList = mapper.map(storyDomainEntityList, shadowDrawable, preferences.isStoryMonsterNameEnabled(), storyDomainEntityList)
             updateStoryEntity()
         }
     }
 
     override fun onCleared() {
-        preferences.b(preferenceListener)
+        preferences.unregisterListener(preferenceListener)
         super.onCleared()
     }
 

@@ -2,10 +2,10 @@ package presentation.story
 
 import app.purchase2.PurchaseViewModel
 import preferences.AnalyticsPreferences
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import preferences.PurchaseRepository
 import preferences.SyncStore
-import preferences.ThemePreferences
+import app.prefs.ThemePreferences
 
 /**
  * Bundles the preference stores for a screen; only the purchase repository goes to

@@ -9,7 +9,7 @@ import app.mapping.ItemMapper
 import app.transformation.HolderTransformationResources
 import com.lornetec.pocketquest.data.type.ItemType
 import monster.model.BaseMonsterEntity
-import preferences.ThemePreferences
+import app.prefs.ThemePreferences
 import quest.QuestReward
 import rewardview.RewardImage
 

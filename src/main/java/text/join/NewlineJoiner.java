@@ -43,8 +43,8 @@ public final class NewlineJoiner implements SettingsSource {
     }
     
     @Override
-    public Object getDefaultSettings() {
-        SettingsValue settingsValue = SettingsRegistry.CURRENT;
+    public Object getConfig() {
+        SettingsValue settingsValue = SettingsRegistry.defaultValue;
         return RemoteConfig.SUPPLIER.get().value();
     }
 }

@@ -6,7 +6,7 @@ import com.lornetec.ad.view.widget.ItemAdLayout;
 
 import app.ads.AdQuery;
 import app.ads.AdRequestLoader;
-import app.prefs.AnalyticsPreferences;
+import preferences.AnalyticsPreferences;
 import app.util4.AppUtils;
 import db.NativeAdHolder;
 
@@ -35,7 +35,7 @@ public final class AdLayoutAnalyticsRunnable implements Runnable {
 		AdRequestLoader adLoader = adLayout.adLoader;
 		if (adLoader != null) {
 			// Without consent the flag is 1; with consent it is 0.
-			boolean consentGiven = analyticsPreferences.isAdsConsentGiven();
+			boolean consentGiven = analyticsPreferences.isAnalyticsEnabled();
 			Bundle extras = new Bundle();
 			// Restricted data processing flag
 			extras.putInt("rdp", !consentGiven ? 1 : 0);

@@ -2,7 +2,7 @@ package app.ad.actions;
 
 import com.lornetec.ad.view.widget.ItemAdLayout;
 
-import app.prefs.AnalyticsPreferences;
+import preferences.AnalyticsPreferences;
 import app.prefs.ThemePreferences;
 import db.NativeAdHolder;
 import ui.ChainCallback;

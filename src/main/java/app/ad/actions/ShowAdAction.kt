@@ -3,7 +3,7 @@ package app.ad.actions
 import adevents.AdEvent
 import com.lornetec.ad.view.widget.ItemAdLayout
 import preferences.AnalyticsPreferences
-import preferences.ThemePreferences
+import app.prefs.ThemePreferences
 
 class ShowAdAction(
     private val layout: ItemAdLayout,

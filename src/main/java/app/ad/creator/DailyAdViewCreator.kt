@@ -6,10 +6,10 @@ import android.view.View
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.daily.DailyAndPointUIEntity
-import app.data.AnalyticsPreferences
-import app.data.AppPreferences
-import app.data.PurchaseRepository
-import app.data.ThemePreferences
+import preferences.AnalyticsPreferences
+import app.preferences.AppPreferences
+import preferences.PurchaseRepository
+import app.prefs.ThemePreferences
 import app.log.Logger
 import app.splitinstall.DialogFactory
 import app.ui.ad.ItemAdLayoutSetup
@@ -31,7 +31,7 @@ class DailyAdViewCreator(
         dailyAndPointList: List<DailyAndPointUIEntity>,
         viewList: List<View>,
     ) {
-        if (purchaseRepository.isPurchased() || windowHandler.visibility.value == false) return
+        if (purchaseRepository.isAdsPurchased() || windowHandler.visibility.value == false) return
 
         if (viewList.size < 2) {
             logAnalytics.logObject(this, "viewList.size - ${viewList.size}")

@@ -19,7 +19,7 @@ import app.window.DailyWindowHandler
 import app.error2.RetryableException
 import app.preferences.AppPreferences
 import app.preferences.Display
-import app.preferences.ThemePreferences
+import app.prefs.ThemePreferences
 import app.resources.ResourceUtils
 import app.reward.RewardsImageView
 import app.ui.LayoutParamsFactory
@@ -56,9 +56,9 @@ class DailyViewCreator(
         val dailyContext = DialogFactory.createThemedContext(context, themePreferences)
         val adViews = mutableListOf<View>()
         val dailyViews = mutableListOf<View>()
-        val isExtraWindowEnabled = dailyPreferences.isExtraWindowEnabled()
+        val isExtraWindowEnabled = dailyPreferences.isScannerExperimentalEnabled
         val glideManager = Glide.with(dailyContext)
-        val safeGapWidth = appPreferences.getScreenWidth(dailyContext.resources)
+        val safeGapWidth = appPreferences.getDisplayWidth(dailyContext.resources)
         // Every kept entry gets an ad window. It gets a second daily window only when the extra
         // window is enabled and the position is not negative. Otherwise a reward strip is built,
         // but only if there are rewards.
@@ -68,7 +68,7 @@ class DailyViewCreator(
                 inflateWindow(dailyContext, dailyViews, it, glideManager, safeGapWidth)
             } else if (it.dailyEntity.rewardList.isNotEmpty()) {
                 val imageView = RewardsImageView(dailyContext)
-                val margin = appPreferences.getScreenWidth(dailyContext.applicationContext.resources)
+                val margin = appPreferences.getDisplayWidth(dailyContext.applicationContext.resources)
                 // submit().get() blocks until Glide finishes, and Glide rejects it on the main
                 // thread, so this suspend function must run on a background dispatcher.
                 val bitmaps = it.dailyEntity.rewardList.map { reward ->
@@ -120,7 +120,7 @@ class DailyViewCreator(
         // Ad views are handed off before the daily views.
         adViewCreatorInteractor.create(dailyEntityList, adViews)
         monsterViewHandlerManager.createViews(dailyViews)
-        durationAnalytics.logUserRetentionDays(appPreferences.getRetentionDays())
+        durationAnalytics.logUserRetentionDays(appPreferences.recordRetentionDay())
         // The trace ends before the empty check, so it is recorded even when this throws.
         trace()
         // With no daily views, it waits 100 ms and then signals the caller to retry.

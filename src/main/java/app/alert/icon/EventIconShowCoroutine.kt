@@ -31,7 +31,7 @@ suspend fun Context.eventIconShowCoroutine(deps: EventInteractorDeps) {
 
     // Skip after the deadline, during the first three launches, or once this news key is marked as
     // shown.
-    if (System.currentTimeMillis() > purchaseDate || deps.appPreferences.getLaunchCount() <= 3 || deps.newsPreferences.isNewsShown("01.05.2021")) {
+    if (System.currentTimeMillis() > purchaseDate || deps.appPreferences.getRetentionDays() <= 3 || deps.newsPreferences.isNewsSeen("01.05.2021")) {
         return
     }
 

@@ -1,8 +1,8 @@
 package app.alert.icon
 
-import app.preferences.Ads
+import app.settings.Ads
 import app.preferences.AppPreferences
-import app.preferences.ThemePreferences
+import app.prefs.ThemePreferences
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun Context.newsIconShowCoroutine(deps: NewsInteractorDeps) {
     // Skip during the first two launches, or once the "29.03.2021" news key is marked as shown.
-    if (deps.appPreferences.getLaunchCount() <= 2 || deps.newsPreferences.isNewsShown("29.03.2021")) {
+    if (deps.appPreferences.getRetentionDays() <= 2 || deps.newsPreferences.isNewsSeen("29.03.2021")) {
         return
     }
 

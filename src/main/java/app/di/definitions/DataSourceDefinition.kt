@@ -5,8 +5,8 @@ import app.keyboard.KeyboardAdViewCreator
 import app.keyboard3.KeyboardAdPresenter
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import preferences.FileStore
-import preferences.ThemePreferences
+import app.preferences.FileStore
+import app.prefs.ThemePreferences
 
 /**
  * Koin definition for KeyboardAdPresenter. The parameters argument is not read.

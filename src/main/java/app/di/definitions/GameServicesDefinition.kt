@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import overlay.MessageOverlayController
 import overlay.TextOverlayController
-import preferences.AdViewListener
-import preferences.AppPreferences
-import preferences.ThemePreferences
+import app.settings.AdViewListener
+import app.preferences.AppPreferences
+import app.prefs.ThemePreferences
 import release.ReleaseRepository
 import tracing.TraceFactory
 

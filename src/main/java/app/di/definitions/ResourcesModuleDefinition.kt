@@ -9,8 +9,8 @@ import app.mapping.ItemMapper
 import app.repository.LocationRepository
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import preferences.FileStore
-import preferences.ThemePreferences
+import app.preferences.FileStore
+import app.prefs.ThemePreferences
 
 /**
  * Koin definition building a KeywordKeyboardPresenter. The parameters argument is not read.

@@ -10,8 +10,8 @@ import fly.FlyingScanView
 import coroutines.f0_2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import preferences.AppPreferences
-import preferences.ThemePreferences
+import app.preferences.AppPreferences
+import app.prefs.ThemePreferences
 
 object WindowExitViewDefinition : Lambda<Any?>(2),
         Function2<Scope, ym.a_2, Any?> {

@@ -13,7 +13,7 @@ import app.splitinstall.DialogFactory;
 
 import app.util3.CommonUtils;
 
-import data.ThemePreferences;
+import app.prefs.ThemePreferences;
 
 import app.util4.AppUtils;
 

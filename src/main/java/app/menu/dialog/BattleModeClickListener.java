@@ -14,9 +14,9 @@ import app.splitinstall.DialogFactory;
 
 import app.util3.CommonUtils;
 
-import data.ThemePreferences;
+import app.prefs.ThemePreferences;
 
-import data.AdViewListener;
+import app.settings.AdViewListener;
 
 import app.util4.AppUtils;
 
@@ -104,7 +104,7 @@ public final class BattleModeClickListener implements View.OnClickListener {
                 builder.d(R.string.cancel, null);
             }
             CommonUtils.showOverlayDialog(builder);
-        } else if (!((AdViewListener) permissionGuide.primaryDependency).isAdWatched()) {
+        } else if (!((AdViewListener) permissionGuide.primaryDependency).isBattleModeSuppressed()) {
             AlertDialogBuilder dialogContext = DialogFactory.createDialogContext(context, (ThemePreferences) permissionGuide.secondaryDependency);
             androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(dialogContext);
             builder.h(R.string.guide_main_battle_mode);

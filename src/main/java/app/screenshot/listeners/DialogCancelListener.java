@@ -26,7 +26,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
         KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         CanDrawOverlaysViewModel viewModel = this$0.getViewModel();
-        viewModel.appPreferences.set(Boolean.FALSE);
+        viewModel.appPreferences.setScreenshotPermission(Boolean.FALSE);
         CanDrawOverlaysViewModel.checkPermissions(viewModel);
     }
 }

@@ -26,7 +26,7 @@ public final class PermissionCancelListener implements DialogInterface.OnCancelL
         CanDrawOverlaysViewModel viewModel = this$0.getViewModel();
         // Stores FALSE rather than null; null is what RemoteConfigCallback writes when it resets
         // this preference.
-        viewModel.appPreferences.set(Boolean.FALSE);
+        viewModel.appPreferences.setScreenshotPermission(Boolean.FALSE);
         CanDrawOverlaysViewModel.checkPermissions(viewModel);
     }
 }

@@ -46,15 +46,15 @@ public final class RemoteConfigCallback implements androidx.activity.result.b_2,
         AppUtils.checkParameterNotNull(this$0, "this$0");
         // A null intent, or a preference that is already set, resets the preference to null and
         // runs the permission check again instead of starting the service.
-        if (it == null || this$0.getViewModel().appPreferences.isEnabled()) {
-            this$0.getViewModel().appPreferences.set(null);
+        if (it == null || this$0.getViewModel().appPreferences.isServiceAlive()) {
+            this$0.getViewModel().appPreferences.setScreenshotPermission(null);
             CanDrawOverlaysViewModel.checkPermissions(this$0.getViewModel());
             return;
         }
         // The preference is set to TRUE and the stored dialog cleared before the service start is
         // queued.
         Intent serviceIntent = ForegroundService.intentFactory.createIntent(this$0.activity, it);
-        this$0.getViewModel().appPreferences.set(Boolean.TRUE);
+        this$0.getViewModel().appPreferences.setScreenshotPermission(Boolean.TRUE);
         this$0.setDialog(null);
         // Posted rather than run inline, so the translate alert, GDPR setup and service start
         // happen after this callback returns.

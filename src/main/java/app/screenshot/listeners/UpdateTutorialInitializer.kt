@@ -2,7 +2,7 @@ package app.screenshot.listeners
 
 import com.lornetec.pocketquest.view.activity.MainActivity
 import app.log.Logger
-import app.safebrowsing.AppPreferences
+import app.preferences.AppPreferences
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.ktx.AppUpdateResult
 import com.google.android.play.core.ktx.requestUpdateFlow

@@ -25,8 +25,8 @@ class StoryListNetworkToDomainMapper(
         monsterNames: List<MonsterNameNetworkEntity>,
         monsterTypes: List<MonsterTypeDomainEntity>
     ): List<StoryDomainEntity> = withContext(kl.p0_2.b) {
-        val hasPro = storyPreferences.hasPro()
-        val hasBoost = storyPreferences.hasBoost()
+        val hasPro = storyPreferences.isStoryMonsterNumberEnabled()
+        val hasBoost = storyPreferences.isStoryMonsterShinyEnabled()
         storyValues.mapNotNull { d ->
             val hint = storyHints.firstOrNull { it.storyId == d.storyId } ?: return@mapNotNull null
             StoryDomainEntity(

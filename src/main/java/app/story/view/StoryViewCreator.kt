@@ -11,7 +11,7 @@ import app.window.StoryWindowHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import layout.createLayoutParams
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import preferences.PurchaseRepository
 import preferences.SyncStore
 import story.entity.StoryAndPointDomainEntity
@@ -51,7 +51,7 @@ class StoryViewCreator(
     ) {
         val trace = performance.startTrace("Creator_Story")
         val storyEntities = date.map(StoryAndPointDomainEntity::storyEntity)
-        val enabled = storyPreferences.isEnabled()
+        val enabled = storyPreferences.isStoryMonsterNameEnabled()
         // The mapping runs on Dispatchers.Default; the enabled flag is read beforehand on the
         // caller's context.
         val stories: List<StoryUIEntity> = withContext(Dispatchers.Default) {
@@ -95,7 +95,7 @@ class StoryViewCreator(
             }
         }
 
-        val hide = purchaseRepository.hasPurchase()
+        val hide = purchaseRepository.isAdsPurchased()
         // With a purchase, the full y is used; otherwise windowOffset is subtracted and the result
         // floored at 0, e.g. y 500 and offset 183 give 317.
         val offset = if (hide) y else
@@ -107,7 +107,7 @@ class StoryViewCreator(
 
         val layout = StoryAndLayoutParamsUIEntity(offset, storyLayoutParams, recyclerLayoutParams, stories)
         storyViewWindowHandler.createViews(layout)
-        val userKey = appPreferencesRepository.userKey()
+        val userKey = appPreferencesRepository.recordRetentionDay()
         durationAnalytics.logUserRetentionDays(userKey)
         trace.stop()
     }

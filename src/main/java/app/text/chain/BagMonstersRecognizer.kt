@@ -7,7 +7,7 @@ import logging.EventLogger
 import app.ocr2.SuspendConsumer
 import scanning.ScanSite
 import tracing.TraceFactory
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import recognition.RecognitionInput
 
 class BagMonstersRecognizer(appPreferences: AppPreferences,

@@ -63,7 +63,7 @@ class BattleMonstersChain @Inject constructor(
                 callback!!()
                 throw RetryableException(ScanSite.BATTLE_MONSTERS.messageRes, false)
             } else {
-                ScanSite.ROCKET_MONSTERS.logScanSuccess(clickAnalytics, appPreferences.scanSuccessExtra())
+                ScanSite.ROCKET_MONSTERS.logScanSuccess(clickAnalytics, appPreferences.isTessRemoved())
                 analytics.logObject(this, "+ Chain_MonstersGoRocket")
                 rocketCreatorInteractor.apply(maleEntity, femaleEntity, false)
             }

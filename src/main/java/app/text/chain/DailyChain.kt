@@ -30,7 +30,7 @@ class DailyChain @Inject constructor(
     // Larger of the two display sizes
     private val threshold: Int by lazy {
         context.applicationContext.resources.run {
-            appPreferences.displayHeight(this).coerceAtLeast(appPreferences.displayWidth(this))
+            appPreferences.getDisplayHeight(this).coerceAtLeast(appPreferences.getDisplayWidth(this))
         }
     }
 

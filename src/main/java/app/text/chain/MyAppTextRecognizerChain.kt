@@ -9,7 +9,7 @@ import com.lornetec.pocketquest.view.activity.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.EventLogger
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import recognition.RecognitionInput
 import scanning.ScanSite
 import tracing.TraceFactory

@@ -5,7 +5,7 @@ import app.error2.RetryableException
 import app.log.Logger
 import app.ocr2.SuspendConsumer
 import logging.EventLogger
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import recognition.RecognitionInput
 import scanning.ScanSite
 import tracing.TraceFactory

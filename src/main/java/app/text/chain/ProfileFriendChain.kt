@@ -1,6 +1,7 @@
 package app.text.chain
 
 import app.error2.RetryableException
+import app.preferences.AppPreferences
 import java.util.Locale
 import scanning.ScanSite
 

@@ -8,7 +8,7 @@ import app.ocr2.SuspendConsumer
 import app.daily2.BaseRecognizerChain
 import app.error2.RetryableException
 import u5.RecognitionInput
-import v9.AppPreferences
+import app.preferences.AppPreferences
 import java.util.Locale
 
 class ProfileMyChain(appPreferences: AppPreferences, nextRecognizerChain: SuspendConsumer<RecognitionInput>, clickAnalytics: EventLogger, analytics: Logger, performance: TraceFactory) :

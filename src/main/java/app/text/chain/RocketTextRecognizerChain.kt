@@ -8,8 +8,8 @@ import app.picker.RocketCreatorInteractor
 import app.repository.ItemRepository
 import app.rocket.domain.RocketDomainEntity
 import tracing.TraceFactory
-import app.viewmodel.AppPreferences
-import app.viewmodel.RocketPreferences
+import app.preferences.AppPreferences
+import app.prefs.RocketPreferences
 import com.lornetec.pocketquest.data.type.RocketType
 import logging.EventLogger
 import recognition.RecognitionInput
@@ -88,16 +88,16 @@ class RocketTextRecognizerChain(
                 } ?: run { throw RetryableException(messageRes = ScanSite.ROCKET.messageRes) }
             }
         } catch (e: Throwable) {
-            ScanSite.ROCKET.logScanFail(clickAnalytics, appPreferences.getAnalyticsLabel())
+            ScanSite.ROCKET.logScanFail(clickAnalytics, appPreferences.isTessRemoved())
             throw e
         }
         val rawRockets2 = rocketDomainToUIMapper.map(
             jc.d0_2.e(rawRocketEntity),
-            rocketPreferences.isDetailedMode()
+            rocketPreferences.isMonsterNumberEnabled()
         )
         // An empty mapping counts as a failed scan and asks for a retry.
         if (rawRockets2.isEmpty()) {
-            ScanSite.ROCKET.logScanFail(clickAnalytics, appPreferences.getAnalyticsLabel())
+            ScanSite.ROCKET.logScanFail(clickAnalytics, appPreferences.isTessRemoved())
             throw RetryableException(messageRes = ScanSite.ROCKET.messageRes)
         }
         // Requires the next chain to be a BattleMonstersTextRecognizerChain; any other type throws

@@ -4,7 +4,7 @@ import app.daily2.BaseRecognizerChain
 import app.error2.RetryableException
 import app.ocr2.SuspendConsumer
 import tracing.TraceFactory
-import app.viewmodel.AppPreferences
+import app.preferences.AppPreferences
 import logging.EventLogger
 import recognition.RecognitionInput
 import scanning.ScanSite

@@ -8,8 +8,8 @@ import app.ocr2.SuspendConsumer
 import app.repository.ProfileRepository
 import tracing.TraceFactory
 import app.validator.Validator
-import app.viewmodel.AppPreferences
-import app.viewmodel.SyncStore
+import app.preferences.AppPreferences
+import preferences.SyncStore
 import logging.EventLogger
 import recognition.RecognitionInput
 import scanning.ScanSite
@@ -57,7 +57,7 @@ class StoryLevelTextRecognizerChain(
         }
         onRecognized()
         val entityList = jc.d0_2.e(entity)
-        val newStoryEntity = if (storyPreferences.isHidePassedStages()) {
+        val newStoryEntity = if (storyPreferences.isStoryStageFilterEnabled()) {
             // Keeps stages numbered at or above the level. For level 5, stages 5 and 6 stay and 4
             // is dropped.
             val filteredStageList = entity.stageList.filter { it.number >= level }

@@ -6,8 +6,8 @@ import app.input.RecognitionInput
 import app.log.Logger
 import logging.EventLogger
 import app.ocr2.SuspendConsumer
-import app.prefs.AppPreferences
-import app.prefs.SyncStore
+import app.preferences.AppPreferences
+import preferences.SyncStore
 import app.repository.ProfileRepository
 import tracing.TraceFactory
 import app.validator.Validator

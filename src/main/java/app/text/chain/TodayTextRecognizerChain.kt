@@ -6,7 +6,7 @@ import app.input.RecognitionInput
 import app.log.Logger
 import logging.EventLogger
 import app.ocr2.SuspendConsumer
-import app.prefs.AppPreferences
+import app.preferences.AppPreferences
 import tracing.TraceFactory
 import dagger.Reusable
 import javax.inject.Inject

@@ -64,7 +64,7 @@ internal class WeeklyTextRecognizerChain(
         } ?: return fallback()
 
         val list = getWeeklyList()
-        val enabled: Boolean = dailyPreferences.isEnabled()
+        val enabled: Boolean = dailyPreferences.isDailyMonsterNameShown
 
         val ui = mapper(list, enabled)
 

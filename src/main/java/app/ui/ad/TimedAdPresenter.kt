@@ -14,10 +14,10 @@ import app.animation.showReveal
 import app.animation.toggleReveal
 import app.args.PurchaseActivityArgs
 import app.event.LiveEvent
-import app.preferences.AnalyticsPreferences
+import preferences.AnalyticsPreferences
 import app.preferences.AppPreferences
 import app.preferences.Display
-import app.preferences.ThemePreferences
+import app.prefs.ThemePreferences
 import app.util3.CommonUtils
 import app.window.BaseViewWindowHandler
 import com.lornetec.ad.view.widget.ItemAdLayout
@@ -50,8 +50,8 @@ class TimedAdPresenter(
             val itemList = listOf(Point(), Point(), Point(), Point())
 
             return { layout: ItemAdLayout ->
-                val radius = appPreferences.cornerRadius()
-                val top = appPreferences.topInset(context.applicationContext.resources)
+                val radius = appPreferences.getRealDensity()
+                val top = appPreferences.getRealWidth(context.applicationContext.resources)
                 ItemAdLayout.loadAd(
                     adView = layout,
                     themePreferences = themePreferences,
@@ -119,11 +119,11 @@ class TimedAdPresenter(
         // The close-button area is a square with side margin, placed at the point for the current
         // orientation.
         val point = if (CommonUtils.isPortrait(resources))
-            appPreferences.portraitPoint()
+            appPreferences.getPosition()
         else
-            appPreferences.landscapePoint()
+            appPreferences.getLandscapePosition()
 
-        val margin = appPreferences.margin().toInt()
+        val margin = appPreferences.getButtonSize().toInt()
         val closeButtonRect = Rect(
             point.x,
             point.y,
@@ -208,7 +208,7 @@ class TimedAdPresenter(
             view,
             max(
                 timeout,
-                TimeUnit.SECONDS.toMillis(dailyPreferences.durationSeconds()) + 3_000
+                TimeUnit.SECONDS.toMillis(dailyPreferences.timeVisibleSeekBar.toLong()) + 3_000
             )
         )
     }

@@ -13,10 +13,10 @@ import app.log.CrashlyticsTree
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import prefs.AnalyticsPreferences
-import prefs.AppPreferences
+import preferences.AnalyticsPreferences
+import app.preferences.AppPreferences
 import prefs.EmptyCallbacks
-import prefs.ThemePreferences
+import app.prefs.ThemePreferences
 import app.safebrowsing.SafeBrowsingInitializer
 import app.ui2.ApplicationLateInit
 import timber.log.Timber
@@ -30,9 +30,9 @@ open class Application : BaseApplication() {
     fun getFeatureFlags(): Triple<Boolean, Boolean, Boolean> {
         val preferences = get<AnalyticsPreferences>(Qualifiers.prefs)
         return Triple(
-            preferences.isAnalyticsEnabled(),
-            preferences.isCrashReportingEnabled(),
-            preferences.isPersonalizationEnabled()
+            preferences.isAnalyticsEnabled,
+            preferences.isCrashlyticsEnabled,
+            preferences.isPerformanceEnabled
         )
     }
 
@@ -51,7 +51,7 @@ open class Application : BaseApplication() {
         Timber.uprootAll()
         Timber.plant(CrashlyticsTree())
 
-        get<ThemePreferences>(Qualifiers.prefs).setCallbacks(EmptyCallbacks)
+        get<ThemePreferences>(Qualifiers.prefs).applyDarkTheme(EmptyCallbacks)
 
         // NotificationChannel exists only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -64,7 +64,7 @@ open class Application : BaseApplication() {
         }
 
         // Each process start begins with the session marked inactive.
-        get<AppPreferences>(Qualifiers.prefs).setSessionActive(false)
+        get<AppPreferences>(Qualifiers.prefs).setServiceAlive(false)
 
         // Any failure during Safe Browsing setup is swallowed so startup continues.
         runCatching {

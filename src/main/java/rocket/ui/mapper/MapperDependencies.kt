@@ -2,7 +2,7 @@ package rocket.ui.mapper
 
 import android.content.Context
 import android.content.res.Resources
-import preferences.ThemePreferences
+import app.prefs.ThemePreferences
 
 /**
  * Groups the collaborators of RocketDomainListMapping; its context is themed before the mapper

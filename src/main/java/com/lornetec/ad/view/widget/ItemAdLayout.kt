@@ -34,7 +34,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import logging.AppLogger
 import nativeads.NativeContent
 import preferences.AnalyticsPreferences
-import preferences.ThemePreferences
+import app.prefs.ThemePreferences
 import theme.themedContext
 import kotlin.random.Random
 
@@ -201,7 +201,7 @@ class ItemAdLayout @JvmOverloads constructor(
               keyword("band")
               keyword("jogging")
               extras(Bundle().apply {
-                putInt("rdp", if (!analyticsPreferences.isCollectionAllowed) 1 else 0)
+                putInt("rdp", if (!analyticsPreferences.isAnalyticsEnabled) 1 else 0)
               })
             })
           )
@@ -403,7 +403,7 @@ class ItemAdLayout @JvmOverloads constructor(
       keyword("band")
       keyword("jogging")
       extras(Bundle().apply {
-        putInt("rdp", if (!analyticsSettings.isCollectionAllowed) 1 else 0)
+        putInt("rdp", if (!analyticsSettings.isAnalyticsEnabled) 1 else 0)
       })
     }))
 

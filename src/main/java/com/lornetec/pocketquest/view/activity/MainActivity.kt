@@ -32,7 +32,7 @@ import app.log.Logger
 import app.pager.PageChangeCallback
 import app.pager.PageScrollNoop
 import app.pager.PageSelectNoop
-import app.prefs.AppPreferences
+import app.preferences.AppPreferences
 import app.purchase3.ViewerPurchaseViewModel
 import app.screenshot.listeners.FlyingLayoutBinder
 import app.screenshot.listeners.UpdateTutorialInitializer
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
     override fun onStart() {
         super.onStart()
         // Each start marks the app as not in background, since this activity is now visible.
-        appPreferences.setInBackground(false)
+        appPreferences.setNeedUpdate(false)
         launchFrom(getViewModel(), null, UpdateTutorialInitializer(this, appPreferences, analytics, null), 7)
         // A new billing client is created on every onStart, and the result is not kept.
         BillingView.BillingClientFactory.createBillingClient(this, this, analytics)
@@ -199,7 +199,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
         // The service is stopped whenever the activity leaves view, unless the foreground-service
         // preference is enabled. Calling stopService on a service that is not running simply
         // returns false.
-        if (!appPreferences.isForegroundServiceEnabled()) stopService(Intent(this, ForegroundService::class.java))
+        if (!appPreferences.isServiceAlive()) stopService(Intent(this, ForegroundService::class.java))
         super.onStop()
     }
 }

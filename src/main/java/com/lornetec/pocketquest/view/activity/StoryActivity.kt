@@ -86,8 +86,8 @@ class StoryActivity : BaseActivity<StoryBinding, PreferencesHolderViewModel>(
             _default = R.string.ad_story_ui_default,
             native = R.string.ad_story_ui_native,
             background = R.drawable.ripple_item_single,
-            isKurdish = viewModel.appPreferences.isKurdish(),
-            bannerSize = viewModel.appPreferences.getBannerSize(resources),
+            isKurdish = viewModel.appPreferences.getRealDensity(),
+            bannerSize = viewModel.appPreferences.getRealWidth(resources),
             false,
             true,
             navigateToPurchase = NavigatePurchaseAction(this@StoryActivity),
@@ -111,7 +111,7 @@ class StoryActivity : BaseActivity<StoryBinding, PreferencesHolderViewModel>(
         menu.findItem(R.id.paid_menu).apply {
             // The menu starts from the stored preference, not from the checked state in the menu
             // XML.
-            isChecked = viewModel.storyPreferences.isPaidEnabled()
+            isChecked = viewModel.storyPreferences.isStoryPaidFilterEnabled()
         }
         return true
     }
@@ -123,7 +123,7 @@ class StoryActivity : BaseActivity<StoryBinding, PreferencesHolderViewModel>(
                 // items itself, and the new value is saved straight away.
                 val checked = !item.isChecked
                 item.isChecked = checked
-                viewModel.storyPreferences.setPaidEnabled(checked)
+                viewModel.storyPreferences.setStoryPaidFilterEnabled(checked)
                 true
             }
 

@@ -74,7 +74,7 @@ class ClipboardInputMethodService : ScopedInputMethodService() {
                 if (!it) inputViewShown = true
             } -> {
                 val lastIndex = clipboardState.lastIndex
-                clipboardState.lastIndex = clipboardState.themePreferences.currentIndex()
+                clipboardState.lastIndex = clipboardState.themePreferences.getDarkThemeMode()
                 // Rebuilds only when the theme index changed; a negative previous index never
                 // triggers a rebuild.
                 if (lastIndex != clipboardState.lastIndex && lastIndex >= 0) {

@@ -24,8 +24,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preferences.AppPreferences
-import preferences.ThemePreferences
+import app.preferences.AppPreferences
+import app.prefs.ThemePreferences
 import app.splitinstall.DialogFactory
 import app.util3.CommonUtils
 import window.WindowLayoutParams
@@ -62,8 +62,8 @@ class WindowExitView(
         val maxHeight =maxOf(
             0,
             maxOf(
-                appPreferences.getScreenHeight(resources),
-                appPreferences.getScreenWidth(resources)
+                appPreferences.getDisplayHeight(resources),
+                appPreferences.getDisplayWidth(resources)
             ) - height - statusBarHeight
 
         )
@@ -109,7 +109,7 @@ class WindowExitView(
                 alpha = 0f
             }
             withContext(Dispatchers.Main) { windowManager.addView(binding.root, binding.root.layoutParams) }
-            preferenceListener = appPreferences.registerChangeListener {
+            preferenceListener = appPreferences.registerPreferenceListener {
                 scope.launch {
                     updateButtonState(screenshotButton, it)
                 }
@@ -134,7 +134,7 @@ class WindowExitView(
                 } else {
                     // The button's centre picks the side. Example: screen width 1080, button width
                     // 100, x 600 gives centre 650 > 540, so close shakes and hide stops.
-                    val(first,second)=if(screenshotButton.width/2+x>appPreferences.getScreenWidth(
+                    val(first,second)=if(screenshotButton.width/2+x>appPreferences.getDisplayWidth(
                             screenshotButton.context.applicationContext.resources)/2)
                         Pair(binding.closeTextView,binding.hideTextView)
                     else Pair(binding.hideTextView,binding.closeTextView)
@@ -202,7 +202,7 @@ class WindowExitView(
     override fun b(owner: o_2) {
         preferenceListener?.let { _ ->
             preferenceListener?.let {
-                appPreferences.unregisterChangeListener(
+                appPreferences.unregisterPreferenceListener(
                     it
                 )
             }

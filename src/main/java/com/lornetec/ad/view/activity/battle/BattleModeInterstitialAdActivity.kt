@@ -3,7 +3,7 @@ package com.lornetec.ad.view.activity.battle
 import ads2.InterstitialAdActivity
 import app.di5.Qualifiers
 import com.lornetec.pocketquest.R
-import v9.AdViewListener
+import app.settings.AdViewListener
 
 class BattleModeInterstitialAdActivity : InterstitialAdActivity() {
 
@@ -16,6 +16,6 @@ class BattleModeInterstitialAdActivity : InterstitialAdActivity() {
     /**
      * Both the readiness check and showing go through adLoader.
      */
-    override fun isAdAllowed() = adLoader.isReady()
-    override fun showAd() { adLoader.show() }
+    override fun isAdAllowed() = adLoader.isBattleModeSuppressed()
+    override fun showAd() { adLoader.markSeenToday() }
 }

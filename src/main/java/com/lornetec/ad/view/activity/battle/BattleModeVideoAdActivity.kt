@@ -5,13 +5,13 @@ import android.content.Intent
 import androidx.activity.m_2
 import app.di5.Qualifiers
 import com.lornetec.pocketquest.R
-import v9.AdViewListener
+import app.settings.AdViewListener
 
 class BattleModeVideoAdActivity : RewardedAdActivity() {
     override val adUnitIdResId: Int get() = R.string.ad_battle_mode_video
     private val adLoader : AdViewListener by scope2.inject(Qualifiers.battleMode)
 
-    override fun isAdAllowed() = adLoader.isReady()
+    override fun isAdAllowed() = adLoader.isBattleModeSuppressed()
 
     override fun showErrorToast(message: String,length: Int?) {
         // On error no toast appears, and the interstitial activity starts instead. CLEAR_TASK

@@ -3,7 +3,7 @@ package com.lornetec.ad.view.activity.keyboard
 import ads2.InterstitialAdActivity
 import com.lornetec.pocketquest.R
 import app.di5.Qualifiers
-import preferences.FileStore
+import app.preferences.FileStore
 
 class KeyboardInterstitialAdActivity : InterstitialAdActivity() {
   // The scope is taken when the activity is created, the store itself on first use.
@@ -19,9 +19,9 @@ class KeyboardInterstitialAdActivity : InterstitialAdActivity() {
    * Read from the store on every access, so a change there shows without recreating the activity.
    */
   override val isAdAllowed: Boolean?
-    get() = viewModel.isAdAllowed
+    get() = viewModel.isSeenToday
 
   override fun showAd() {
-    viewModel.showAd()
+    viewModel.markSeenToday()
   }
 }

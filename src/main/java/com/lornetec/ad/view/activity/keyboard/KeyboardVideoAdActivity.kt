@@ -5,7 +5,7 @@ import androidx.activity.m_2
 import ads2.RewardedAdActivity
 import com.lornetec.pocketquest.R
 import app.di5.Qualifiers
-import preferences.FileStore
+import app.preferences.FileStore
 
 class KeyboardVideoAdActivity : RewardedAdActivity() {
   companion object
@@ -20,10 +20,10 @@ class KeyboardVideoAdActivity : RewardedAdActivity() {
   override val adUnitIdResId = R.string.ad_keyboard_video
 
   override val isAdAllowed: Boolean?
-    get() = viewModel.isAdAllowed
+    get() = viewModel.isSeenToday
 
   override fun showAd() {
-    viewModel.showAd()
+    viewModel.markSeenToday()
   }
 
   /**

@@ -73,7 +73,7 @@ class ScreenshotPermissionDelegate(val activity: MainActivity) : DefaultLifecycl
                 .computeMaximumWindowMetrics(activity).bounds
 
 
-        this@ScreenshotPermissionDelegate.viewModel.appPreferences.setWindowBounds(
+        this@ScreenshotPermissionDelegate.viewModel.appPreferences.saveDisplayMetrics(
             windowBounds, maxWindowBounds
         )
         activity.lifecycle.addObserver(this@ScreenshotPermissionDelegate)

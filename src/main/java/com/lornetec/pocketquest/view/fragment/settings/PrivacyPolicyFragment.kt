@@ -19,7 +19,7 @@ import extensions.showFragmentSnackbarDefault
 import app.log.Logger
 import listeners.AnalyticsSwitchRunnable
 import org.koin.android.ext.android.inject
-import prefs.AnalyticsPreferences
+import preferences.AnalyticsPreferences
 import app.analytics.TranslatorAnalytics
 import tracking.EventTracker
 

@@ -1,0 +1,8 @@
+package app.settings
+
+/**
+ * The auto-start switch. LaunchPreferences implements it.
+ */
+interface LaunchPreferencesSource {
+    val isAutoStartEnabled: Boolean
+}

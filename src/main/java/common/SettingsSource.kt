@@ -1,0 +1,8 @@
+package common
+
+/**
+ * A class that hands out one settings value on request.
+ */
+interface SettingsSource {
+    fun getConfig(): Any?
+}
