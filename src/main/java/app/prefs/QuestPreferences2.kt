@@ -20,7 +20,7 @@ class QuestPreferences2(
     private val storyStageKey by lazy { context.getString(R.string.preference_settings_quest_story_stage_filter_switch_key) }
     private val storyStageDefault by lazy { context.resources.getBoolean(R.bool.preference_settings_quest_story_stage_filter_switch) }
 
-    private val storyPaidFilterKey by lazy { context.getString(R.string.preference_settings_quest_story_paid_filter_switch_key) }
+    private val paidFilterKey by lazy { context.getString(R.string.preference_settings_quest_story_paid_filter_switch_key) }
     private val storyPaidFilterDefault by lazy { context.resources.getBoolean(R.bool.preference_settings_quest_story_paid_filter_switch) }
 
     private val storyMonsterNameKey by lazy { context.getString(R.string.preference_settings_quest_story_monster_name_switch_key) }
@@ -77,6 +77,6 @@ class QuestPreferences2(
     /**
      * Both the paid-filter getter and setter go through this, so reads and writes use one key.
      */
-    fun getStoryPaidFilterKey(): String = storyPaidFilterKey
+    fun getStoryPaidFilterKey(): String = paidFilterKey
 
 }
