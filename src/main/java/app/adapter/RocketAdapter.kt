@@ -8,7 +8,7 @@ import app.rocket.RocketUIEntity
 import app.util3.bindMonsterIcons
 import com.bumptech.glide.RequestManager
 import com.lornetec.pocketquest.R
-import com.lornetec.pocketquest.databinding.HolderRocketUiBinding
+import app.ui.binding.RocketUiBinding
 import app.ui.binding.RocketIncludeBinding
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class RocketAdapter(
         RocketHolder(viewGroup)
 
     inner class RocketHolder(view: ViewGroup)
-        : BindingViewHolder<HolderRocketUiBinding>(view, HolderRocketUiBinding::inflate) {
+        : BindingViewHolder<RocketUiBinding>(view, RocketUiBinding::inflate) {
 
         val textViews: List<MaterialTextView>
         val firstIcons: List<ImageView>

@@ -2,17 +2,17 @@ package app.dailylist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.HolderDaily2Binding
+import app.ui.binding.DailyHolderBinding
 
 /**
- * Inflates HolderDaily2Binding for weekly rows, passing attachToRoot through unchanged.
+ * Inflates DailyHolderBinding for weekly rows, passing attachToRoot through unchanged.
  */
-internal object Daily2Inflater : (LayoutInflater, ViewGroup?, Boolean) -> HolderDaily2Binding {
+internal object Daily2Inflater : (LayoutInflater, ViewGroup?, Boolean) -> DailyHolderBinding {
 
     override operator fun invoke(
             inflater: LayoutInflater,
             root: ViewGroup?,
             attachToRoot: Boolean
-    ) = HolderDaily2Binding.inflate(inflater, root, attachToRoot)
+    ) = DailyHolderBinding.inflate(inflater, root, attachToRoot)
 
 }

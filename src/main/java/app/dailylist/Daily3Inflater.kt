@@ -2,17 +2,17 @@ package app.dailylist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.HolderDaily3Binding
+import app.ui.binding.DailyThreeHolderBinding
 
 /**
- * Inflates HolderDaily3Binding for weekly rows, passing attachToRoot through unchanged.
+ * Inflates DailyThreeHolderBinding for weekly rows, passing attachToRoot through unchanged.
  */
-internal object Daily3Inflater : (LayoutInflater, ViewGroup?, Boolean) -> HolderDaily3Binding {
+internal object Daily3Inflater : (LayoutInflater, ViewGroup?, Boolean) -> DailyThreeHolderBinding {
 
     override operator fun invoke(
             inflater: LayoutInflater,
             root: ViewGroup?,
             attachToRoot: Boolean
-    ) = HolderDaily3Binding.inflate(inflater, root, attachToRoot)
+    ) = DailyThreeHolderBinding.inflate(inflater, root, attachToRoot)
 
 }

@@ -2,17 +2,17 @@ package app.dailylist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.HolderDaily3Binding
+import app.ui.binding.DailyThreeHolderBinding
 
 /**
  * Same binding as Daily3Inflater, used for in-group day rows of types 232 and 231.
  */
-internal object Daily3ItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> HolderDaily3Binding {
+internal object Daily3ItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> DailyThreeHolderBinding {
 
     override operator fun invoke(
             inflater: LayoutInflater,
             root: ViewGroup?,
             attachToRoot: Boolean
-    ) = HolderDaily3Binding.inflate(inflater, root, attachToRoot)
+    ) = DailyThreeHolderBinding.inflate(inflater, root, attachToRoot)
 
 }

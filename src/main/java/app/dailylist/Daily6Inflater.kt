@@ -2,17 +2,17 @@ package app.dailylist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.HolderDaily6Binding
+import app.ui.binding.DailyArrowBinding
 
 /**
- * Inflates HolderDaily6Binding for weekly rows, passing attachToRoot through unchanged.
+ * Inflates DailyArrowBinding for weekly rows, passing attachToRoot through unchanged.
  */
-internal object Daily6Inflater : (LayoutInflater, ViewGroup?, Boolean) -> HolderDaily6Binding {
+internal object Daily6Inflater : (LayoutInflater, ViewGroup?, Boolean) -> DailyArrowBinding {
 
     override operator fun invoke(
             inflater: LayoutInflater,
             root: ViewGroup?,
             attachToRoot: Boolean
-    ) = HolderDaily6Binding.inflate(inflater, root, attachToRoot)
+    ) = DailyArrowBinding.inflate(inflater, root, attachToRoot)
 
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestManager
 import com.lornetec.pocketquest.R
 import app.daily.DailyUiEntity
 import app.ui.binding.DailyMonstersBinding
-import databinding.HolderDaily6Binding
+import app.ui.binding.DailyArrowBinding
 import filename.FileNameBuilder
 import imagekey.ImageKey
 import java.util.Locale
@@ -23,15 +23,15 @@ internal class SocialAdViewHolder(
     parent: ViewGroup,
     val analytics: Lazy<AnalyticsHolder>,
     private val requestManager: RequestManager
-) : BindingViewHolder<DailyUiEntity, HolderDaily6Binding>(parent, SocialAdBindingInflater) {
+) : BindingViewHolder<DailyUiEntity, DailyArrowBinding>(parent, SocialAdBindingInflater) {
 
-    private object SocialAdBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> HolderDaily6Binding {
+    private object SocialAdBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DailyArrowBinding {
 
         override operator fun invoke(
                 inflater: LayoutInflater,
                 root: ViewGroup?,
                 attachToRoot: Boolean
-        ) = HolderDaily6Binding.inflate(inflater, root, attachToRoot)
+        ) = DailyArrowBinding.inflate(inflater, root, attachToRoot)
 
     }
 

@@ -9,7 +9,7 @@ import app.list.BaseListAdapter
 import app.list.BindingViewHolder
 import com.bumptech.glide.i_2
 import com.lornetec.pocketquest.R
-import com.lornetec.pocketquest.databinding.HolderDexBinding
+import app.ui.binding.DexHolderBinding
 import java.text.DecimalFormat
 import monster.model.SimpleMonsterEntity
 
@@ -27,12 +27,12 @@ class DexAdapter(private val requestManager: i_2): BaseListAdapter({ it1: Simple
         return DexViewHolder(viewGroup)
     }
 
-    inner class DexViewHolder(view: ViewGroup): BindingViewHolder(view, HolderDexBinding::inflate) {
+    inner class DexViewHolder(view: ViewGroup): BindingViewHolder(view, DexHolderBinding::inflate) {
 
         override fun setEntity(entity: Any?) {
             val monster = entity as SimpleMonsterEntity
             item = monster
-            val dexBinding = binding as HolderDexBinding
+            val dexBinding = binding as DexHolderBinding
             dexBinding.shinyImageView.visibility = if (monster.isCaught) View.VISIBLE else View.GONE
             val drawable = monster.image.getDrawable(context).value as Drawable
             requestManager.d(drawable).p(ImageTransformation(), true).x(dexBinding.dexItemImageView)

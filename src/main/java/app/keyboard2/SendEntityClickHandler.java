@@ -6,7 +6,7 @@ import android.view.inputmethod.InputConnection;
 import app.util4.AppUtils;
 
 import app.ui.binding.KeyboardKeywordBinding;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.keyboard3.KeywordKeyboardPresenter;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import app.util4.AppUtils;
 
 import app.ui.binding.KeyboardKeywordBinding;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ToggleCheckboxClickHandler implements View.OnClickListener {
     public final KeywordKeyboardHolder owner;

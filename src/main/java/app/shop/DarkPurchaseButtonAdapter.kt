@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HolderPurchaseButtonIconDoubleDarkBinding
 import app.ui.binding.HolderPurchaseButtonIconHeaderDarkBinding
 import app.ui.binding.HolderPurchaseButtonIconQuadrupleDarkBinding
-import app.ui.binding.HolderPurchaseButtonIconTripleDarkBinding
-import app.ui.binding.HolderPurchaseButtonIconTwoDarkBinding
+import app.ui.binding.PurchaseButtonIconTripleDarkBinding
+import app.ui.binding.PurchaseButtonIconTwoDarkBinding
 import com.lornetec.pocketquest.R
 import t2.BillingClient
 import t2.Product
@@ -72,7 +72,7 @@ class DarkPurchaseButtonAdapter constructor(
     inner class DarkTripleIconViewHolder constructor(view: ViewGroup) : TripleItemHolder(
         view, {
       layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
-      HolderPurchaseButtonIconTripleDarkBinding.inflate(
+      PurchaseButtonIconTripleDarkBinding.inflate(
           layoutInflater,
           parent,
           attachToRoot
@@ -97,7 +97,7 @@ class DarkPurchaseButtonAdapter constructor(
     inner class DarkTwoIconViewHolder constructor(view: ViewGroup) : OptionalPairItemHolder(
         view, {
       layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
-      HolderPurchaseButtonIconTwoDarkBinding.inflate(
+      PurchaseButtonIconTwoDarkBinding.inflate(
           layoutInflater,
           parent,
           attachToRoot

@@ -3,11 +3,11 @@ package app.shop
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.HolderPurchaseButtonIconDoubleLightBinding
+import app.ui.binding.PurchaseButtonIconDoubleLightBinding
 import app.ui.binding.HolderPurchaseButtonIconHeaderLightBinding
 import app.ui.binding.HolderPurchaseButtonIconQuadrupleLightBinding
-import app.ui.binding.HolderPurchaseButtonIconTripleLightBinding
-import app.ui.binding.HolderPurchaseButtonIconTwoLightBinding
+import app.ui.binding.PurchaseButtonIconTripleLightBinding
+import app.ui.binding.PurchaseButtonIconBinding
 import com.lornetec.pocketquest.R
 import t2.BillingClient
 import t2.Product
@@ -62,7 +62,7 @@ class LightPurchaseButtonAdapter(
     inner class LightDoubleIconViewHolder constructor(view: ViewGroup) : PairItemHolder(
         view,
         { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
-            HolderPurchaseButtonIconDoubleLightBinding.inflate(
+            PurchaseButtonIconDoubleLightBinding.inflate(
                 layoutInflater,
                 parent,
                 attachToRoot
@@ -74,7 +74,7 @@ class LightPurchaseButtonAdapter(
     inner class LightTripleIconViewHolder constructor(view: ViewGroup) : TripleItemHolder(
         view,
         { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
-            HolderPurchaseButtonIconTripleLightBinding.inflate(
+            PurchaseButtonIconTripleLightBinding.inflate(
                 layoutInflater,
                 parent,
                 attachToRoot
@@ -97,7 +97,7 @@ class LightPurchaseButtonAdapter(
 
     inner class LightTwoIconViewHolder constructor(view: ViewGroup) : OptionalPairItemHolder(
         view, { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
-            HolderPurchaseButtonIconTwoLightBinding.inflate(
+            PurchaseButtonIconBinding.inflate(
                 layoutInflater,
                 parent,
                 attachToRoot

@@ -27,7 +27,7 @@ import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
 import t2.BillingClient
 import t2.k_2
-import x1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses create the holders and must give each view type from getItemViewType the matching

@@ -7,10 +7,10 @@ import app.story.StoryUIEntity
 import app.ticker.TickerStateFlow
 import com.bumptech.glide.RequestManager
 import com.lornetec.pocketquest.R
-import com.lornetec.pocketquest.databinding.HolderStoryRewards12Binding
+import app.ui.binding.HolderStoryRewards12Binding
 import app.ui.binding.HolderStoryRewards3Binding
 import app.ui.binding.HolderStoryRewards6Binding
-import com.lornetec.pocketquest.databinding.HolderStoryRewards9Binding
+import app.ui.binding.StoryRewardsBinding
 import kotlinx.coroutines.CoroutineScope
 
 class RewardsAdapter(
@@ -66,7 +66,7 @@ class RewardsAdapter(
         6 -> StoryRewardsHolder(
             parent,
             R.layout.holder_story_rewards_9,
-            HolderStoryRewards9Binding::inflate,
+            StoryRewardsBinding::inflate,
             requestManager,
             onNavigate != null
         )

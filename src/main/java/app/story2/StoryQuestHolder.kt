@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.startup.ClickHandler
 import app.story.StoryUIEntity
-import app.ui.binding.HolderStoryQuestBinding
+import app.ui.binding.StoryQuestBinding
 import com.bumptech.glide.RequestManager
 
-class StoryQuestHolder(view: ViewGroup, requestManager: RequestManager, shouldAnimate: Boolean) : BaseRewardsHolder<HolderStoryQuestBinding>(view, StoryQuestInflater, requestManager, shouldAnimate) {
+class StoryQuestHolder(view: ViewGroup, requestManager: RequestManager, shouldAnimate: Boolean) : BaseRewardsHolder<StoryQuestBinding>(view, StoryQuestInflater, requestManager, shouldAnimate) {
 
   val shortAnimationDuration: Long = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
 

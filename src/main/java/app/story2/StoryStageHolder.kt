@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.R
-import app.databinding.HolderStoryStageBinding
+import app.ui.binding.StoryStageBinding
 import app.story.StoryStageUIEntity
 import app.story.StoryUIEntity
 import app.util3.CommonUtils
 import com.bumptech.glide.RequestManager
 import v1.Timer2
 
-class StoryStageHolder(view: ViewGroup, requestManager: RequestManager, isWindow: Boolean, private val expandedUpdate: () -> Unit) : BaseRewardsHolder<HolderStoryStageBinding>(view, StoryStageHolderFactory, requestManager, isWindow) {
+class StoryStageHolder(view: ViewGroup, requestManager: RequestManager, isWindow: Boolean, private val expandedUpdate: () -> Unit) : BaseRewardsHolder<StoryStageBinding>(view, StoryStageHolderFactory, requestManager, isWindow) {
 	val animDuration = resources2.getInteger(android.R.integer.config_shortAnimTime).toLong()
 	lateinit var expandedDrawable: Timer2
 
@@ -58,9 +58,9 @@ class StoryStageHolder(view: ViewGroup, requestManager: RequestManager, isWindow
 		binding.expandImageView.setImageDrawable(expandedDrawable)
 	}
 
-	object StoryStageHolderFactory : (LayoutInflater, ViewGroup, Boolean) -> HolderStoryStageBinding {
-		override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup, attachToRoot: Boolean): HolderStoryStageBinding {
-			return HolderStoryStageBinding.inflate(inflater, viewGroup, attachToRoot)
+	object StoryStageHolderFactory : (LayoutInflater, ViewGroup, Boolean) -> StoryStageBinding {
+		override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup, attachToRoot: Boolean): StoryStageBinding {
+			return StoryStageBinding.inflate(inflater, viewGroup, attachToRoot)
 		}
 	}
 }

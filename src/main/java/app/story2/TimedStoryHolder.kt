@@ -81,7 +81,7 @@ class TimedStoryHolder(
 		//timer
 		titleEntity.endDate?.let { endDate ->
 			when {
-				timerConfig != null && timerScope != null -> binding.timerTextView.startTicker(endDate, timerConfig, timerScope)
+				timerConfig != null && timerScope != null -> binding.timerTextView.startCollecting(endDate, timerConfig, timerScope)
 				else -> binding.timerTextView.setEndDate(endDate)
 			}
 		}

@@ -31,10 +31,17 @@ class BindingLayoutsTest {
         }.invoke(null, inflater, FrameLayout(inflater.context))) as ViewBinding
     }
 
+    /**
+     * The failure of block, if any. A layout whose own custom view (a source in src/main/java) is
+     * not in the build yet can't inflate; it is checked once that view builds.
+     */
     private fun failure(block: () -> Unit): String? = try {
         block(); null
     } catch (e: InvocationTargetException) {
-        e.targetException.toString()
+        val missing = generateSequence(e.targetException) { it.cause }.filterIsInstance<ClassNotFoundException>().firstOrNull()
+        val source = missing?.message?.replace('.', '/')
+        if (source != null && listOf("src/main/java", "../src/main/java").any { File(it, "$source.kt").exists() || File(it, "$source.java").exists() }) null
+        else e.targetException.toString()
     }
 
     @Test

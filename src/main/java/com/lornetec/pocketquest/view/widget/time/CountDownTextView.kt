@@ -25,7 +25,7 @@ class CountDownTextView(
     /**
      * 设置截至时间
      */
-    override fun start(endTime: Long, stateFlow: TickerStateFlow, scope: CoroutineScope) {
+    override fun startCollecting(endTime: Long, stateFlow: TickerStateFlow, scope: CoroutineScope) {
         // These fields are updated before the active check, so they hold the latest call's values
         // even when no new job starts.
         this.endTime = endTime

@@ -36,7 +36,7 @@ class PrefixCountDownTextView : TimeFlowTextView {
         tickerPatternRes: Int
     ) {
         // The fields are updated even when an active job makes this call return early. The running
-        // job keeps the values it was launched with, and later `collecting` calls use these.
+        // job keeps the values it was launched with, and later `startCollecting` calls use these.
         this.prefix = prefix
         this.dailyPatternRes = dailyPatternRes
         this.tickerPatternRes = tickerPatternRes
@@ -110,7 +110,7 @@ class PrefixCountDownTextView : TimeFlowTextView {
         }
     }
 
-    override fun collecting(endTime: Long, stateFlow: TickerStateFlow, scope: CoroutineScope) {
+    override fun startCollecting(endTime: Long, stateFlow: TickerStateFlow, scope: CoroutineScope) {
         // A rebind replaces only the end time, flow and scope. The prefix and patterns from the
         // last `start` are kept.
         start(prefix, endTime, stateFlow, scope, dailyPatternRes, tickerPatternRes)
