@@ -23,7 +23,7 @@ import timber.log.Timber
 
 @Suppress("UNCHECKED_CAST")
 abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel>(
-        private val navGraphId: Int, @IdRes open val firstArg: Int? = null, @IdRes private val secondArg: Int? = null
+        private val navGraphId: Int, @IdRes open val startDestinationId: Int? = null, @IdRes private val secondArg: Int? = null
 ) : ScopedActivity(), ViewModelHost<VM> {
     /**
      * Index 1 selects VM from this class's <V, VM> type arguments.
@@ -57,7 +57,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel>(
             NavHostController(this)
         }
         val graph = controller.navInflater.inflate(navGraphId)
-        firstArg?.let { graph.setStartDestination(it) }
+        startDestinationId?.let { graph.setStartDestination(it) }
         // When both are given, secondArg wins because it is applied last.
         secondArg?.let { graph.setStartDestination(it) }
         controller.setGraph(graph, null)

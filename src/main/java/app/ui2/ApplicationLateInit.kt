@@ -12,7 +12,7 @@ fun Application.applicationLateInit() {
         freehandFeature,
         mapIconFeature,
         buttonFeature
-    ) = defaultValue
+    ) = getFeatureFlags()
 
     MapIcons.freehandFeatureFlag = freehandFeature
     MapIcons.mapIconFeatureFlag = mapIconFeature

@@ -1,17 +1,19 @@
 package app.ui2
 
 import app.di4.ContextModule
-import app.di5.ActivityModules
-import app.di5.DispatcherModule
+import app.di5.activityModule
 import app.di5.DomainModule
-import app.di5.ScreenModule
-import app.di5.SystemModules
+import app.di5.fragmentModule
+import app.di5.systemModule
+import app.di5.threadModule
 import app.di5.ViewModule
 import com.lornetec.pocketquest.Application
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.logger.Level
 import org.koin.dsl.module
 
+@OptIn(KoinInternalApi::class)
 class KoinSetup(private val application: Application) : (KoinApplication) -> Unit {
     override fun invoke(p1: KoinApplication) {
         with(p1) {
@@ -24,12 +26,12 @@ class KoinSetup(private val application: Application) : (KoinApplication) -> Uni
             koin.loadModules(listOf(module(moduleDeclaration = ContextModule(application))), true)
             modules(
                 listOf(
-                    ActivityModules.activityModule,
-                    DispatcherModule.module,
-                    ScreenModule.module,
+                    activityModule,
+                    threadModule,
+                    fragmentModule,
                     ViewModule.viewModule,
                     DomainModule.domainModule,
-                    SystemModules.systemModule
+                    systemModule
                 )
             )
         }

@@ -11,14 +11,14 @@ import features.SafeBrowsing2
 import kotlinx.coroutines.CoroutineScope
 import app.log.CrashlyticsTree
 import org.koin.android.ext.android.get
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import prefs.AnalyticsPreferences
 import prefs.AppPreferences
 import prefs.EmptyCallbacks
 import prefs.ThemePreferences
 import app.safebrowsing.SafeBrowsingInitializer
-import app.ui2.ApplicationLateInit
+import app.ui2.KoinSetup
+import app.ui2.applicationLateInit
 import timber.log.Timber
 
 open class Application : BaseApplication() {
@@ -40,11 +40,11 @@ open class Application : BaseApplication() {
         super.onCreate()
         // Koin must start before any get() here and in getFeatureFlags.
         startKoin {
-            androidContext(this@Application)
+            KoinSetup(this@Application)(this)
         }
         // Runs on the io scope, in parallel with the rest of onCreate.
         launchDefault(get<CoroutineScope>(DispatcherQualifiers.io)) {
-            ApplicationLateInit(this@Application)()
+            this@Application.applicationLateInit()
         }
 
         // Drops any trees planted earlier so that only CrashlyticsTree receives logs.

@@ -44,7 +44,7 @@ import com.lornetec.pocketquest.view.BillingView
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate
 import com.lornetec.pocketquest.view.service.ForegroundService
 
-class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(R.navigation.main_graph, mainActivityID = R.id.mainActivity), BillingView {
+class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(R.navigation.main_graph, startDestinationId = R.id.mainActivity), BillingView {
     private val analytics by lazy { scope().get<Logger>(Logger::class, null, null) }
     private val purchaseManager by lazy { scope().get<AnalyticsCache>(AnalyticsCache::class, null, null) }
     private val purchaseAnalytics by lazy { scope().get<TranslatorAnalytics>(TranslatorAnalytics::class, null, null) }
