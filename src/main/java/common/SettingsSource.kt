@@ -4,5 +4,5 @@ package common
  * A class that hands out one settings value on request.
  */
 interface SettingsSource {
-    fun getConfig(): Any?
+    fun provide(): Any?
 }

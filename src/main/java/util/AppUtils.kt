@@ -800,7 +800,7 @@ object AppUtils : ResourceEncoder, SettingsSource {
         }
     }
 
-    override fun getConfig(): Any {
+    override fun provide(): Any {
         SettingsRegistry.defaultValue
         return RemoteConfig.shared.get().value()
     }

@@ -332,7 +332,7 @@ public final class ShareHelper implements SettingsSource, graph.GraphWalker.Neig
 	 * Reads the flag value from FlagHolder's supplier on every call.
 	 */
 	@Override
-	public Object getConfig() {
+	public Object provide() {
 		SettingsValue settingsValue = SettingsRegistry.defaultValue;
 		return ((FlagValues) FlagHolder.INSTANCE.supplier.get()).value();
 	}

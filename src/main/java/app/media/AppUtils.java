@@ -114,7 +114,7 @@ public final class AppUtils implements ValueMapper, common.SettingsSource, Resul
     }
 
     @Override
-    public Object getConfig() {
+    public Object provide() {
         common.SettingsValue settingsValue = common.SettingsRegistry.defaultValue;
         return FlagStore.instance.get().value();
     }

@@ -279,7 +279,7 @@ public class AnalyticsReporter implements SettingsSource {
      * Returns the remote config value cast to an int.
      */
     @Override
-    public Object getConfig() {
+    public Object provide() {
         SettingsValue settingsValue = SettingsRegistry.defaultValue;
         return (int) RemoteConfig.INSTANCE.get().getValue();
     }

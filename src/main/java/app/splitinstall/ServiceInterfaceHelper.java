@@ -55,7 +55,7 @@ public final class ServiceInterfaceHelper implements BinderConverter, SettingsSo
     }
 
     @Override
-    public Object getConfig() {
+    public Object provide() {
         SettingsValue settingsValue = SettingsRegistry.defaultValue;
         return FlagConfig.INSTANCE.get().getValue();
     }

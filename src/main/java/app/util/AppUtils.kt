@@ -52,7 +52,7 @@ open class AppUtils() : SettingsSource, DetachCallback, RuntimeProvider {
 
 	constructor (context: Context) : this ()
 
-	override fun getConfig (): Any? {
+	override fun provide (): Any? {
 		val registryValue: SettingsValue = SettingsRegistry.defaultValue
 		return SettingsHolder.instance.current ().read ()
 	}

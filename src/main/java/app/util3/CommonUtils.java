@@ -528,7 +528,7 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
     }
 
     @Override
-    public Object getConfig() {
+    public Object provide() {
         SettingsValue settingsValue = SettingsRegistry.defaultValue;
         return ConfigHolder.instance.load().build();
     }

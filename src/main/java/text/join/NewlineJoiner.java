@@ -43,7 +43,7 @@ public final class NewlineJoiner implements SettingsSource {
     }
     
     @Override
-    public Object getConfig() {
+    public Object provide() {
         SettingsValue settingsValue = SettingsRegistry.defaultValue;
         return RemoteConfig.SUPPLIER.get().value();
     }
