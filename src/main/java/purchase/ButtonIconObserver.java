@@ -12,7 +12,7 @@ import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragmen
 
 import app.ui.binding.FragmentPurchaseButtonFormBinding;
 
-import model.ButtonColorStyle;
+import app.icon.ButtonColorStyle;
 
 import app.util3.CommonUtils;
 

@@ -16,7 +16,7 @@ import app.purchase3.ConsumeContinuation
 import app.purchase3.PurchaseButtonIconViewModel
 import app.purchase3.UpdateAllIconsContinuation
 import app.shop.ShopItemAdapter
-import app.style.ButtonColorStyle
+import app.icon.ButtonColorStyle
 import app.util3.NavigationHelper
 import app.util3.getStatusBarHeight
 import app.util4.AppUtils

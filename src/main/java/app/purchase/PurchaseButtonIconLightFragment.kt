@@ -8,7 +8,7 @@ import app.billing.BillingClient
 import app.billing.Product
 import app.shop.LightPurchaseButtonAdapter
 import app.shop.ShopItemAdapter
-import app.style.ButtonColorStyle
+import app.icon.ButtonColorStyle
 import app.ui.binding.PurchaseButtonIconLightBinding
 import app.util3.getColorCompat
 import com.lornetec.pocketquest.R

@@ -6,7 +6,7 @@ import app.ui2.BaseViewModel
 import event.LiveEvent
 import kotlin.jvm.internal.Ref
 import app.preferences.AppPreferences
-import style.ButtonColorStyle
+import app.icon.ButtonColorStyle
 
 class PurchaseButtonFormViewModel(
     val appPreferencesRepository: AppPreferences

@@ -43,7 +43,7 @@ import rabbit.RabbitEggsButtonIcon
 import rabbit.RabbitMonoButtonIcon
 import app.preferences.AppPreferences
 import preferences.PurchaseRepository
-import style.ButtonColorStyle
+import app.icon.ButtonColorStyle
 import app.util3.CommonUtils
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs

@@ -2,7 +2,7 @@ package app.shop;
 
 import android.view.View;
 
-import app.style.ButtonColorStyle;
+import app.icon.ButtonColorStyle;
 
 import app.billing.Product;
 

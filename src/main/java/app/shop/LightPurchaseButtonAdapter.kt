@@ -11,7 +11,7 @@ import app.ui.binding.HolderPurchaseButtonIconTwoLightBinding
 import com.lornetec.pocketquest.R
 import t2.BillingClient
 import t2.Product
-import z9.ButtonColorStyle
+import app.icon.ButtonColorStyle
 
 @Suppress("FunctionName")
 class LightPurchaseButtonAdapter(

@@ -1,6 +1,6 @@
 package app.mainmenu.buttons
 
-import app.mainmenu.style.ButtonColorStyle
+import app.icon.ButtonColorStyle
 import com.lornetec.pocketquest.R
 
 /**

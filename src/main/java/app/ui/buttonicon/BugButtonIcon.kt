@@ -1,7 +1,7 @@
 package app.ui.buttonicon
 
 import com.lornetec.pocketquest.R
-import style.ButtonColorStyle
+import app.icon.ButtonColorStyle
 
 /**
  * Only item 1 selects the fire variant. Every other value, including 0 or negatives, gives the bug

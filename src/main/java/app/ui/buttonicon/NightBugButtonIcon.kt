@@ -1,7 +1,7 @@
 package app.ui.buttonicon
 
 import com.lornetec.pocketquest.R
-import style.ButtonColorStyle
+import app.icon.ButtonColorStyle
 
 /**
  * Only item 1 selects flying, with separate padding for each side. Any other value gives the night

@@ -1,7 +1,7 @@
 package app.ui.entity
 
 import product.Product
-import style.ButtonColorStyle
+import app.icon.ButtonColorStyle
 
 data class PurchaseIconUIEntity(
 	val icon: ButtonColorStyle,
