@@ -29,7 +29,7 @@ class PurchaseActivity : BaseActivity<NoActionbarActivityBinding, PurchaseViewMo
 
     override fun getViewModelClass(): Class<out PurchaseViewModel> = PurchaseViewModel::class.java
 
-    override fun getFirstArg(): Int? {
+    override val startDestinationId: Int? get() {
         return if (purchaseState.changeTheme) {
             R.id.purchaseButtonIconFragment
         } else {

@@ -1,0 +1,88 @@
+package com.lornetec.pocketquest
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The host's part of README's start command, not a test: Robolectric creates the Application from
+ * the manifest, launches the launcher activity (or the one named by -Dstart.activity), prints the
+ * texts on the screen and saves a PNG of it (-Dstart.png, default target/start-screen.png).
+ * Its name keeps it out of the normal test run; run it with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val name = System.getProperty("start.activity").orEmpty()
+        val intent = if (name.isEmpty()) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        } else {
+            val className = if (name.startsWith(".")) app.packageName + ".view.activity" + name else name
+            Intent(Intent.ACTION_MAIN).setClassName(app, className)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
+        println("Application: ${app.javaClass.name}")
+        println("Activity: ${activityClass.name}")
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = activity.window.decorView
+        println("== ${activity.title}")
+        printTexts(screen)
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        for (dialog in dialogs) {
+            println("== dialog")
+            printTexts(dialog.window!!.decorView)
+        }
+
+        // The screen as Android draws it: the activity, then each dialog centred over a dimmed
+        // activity.
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        for (dialog in dialogs) {
+            val view = dialog.window!!.decorView
+            canvas.drawColor(Color.argb(153, 0, 0, 0))
+            canvas.save()
+            canvas.translate((screen.width - view.width) / 2f, (screen.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
+        val file = File(System.getProperty("start.png") ?: "target/start-screen.png").absoluteFile
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen saved to $file")
+    }
+
+    private fun printTexts(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) println(view.text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    }
+}
