@@ -1,32 +1,32 @@
 package adexception
 
 import com.google.android.gms.ads.AdRequest
-import jn.a_2
+import timber.log.Timber
 
 class AdMessageException(message: String) : Exception(message) {
     companion object Reporter {
         /**
          * Wraps the message in a type chosen by AdRequest error code. NO_FILL goes to every entry
-         * of a_2.c through n, the others to a_2.a.c. A null or unlisted code falls to else.
+         * of Timber.forest() through w, the others to Timber.e. A null or unlisted code falls to else.
          */
         fun report(message: String, code: Int?) {
             when (code) {
                 AdRequest.ERROR_CODE_INTERNAL_ERROR -> {
-                    AdLoadException("ad message - $code ($message)").also(a_2.a::c)
+                    AdLoadException("ad message - $code ($message)").also(Timber.Forest::e)
                 }
                 AdRequest.ERROR_CODE_INVALID_REQUEST -> {
-                    AdRequestException("ad message - $code ($message)").also(a_2.a::c)
+                    AdRequestException("ad message - $code ($message)").also(Timber.Forest::e)
                 }
                 AdRequest.ERROR_CODE_NO_FILL -> {
                     val exception = AdInternalException("ad message - $code ($message)")
-                    for (tree in a_2.c) {
-                        tree.n(exception)
+                    for (tree in Timber.forest()) {
+                        tree.w(exception)
                     }
                 }
                 AdRequest.ERROR_CODE_APP_ID_MISSING -> {
-                    AdCallbackException("ad message - $code ($message)").also(a_2.a::c)
+                    AdCallbackException("ad message - $code ($message)").also(Timber.Forest::e)
                 }
-                else -> a_2.a.c(AdMessageException("ad message - $code ($message)"))
+                else -> Timber.e(AdMessageException("ad message - $code ($message)"))
             }
         }
     }

@@ -10,6 +10,7 @@ import app.scope2.ScopedActivity
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.activity.MainActivity
 import com.google.android.gms.ads.AdError
+import timber.log.Timber
 import v9.AnalyticsPreferences
 
 abstract class BaseAdActivity : ScopedActivity() {
@@ -60,7 +61,7 @@ abstract class BaseAdActivity : ScopedActivity() {
 
         // Only codes 0, 1, 2, 3 and 8 are logged; every code still reaches the toast.
         when (errorCode) {
-            0, 1, 2, 3, 8 -> jn.a_2.a.m("Load Video - $errorText ($errorCode)")
+            0, 1, 2, 3, 8 -> Timber.e("Load Video - $errorText ($errorCode)")
         }
 
         showErrorToast(errorText, errorCode)

@@ -23,6 +23,7 @@ import releasable.ReleaseRepository
 import releasable.release
 import scanstate.ScanClickState
 import scanstate.ScanCompleteClickState
+import timber.log.Timber
 
 @SuppressLint("ViewConstructor")
 class FlyingScanView @JvmOverloads constructor(
@@ -111,7 +112,7 @@ class FlyingScanView @JvmOverloads constructor(
 
     override fun performLongClick(): Boolean {
         val touchDelegate = flyingTouchDelegate
-        jn.a_2.a.f("longClick")
+        Timber.d("longClick")
         var longClick = false
         // A long click only counts while the button is not being dragged
         if (!touchDelegate.isMoving) {

@@ -12,9 +12,10 @@ import com.lornetec.pocketquest.data.raw.entity.daily.DailyHintParseCoroutine
 import com.lornetec.pocketquest.data.raw.entity.daily.DailyValueNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.daily.DailyValueParseCoroutine
 import java.util.Locale
-import coroutines.g_2
-import coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import preferences.TranslatePreferences
+import timber.log.Timber
 
 /**
  * Serves daily hints and values from bundled raw resources. The hint text depends on the translate
@@ -43,14 +44,14 @@ class DailyRawSource(
         val namesString = CommonUtils.readRawResourceText(resources, R.raw.daily_hint_version_origin)
         // The origin file is parsed outside runCatching, so its failure propagates. Every branch
         // below falls back on it.
-        val entityVersionOrigin = g_2.e(p0_2.b, DailyHintParseCoroutine(json, namesString))
+        val entityVersionOrigin = withContext(Dispatchers.Default, DailyHintParseCoroutine(json, namesString))
 
         val result = runCatching {
             val namesV2String = CommonUtils.readRawResourceText(resources, R.raw.daily_hint_version)
-            g_2.e(p0_2.b, DailyHintParseCoroutine(json, namesV2String))
+            withContext(Dispatchers.Default, DailyHintParseCoroutine(json, namesV2String))
         }
         // failures are only reported for supported languages
-        result.exceptionOrNull()?.takeIf { !en }?.let(jn.a_2.a::c)
+        result.exceptionOrNull()?.takeIf { !en }?.let(Timber.Forest::e)
 
         // A failed translated parse falls back to the origin, so getOrThrow never throws here.
         val entity = if (result.isFailure) entityVersionOrigin else result.getOrThrow()
@@ -97,6 +98,6 @@ class DailyRawSource(
     override suspend fun getDailyValues(): VersionNetworkEntity<DailyValueNetworkEntity> {
         val namesV2String = CommonUtils.readRawResourceText(resources, R.raw.daily_value_version)
         // Values have no origin/translated pair and no fallback, so a parse failure propagates.
-        return g_2.e(p0_2.b, DailyValueParseCoroutine(json, namesV2String))
+        return withContext(Dispatchers.Default, DailyValueParseCoroutine(json, namesV2String))
     }
 }

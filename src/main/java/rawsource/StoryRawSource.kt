@@ -15,9 +15,10 @@ import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintNetworkEntit
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueParseCoroutine
 import java.util.Locale
-import coroutines.g_2
-import coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import preferences.TranslatePreferences
+import timber.log.Timber
 
 /**
  * Serves story values and hints from bundled raw resources. Stories themselves come from the
@@ -36,7 +37,7 @@ class StoryRawSource(
 
     override suspend fun getStoryValueVersion(): VersionNetworkEntity<StoryValueNetworkEntity> {
         val string = CommonUtils.readRawResourceText(resources, R.raw.story_today_value)
-        return g_2.e(p0_2.b, StoryValueParseCoroutine(json, string))
+        return withContext(Dispatchers.Default, StoryValueParseCoroutine(json, string))
     }
 
     /**
@@ -44,7 +45,7 @@ class StoryRawSource(
      */
     override suspend fun getStoryValues(): List<StoryValueNetworkEntity> {
         val string = CommonUtils.readRawResourceText(resources, R.raw.story_level_value)
-        return g_2.e(p0_2.b, StoryValueParseCoroutine(json, string)).values
+        return withContext(Dispatchers.Default, StoryValueParseCoroutine(json, string)).values
     }
 
     // Level mode
@@ -65,7 +66,7 @@ class StoryRawSource(
 
     override suspend fun getLatestStoryValue(): VersionNetworkEntity<StoryValueNetworkEntity> {
         val string = CommonUtils.readRawResourceText(resources, R.raw.story_long_value)
-        return g_2.e(p0_2.b, StoryValueParseCoroutine(json, string))
+        return withContext(Dispatchers.Default, StoryValueParseCoroutine(json, string))
     }
 
     override suspend fun getLatestStoryHint(): VersionNetworkEntity<StoryHintNetworkEntity> {
@@ -96,14 +97,14 @@ class StoryRawSource(
         val namesString = CommonUtils.readRawResourceText(resources, storyHintOriginRaw)
         // The origin parse is not guarded, so its failure propagates to the caller. Every branch
         // below falls back on it.
-        val entityVersionOrigin = g_2.e(p0_2.b, StoryHintFetch(json, namesString))
+        val entityVersionOrigin = withContext(Dispatchers.Default, StoryHintFetch(json, namesString))
 
         val result = runCatching {
             val namesV2String = CommonUtils.readRawResourceText(resources, storyHintRaw)
-            g_2.e(p0_2.b, StoryHintFetch(json, namesV2String))
+            withContext(Dispatchers.Default, StoryHintFetch(json, namesV2String))
         }
         // failures are only reported for supported languages
-        result.exceptionOrNull()?.takeIf { !en }?.let(jn.a_2.a::c)
+        result.exceptionOrNull()?.takeIf { !en }?.let(Timber.Forest::e)
 
         // A failed translated parse falls back to the origin, so getOrThrow never throws here.
         val entity = if (result.isFailure) entityVersionOrigin else result.getOrThrow()

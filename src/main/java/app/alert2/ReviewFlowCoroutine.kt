@@ -5,6 +5,7 @@ import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
+import timber.log.Timber
 
 /**
  * レビュー情報を取得してアプリ内レビューを起動するクラス。
@@ -22,6 +23,6 @@ class ReviewFlowCoroutine(
         runCatching {
             val reviewInfo: ReviewInfo = reviewManager.requestReview()
             reviewManager.launchReview(activity, reviewInfo)
-        }.onFailure { jn.a_2.a.c(it) }
+        }.onFailure { Timber.e(it) }
     }
 }

@@ -1,10 +1,10 @@
 package app.analytics
 
 import app.log.LogBuffer
-import coroutines.f0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class AnalyticsScope internal constructor(
-    scope: f0_2
+    scope: CoroutineScope
 ) {
 
     /**

@@ -1,6 +1,7 @@
 package app.daily2
 
 import app.log.Logger
+import jl.TextNormalizer
 import tracing.TraceFactory
 import scanning.ScanSite
 import app.ocr2.SuspendConsumer
@@ -65,7 +66,7 @@ abstract class DailyScanner<T : Any> constructor(
                 else -> "monster"
             }
             val preparedLong = prepareLongExtended(preparedLongPattern, monster, language, country)
-            val matchLong = matchFunction(jl.e_2.N(preparedLong).trim().replace('\u2753', '?'), s)
+            val matchLong = matchFunction(TextNormalizer.normalize(preparedLong).trim().replace('\u2753', '?'), s)
             analytics2.withCustomKeys(LogTask(matchLong, textWithNext, textForLong, this))
             if (!matchLong) {
                 val localeForShort = Locale.getDefault()
@@ -90,7 +91,7 @@ abstract class DailyScanner<T : Any> constructor(
                 }
                 val preparedShortExtended =
                     prepareShortExtended(preparedShortPattern, monsterShort, languageForShort, countryForShort)
-                val matchShort = matchFunction(jl.e_2.N(preparedShortExtended).trim().replace('\u2753', '?'), s)
+                val matchShort = matchFunction(TextNormalizer.normalize(preparedShortExtended).trim().replace('\u2753', '?'), s)
 
                 return if (matchShort) {
                     it
@@ -219,7 +220,7 @@ abstract class DailyScanner<T : Any> constructor(
                                 }
                             } else {
                                 if (data.id != 10000000) {
-                                    if (!jl.i_2.V(it.normalizedText, optimizationText)) {
+                                    if (!it.normalizedText.startsWith(optimizationText)) {
                                         matchRule(
                                             index,
                                             it.normalizedText,
@@ -232,8 +233,8 @@ abstract class DailyScanner<T : Any> constructor(
                                         data
                                     }
                                 } else {
-                                    if (languageMatches && jl.i_2.P(it.normalizedText, optimizationText) ||
-                                            jl.i_2.V(it.normalizedText, optimizationText)
+                                    if (languageMatches && it.normalizedText.endsWith(optimizationText) ||
+                                            it.normalizedText.startsWith(optimizationText)
                                     ) {
                                         data.copy(text = it.originalText)
                                     } else {
@@ -271,7 +272,7 @@ abstract class DailyScanner<T : Any> constructor(
             }
             if (!success) {
                 val foundedDaily = first.valueList.any { value ->
-                    jl.i_2.V(it.normalizedText, value)
+                    it.normalizedText.startsWith(value)
                 }
                 val added = if (foundedDaily) {
                     val daily = first.copy(

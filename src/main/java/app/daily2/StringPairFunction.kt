@@ -1,12 +1,11 @@
 package app.daily2
 
-import jl.i_2
 import kotlin.jvm.internal.Lambda
 
 /**
- * Function object for two strings that returns whatever i_2.V gives for the pair.
+ * Function object for two strings that returns true when the first starts with the second.
  */
-internal object StringPairFunction : Lambda<String>(2), Function2<String, String, String> {
-    override fun invoke(first: String, second: String): String =
-        i_2.V(first, second)
+internal object StringPairFunction : Lambda<Boolean>(2), Function2<String, String, Boolean> {
+    override fun invoke(first: String, second: String): Boolean =
+        first.startsWith(second)
 }

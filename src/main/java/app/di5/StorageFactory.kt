@@ -1,13 +1,13 @@
 package app.di5
 
-import coroutines.f0_2
 import app.log.LogBuffer
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object StorageFactory : Function2<Scope, ParametersHolder, LogBuffer> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LogBuffer {
-        // LogBuffer receives the f0_2 registered under ioQualifier.
-        return LogBuffer(scope.get(f0_2::class, ioQualifier, null))
+        // LogBuffer receives the CoroutineScope registered under ioQualifier.
+        return LogBuffer(scope.get(CoroutineScope::class, ioQualifier, null))
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.error2.RetryableException
 import app.exception.DataException
 import java.util.concurrent.CancellationException
+import timber.log.Timber
 
 suspend fun drawCoroutine(
     presenter: DrawerPresenter,
@@ -31,7 +32,7 @@ suspend fun drawCoroutine(
             // Reached only when both the screenshot and recognition finish without throwing.
             scanTrace()
         } catch (e: CancellationException) {
-            jn.a_2.a.l(e)
+            Timber.d(e)
         } catch (e: RetryableException) {
             presenter.logAnalytics.logObjectThrowable(presenter, e, 3)
 
@@ -40,7 +41,7 @@ suspend fun drawCoroutine(
         } catch (e: DataException) {
             // Neither logged nor shown
         } catch (e: Throwable) {
-            jn.a_2.a.c(e)
+            Timber.e(e)
 
             runCatching { presenter.analyticsLazy.value }.getOrNull()
                 ?.onAlertError(presenter.logAnalytics, e)

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.activity.result.c_2;
+import kotlinx.serialization.modules.SerializersModule;
 import androidx.appcompat.widget.o_2;
 import androidx.core.content.FileProvider;
 
@@ -86,17 +86,17 @@ public final class ShareHelper implements SettingsSource, graph.GraphWalker.Neig
 
 	/**
 	 * Follows a contextual descriptor to the serializer registered in the module, or follows
-	 * element 0 when o() holds, until neither applies. A contextual descriptor with no registered
+	 * element 0 when isInline() holds, until neither applies. A contextual descriptor with no registered
 	 * serializer is returned unchanged.
 	 */
-	public static final SerialDescriptor resolveDescriptor(SerialDescriptor serialDescriptor, c_2 context) {
+	public static final SerialDescriptor resolveDescriptor(SerialDescriptor serialDescriptor, SerializersModule context) {
 		AppUtils.checkParameterNotNull(serialDescriptor, "<this>");
 		AppUtils.checkParameterNotNull(context, "module");
-		if (AppUtils.areEqualNullable(serialDescriptor.l(), BattleModeStatusAction.Contextual.INSTANCE)) {
+		if (AppUtils.areEqualNullable(serialDescriptor.getKind(), BattleModeStatusAction.Contextual.INSTANCE)) {
 			TypeHandle clazz = CommonUtils.findSerialClass(serialDescriptor);
 			SerialDescriptor descriptor = null;
 			if (clazz != null) {
-				KSerializer serializer = context.d(clazz, EmptyValues.INSTANCE);
+				KSerializer serializer = context.getContextual(clazz, EmptyValues.INSTANCE);
 				if (serializer != null) {
 					descriptor = serializer.getDescriptor();
 				}
@@ -109,8 +109,8 @@ public final class ShareHelper implements SettingsSource, graph.GraphWalker.Neig
 					serialDescriptor = resolved;
 				}
 			}
-		} else if (serialDescriptor.o()) {
-			serialDescriptor = resolveDescriptor(serialDescriptor.u(0), context);
+		} else if (serialDescriptor.isInline()) {
+			serialDescriptor = resolveDescriptor(serialDescriptor.getElementDescriptor(0), context);
 		}
 		return serialDescriptor;
 	}
@@ -133,12 +133,12 @@ public final class ShareHelper implements SettingsSource, graph.GraphWalker.Neig
 		AppUtils.checkNotNullWithPrefix(locale, "locale");
 		StringBuilder builder = StringConcat.joinStrings("4.407_(2022.07.02)", " ", Build.BRAND, " ", Build.MODEL);
 		BuilderAppender.appendAll(builder, " ", Build.DEVICE, " ", Build.PRODUCT);
-		String fullText = FileNameBuilder.join(shareText, "\n\n", androidx.activity.e_2.a(builder.append(" Android ").append(Build.VERSION.RELEASE).append(" ").append(Build.VERSION.SDK_INT).append(" x=").append(point.x).append("; y={").append(point.y), "} ", locale.getLanguage()));
+		String fullText = FileNameBuilder.join(shareText, "\n\n", builder.append(" Android ").append(Build.VERSION.RELEASE).append(" ").append(Build.VERSION.SDK_INT).append(" x=").append(point.x).append("; y={").append(point.y).append("} ").append(locale.getLanguage()).toString());
 		// The mkdirs result is ignored; it is false when the directory already exists.
 		File screenshotsDir = new File(context.getCacheDir(), "screenshots");
 		screenshotsDir.mkdirs();
 		File lastScreenshotFile = new File(screenshotsDir, "last_screenshot.jpg");
-		Uri imageUri = FileProvider.a(context, "com.example.app.provider").b(lastScreenshotFile);
+		Uri imageUri = FileProvider.getUriForFile(context, "com.example.app.provider", lastScreenshotFile);
 		// Uses SENDTO without an attachment and SEND with one.
 		Intent emailIntent = new Intent(imageUri == null ? "android.intent.action.SENDTO" : "android.intent.action.SEND");
 		Intent intent = emailIntent.putExtra("android.intent.extra.EMAIL", recipients).putExtra("android.intent.extra.SUBJECT", bugReportSubject).putExtra("android.intent.extra.TEXT", fullText).setPackage("com.google.android.gm");

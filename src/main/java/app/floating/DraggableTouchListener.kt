@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import app.preferences.AppPreferences
 import app.util3.getStatusBarHeight
-import jn.a_2
+import timber.log.Timber
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -90,7 +90,7 @@ open class DraggableTouchListener(
                 initialTouchX = event.rawX
                 initialTouchY = event.rawY
                 val f = initialTouchY
-                a_2.a.f("initialX $initialX; initialY $initialY; initialTouchX $initialTouchX; initialX $f;")
+                Timber.d("initialX $initialX; initialY $initialY; initialTouchX $initialTouchX; initialX $f;")
                 view.context.applicationContext.resources.apply {
                     screenWidth = appPreferences.getScreenWidth(this)
                     screenHeight = appPreferences.getScreenHeight(this)
@@ -102,7 +102,7 @@ open class DraggableTouchListener(
                 val f3 = event.rawX - initialTouchX
                 val f4 = event.rawY - initialTouchY
 
-                a_2.a.f("xDiff $f3; yDiff $f4;")
+                Timber.d("xDiff $f3; yDiff $f4;")
 
                 // 5 × density is 5 dp; at density 3, a move under 15 px on both axes is a tap. UP
                 // always reports handled.
@@ -116,7 +116,7 @@ open class DraggableTouchListener(
             MotionEvent.ACTION_MOVE -> {
                 param.x = clampedX(view.width, event.rawX)
                 param.y = clampY(view.height, deltaY(event.rawY))
-                a_2.a.k("x ${param.x}; y ${param.y};")
+                Timber.v("x ${param.x}; y ${param.y};")
                 windowManager.updateViewLayout(view, param)
                 if (abs(deltaX(event.rawX)) >= 5f * density || abs(deltaY(event.rawY)) >= 5f * density) {
                     clickable = true

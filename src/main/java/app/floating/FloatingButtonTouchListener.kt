@@ -13,7 +13,7 @@ import battlemode.ActiveBattleMode
 import battlemode.InactiveBattleMode
 import com.lornetec.pocketquest.R
 import fly.FlyingScanView
-import jn.a_2
+import timber.log.Timber
 
 class FloatingButtonTouchListener(
     private val button: FlyingScanView,
@@ -86,7 +86,7 @@ class FloatingButtonTouchListener(
     }
 
     override fun onTap(view: View) {
-        a_2.a.f("click")
+        Timber.d("click")
         button.performClick()
     }
 
@@ -130,7 +130,7 @@ class FloatingButtonTouchListener(
     }
 
     fun applyPosition(x: Int, y: Int) {
-        a_2.a.f("x=$x, y=$y")
+        Timber.d("x=$x, y=$y")
         // Проверяем ориентацию: если портретная, то смотрим y
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // In portrait, a position at or below maxY is kept only in battle mode. Landscape

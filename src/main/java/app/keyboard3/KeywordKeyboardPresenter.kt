@@ -11,6 +11,7 @@ import app.preferences.FileStore
 import app.preferences.ThemePreferences
 import app.repository.LocationRepository
 import app.obsalix.vibrate
+import jl.TextNormalizer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +63,7 @@ class KeywordKeyboardPresenter(
 		val clipboard = (store as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 		val item = clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)
 		// Empty string when the clip is missing or empty, or its first item has no text.
-		val text = item?.text?.toString()?.let { jl.e_2.N(it) } ?: return ""
+		val text = item?.text?.toString()?.let { TextNormalizer.normalize(it) } ?: return ""
 		return text.trim().toString()
 	}
 

@@ -2,7 +2,7 @@ package app.log
 
 import android.util.Log
 import cc.z
-import jn.a_2
+import timber.log.Timber
 import xe.g_2
 
 /**
@@ -13,7 +13,7 @@ import xe.g_2
  * - Lazily initializes the Crashlytics instance.
  *
  */
-class CrashlyticsTree : a_2.b_2() {
+class CrashlyticsTree : Timber.Tree() {
 
     /** Lazily initialized Firebase Crashlytics instance. */
     private val crashlytics: g_2 by lazy {
@@ -28,7 +28,7 @@ class CrashlyticsTree : a_2.b_2() {
      * @param message The log message text.
      * @param t Optional Throwable to report.
      */
-    override fun g(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Only ERROR entries reach Crashlytics; every other priority, including ASSERT, is dropped
         // here.
         if (priority == Log.ERROR) {

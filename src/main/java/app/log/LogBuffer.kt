@@ -6,9 +6,10 @@ import app.daily2.LogTask
 import app.error2.RetryableException
 import cc.z
 import coroutines.c
-import coroutines.f0_2
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 /**
  *
@@ -21,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * - Offers access to the most recent log entry.
  *
  */
-internal class LogBuffer(private val scope: f0_2) : Logger {
+internal class LogBuffer(private val scope: CoroutineScope) : Logger {
 
     /**
      * The custom keys are set once, on first buffer access, using the default locale at that
@@ -128,9 +129,9 @@ internal class LogBuffer(private val scope: f0_2) : Logger {
                 }
                 z.a().a("${prefix.toChar()}/$tag: $msg")
                 if (tag == null) {
-                    jn.a_2.h(priority, msg)
+                    Timber.log(priority, msg)
                 } else {
-                    jn.a_2.p(tag).h(priority, msg)
+                    Timber.tag(tag).log(priority, msg)
                 }
             }
         }
@@ -153,9 +154,9 @@ internal class LogBuffer(private val scope: f0_2) : Logger {
             z.a()
                 .a("${prefix.toChar()}/$tag: ${buffer.lastOrNull()}")
             if (tag == null) {
-                jn.a_2.i(priority, e)
+                Timber.log(priority, e)
             } else {
-                jn.a_2.p(tag).i(priority, e)
+                Timber.tag(tag).log(priority, e)
             }
         }
     }

@@ -19,8 +19,6 @@ import app.splitinstall.DialogFactory
 import app.util3.CommonUtils
 import com.bumptech.glide.Glide
 import com.lornetec.pocketquest.R
-import ki.A
-import ki.K
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -113,7 +111,7 @@ class RocketCreatorInteractor(
         li.visibility = View.INVISIBLE
 
         // Falls back to an empty description when there is no first type or it has no entity.
-        type2ImageView.contentDescription = m.monsterTypeList.K()?.entity?.name ?: ""
+        type2ImageView.contentDescription = m.monsterTypeList.firstOrNull()?.entity?.name ?: ""
 
         val glide = Glide.with(context)
         CommonUtils.bindMonsterIcons(
@@ -302,7 +300,7 @@ class RocketCreatorInteractor(
             layout?.findViewById<ImageView>(R.id.trColumn1Row1ImageView),
             layout?.findViewById<ImageView>(R.id.trColumn1Row2ImageView),
             layout?.findViewById<ImageView>(R.id.trColumn1Row3ImageView),
-        ).A()
+        ).filterNotNull()
     }
 
     private fun getColumn2ImageViews(): List<ImageView> {
@@ -310,7 +308,7 @@ class RocketCreatorInteractor(
             layout?.findViewById<ImageView>(R.id.trColumn2Row1ImageView),
             layout?.findViewById<ImageView>(R.id.trColumn2Row2ImageView),
             layout?.findViewById<ImageView>(R.id.trColumn2Row3ImageView),
-        ).A()
+        ).filterNotNull()
     }
 
     private fun getColumn3ImageViews(): List<ImageView> {
@@ -318,7 +316,7 @@ class RocketCreatorInteractor(
             layout?.findViewById<ImageView>(R.id.trColumn3Row1ImageView),
             layout?.findViewById<ImageView>(R.id.trColumn3Row2ImageView),
             layout?.findViewById<ImageView>(R.id.trColumn3Row3ImageView),
-        ).A()
+        ).filterNotNull()
     }
 
     /**
@@ -330,7 +328,7 @@ class RocketCreatorInteractor(
             layout?.findViewById<ImageView>(R.id.trColumn1Row2ImageView),
             layout?.findViewById<ImageView>(R.id.trColumn2Row2ImageView),
             layout?.findViewById<ImageView>(R.id.trColumn3Row2ImageView),
-        ).A()
+        ).filterNotNull()
     }
 
     private fun getBottomRowImageViews(): List<ImageView> {
@@ -338,7 +336,7 @@ class RocketCreatorInteractor(
             layout?.findViewById<ImageView>(R.id.trColumn1Row3ImageView),
             layout?.findViewById<ImageView>(R.id.trColumn2Row3ImageView),
             layout?.findViewById<ImageView>(R.id.trColumn3Row3ImageView),
-        ).A()
+        ).filterNotNull()
     }
 
     private fun getColumnTextViews(): List<TextView> {
@@ -346,6 +344,6 @@ class RocketCreatorInteractor(
             layout?.findViewById<TextView>(R.id.trColumn1TextView),
             layout?.findViewById<TextView>(R.id.trColumn2TextView),
             layout?.findViewById<TextView>(R.id.trColumn3TextView),
-        ).A()
+        ).filterNotNull()
     }
 }

@@ -1,6 +1,6 @@
 package app.purchase3
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.billing.GooglePayException
 import app.data.PurchaseRepository
 import app.event.LiveEvent
@@ -94,8 +94,8 @@ open class ViewerPurchaseViewModel (
 
     // region Live Data
     // Live data for purchases
-    val purchasesLiveData: v_2<Pair<List<ProductDetails>, List<Purchase>>> =
-        v_2()
+    val purchasesLiveData: MutableLiveData<Pair<List<ProductDetails>, List<Purchase>>> =
+        MutableLiveData()
 
     val refreshEvent = LiveEvent<Unit>()
     val errorEvent: LiveEvent<Unit> = LiveEvent()

@@ -3,7 +3,7 @@ package app.screenshot
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
-import jn.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tracing.TraceFactory
@@ -38,7 +38,7 @@ class ScreenshotCacheInteractor(
             bitmap.compress(format, 30, stream)
           }
         } catch (e: Exception) {
-          a_2.a.c(e)
+          Timber.e(e)
         }
       } finally {
         trace.invoke()

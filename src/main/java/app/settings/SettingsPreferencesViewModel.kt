@@ -1,7 +1,7 @@
 package app.settings
 
 import android.content.SharedPreferences
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.TranslatorAnalytics
 import app.ui2.BaseViewModel
 import app.preferences.FileStore
@@ -17,8 +17,8 @@ class SettingsPreferencesViewModel(
    */
   private val firstListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.registerFirstValueListener { firstValue.k(preferences.getFirstValue()) }
   private val secondListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.registerSecondValueListener { secondValue.k(preferences.getSecondValue()) }
-  private val firstValue = v_2<String>()
-  private val secondValue = v_2<String>()
+  private val firstValue = MutableLiveData<String>()
+  private val secondValue = MutableLiveData<String>()
 
   /**
    * Puts the current stored values in place without waiting for a change callback.

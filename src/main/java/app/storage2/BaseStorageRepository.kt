@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.appcompat.widget.o_2
 import app.log.Logger
 import com.lornetec.pocketquest.data.raw.entity.VersionNetworkEntity
-import h1.e_2
 import java.io.File
 
 abstract class BaseStorageRepository(context: Context, val logAnalytics: Logger) {
@@ -21,7 +20,7 @@ abstract class BaseStorageRepository(context: Context, val logAnalytics: Logger)
         // A missing or empty file keeps the given entity without reading it.
         if (!file.exists() || file.length() < 1) return entity
         val data = runCatching { o_2.l(file) }.getOrNull()
-        val diskVersion = e_2.e(data)
+        val diskVersion = data.toLongOrNull()
         // An unreadable file, or content with no version, also keeps the given entity.
         if (data == null || diskVersion == null) {
             return entity

@@ -7,7 +7,6 @@ import app.report.ErrorReporter
 import app.storage.FileTask
 import com.google.firebase.storage.StorageException
 import com.google.firebase.storage.StorageReference
-import h1.e_2
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +67,7 @@ abstract class BaseFirebaseStorageRepository(
                 logAnalytics.event(this, "Success - $msg")
                 // An unreadable file counts as empty and so fails the version check.
                 val json = runCatching { o_2.l(file) }.getOrDefault("")
-                val version: Long? = if (json.isNotEmpty()) e_2.e(json) else null
+                val version: Long? = if (json.isNotEmpty()) json.toLongOrNull() else null
                 if (version == null) {
                     val error = "Json version error - $msg"
                     logAnalytics.event(this, error)

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,12 +15,12 @@ import ui.story.BaseStoryFragment;
 import java.util.List;
 
 // Observer shared by several subscriptions; kind selects which handler runs.
-public final class DispatchObserver implements w_2 {
+public final class DispatchObserver implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(Object someObject) {
+    public final void onChanged(Object someObject) {
         // target must be the type its case casts to: ViewModelHost for 0, ProductGridFragment for
         // 1, BaseStoryFragment for any other kind. A mismatch throws ClassCastException.
         switch (kind) {

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.fragment.app.FragmentActivity
 import app.base.BaseActivity
-import jn.a_2
+import timber.log.Timber
 
 interface ErrorHandlingView<VM : BaseViewModel> : ViewModelHost<VM> {
 
@@ -11,13 +11,13 @@ interface ErrorHandlingView<VM : BaseViewModel> : ViewModelHost<VM> {
     val activity: FragmentActivity
 
     /**
-     * With no sink the error goes to a_2.a.o. A visible view delivers it now.
+     * With no sink the error goes to Timber. A visible view delivers it now.
      */
     fun showError(exception: Throwable) {
 
         val sink = errorSink
         when {
-            sink == null -> a_2.a.o(exception)
+            sink == null -> Timber.e(exception)
             isVisible -> sink.onError(exception)
 
             else -> rootView?.post {

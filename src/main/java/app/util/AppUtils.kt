@@ -47,6 +47,7 @@ import com.lornetec.pocketquest.R
 import com.google.android.material.snackbar.Snackbar
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.SerializersModule
 
 open class AppUtils() : SettingsSource, DetachCallback, RuntimeProvider {
 
@@ -294,7 +295,7 @@ open class AppUtils() : SettingsSource, DetachCallback, RuntimeProvider {
 		}
 
 		@JvmStatic
-		fun createSerializer(module: androidx.activity.result.c_2, type: KType, rawTypeCarrier: Boolean): KSerializer<*>? {
+		fun createSerializer(module: SerializersModule, type: KType, rawTypeCarrier: Boolean): KSerializer<*>? {
 			val rootClass = KClassUtils.kClassOf(type)
 			val isMarkedNullable = type.isMarkedNullable
 			val arguments = type.arguments
@@ -312,7 +313,7 @@ open class AppUtils() : SettingsSource, DetachCallback, RuntimeProvider {
 			val baseSerializer = when {
 				typeArguments.isEmpty() -> {
 					SerializerLookup.findBuiltinSerializer(rootClass)
-						?: module.d(rootClass)
+						?: module.getContextual(rootClass)
 				}
 
 				else -> {
@@ -380,7 +381,7 @@ open class AppUtils() : SettingsSource, DetachCallback, RuntimeProvider {
 									rootClass,
 									*serializerArray
 								) ?: SerializerLookup.findBuiltinSerializer(rootClass)
-									?: module.d(rootClass, serializers)
+									?: module.getContextual(rootClass, serializers)
 							}
 						}
 					}

@@ -15,8 +15,8 @@ import app.timer.tickFlow
 
 import app.ui2.BaseViewModel
 
-import coroutines.p0_2
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -40,7 +40,7 @@ class GuideMainViewModel(
         // Purchase state is read once at construction; when purchased, the ticker is never
         // consumed.
         if (!isPurchased) {
-            launchFrom(p0_2.c) {
+            launchFrom(Dispatchers.IO) {
                 val formatter = DateFormatUtil.getTimeFormatter()
                 ticker.receiveAsFlow().onEach {
                     // Checked on every tick, so toggling the countdown takes effect on the next

@@ -2,7 +2,7 @@ package presentation.story
 
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.R
 import app.animation.launchFrom
 import app.repository.ProfileRepository
@@ -19,7 +19,7 @@ abstract class BaseStoryViewModel(
     private val preferences: SyncStore
 ) : BaseViewModel() {
 
-    val storyLiveData = v_2<List<StoryUIEntity>>()
+    val storyLiveData = MutableLiveData<List<StoryUIEntity>>()
     var storyList: List<StoryUIEntity> = emptyList()
     var isPurchased = preferences.c()
 

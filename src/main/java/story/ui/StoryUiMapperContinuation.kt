@@ -12,6 +12,7 @@ import app.transformation.HolderTransformationResources
 import com.lornetec.pocketquest.R
 import story.entity.StoryDomainEntity
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * Returns a flat list. Each story gives a title row, then for every stage a stage row, its quest
@@ -47,7 +48,7 @@ suspend fun StoryRewardMapper.toStoryUi(
             storyEntity.howToStart
         } else {
             if (storyEntity.howToStart.isEmpty()) {
-                jn.a_2.a.b("Error hint about dependencies ($requiredText)")
+                Timber.w("Error hint about dependencies ($requiredText)")
             }
             String.format(storyEntity.howToStart, requiredText)
         }

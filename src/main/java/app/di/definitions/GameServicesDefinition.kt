@@ -13,8 +13,8 @@ import app.window.AlertWindowHandler
 import app.window.DailyWindowHandler
 import app.window.StoryWindowHandler
 import fly.FlyingScanView
-import coroutines.f0_2
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope
 import overlay.MessageOverlayController
 import overlay.TextOverlayController
@@ -36,8 +36,8 @@ object GameServicesDefinition : Lambda<Any?>(2),
         // The two SYNCHRONIZED lazies resolve their targets on first access, at most once, even
         // under concurrent reads.
         val drawerPresenter = DrawerPresenter(
-                scope.get<f0_2>(
-                        f0_2::class,
+                scope.get<CoroutineScope>(
+                        CoroutineScope::class,
                         DispatcherQualifiers.backgroundQualifier,
                         null
                 ),

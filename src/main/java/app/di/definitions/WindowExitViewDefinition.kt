@@ -7,8 +7,8 @@ import app.di5.Qualifiers
 import com.lornetec.pocketquest.view.widget.WindowExitView
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 import fly.FlyingScanView
-import coroutines.f0_2
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope
 import preferences.AppPreferences
 import preferences.ThemePreferences
@@ -18,7 +18,7 @@ object WindowExitViewDefinition : Lambda<Any?>(2),
     override fun invoke(scope: Scope, params: ym.a_2): Any {
         // Dependencies are resolved in this order before the view is built
         val context = scope.get<Context>(Context::class, null, null)
-        val background = scope.get<f0_2>(f0_2::class, DispatcherQualifiers.backgroundQualifier, null)
+        val background = scope.get<CoroutineScope>(CoroutineScope::class, DispatcherQualifiers.backgroundQualifier, null)
         // FlyingScanView is resolved before FlyingLayout, whose own definition also requests
         // FlyingScanView.
         val flyingScanView = scope.get<FlyingScanView>(FlyingScanView::class, null, null)

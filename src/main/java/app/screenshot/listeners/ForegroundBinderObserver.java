@@ -1,5 +1,6 @@
 package app.screenshot.listeners;
 
+import androidx.lifecycle.Observer;
 import app.lang.Unit;
 import app.util4.AppUtils;
 
@@ -8,7 +9,7 @@ import com.lornetec.pocketquest.view.activity.delegate.ForegroundServiceBinder;
 /**
  * Observer bound to the foreground service binder; the Unit payload carries no data.
  */
-public final class ForegroundBinderObserver implements androidx.lifecycle.w_2 {
+public final class ForegroundBinderObserver implements Observer {
     public final ForegroundServiceBinder binder;
 
     public ForegroundBinderObserver(ForegroundServiceBinder foregroundServiceBinder) {
@@ -16,7 +17,7 @@ public final class ForegroundBinderObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ForegroundServiceBinder this$0 = this.binder;
         Unit unit = (Unit) obj;
         AppUtils.checkParameterNotNull(this$0, "this$0");

@@ -3,6 +3,7 @@ package app.screenshot.listeners;
 import android.content.Intent;
 import android.provider.Settings;
 
+import androidx.activity.result.ActivityResultCallback;
 import app.overlay.CanDrawOverlaysViewModel;
 import app.reflect.KPropertyArray;
 import app.util4.AppUtils;
@@ -13,7 +14,7 @@ import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDeleg
  * Handles the result from the overlay settings screen. The returned intent is ignored; only the
  * live permission state counts.
  */
-public final class OverlayPermissionCallback implements androidx.activity.result.b_2 {
+public final class OverlayPermissionCallback implements ActivityResultCallback {
     public final ScreenshotPermissionDelegate delegate;
 
     public OverlayPermissionCallback(ScreenshotPermissionDelegate screenshotPermissionDelegate) {
@@ -21,7 +22,7 @@ public final class OverlayPermissionCallback implements androidx.activity.result
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
         Intent obj2 = (Intent) obj;
         KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;

@@ -2,6 +2,7 @@ package app.screenshot.listeners;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
 
@@ -9,7 +10,7 @@ import app.reflect.KPropertyArray;
 import app.ui.binding.MainActivityBinding;
 import app.util4.AppUtils;
 
-public final class OverlayResultObserver implements androidx.lifecycle.w_2 {
+public final class OverlayResultObserver implements Observer {
     public final ScreenshotPermissionDelegate delegate;
 
     public OverlayResultObserver(ScreenshotPermissionDelegate screenshotPermissionDelegate) {
@@ -17,7 +18,7 @@ public final class OverlayResultObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
         Intent intent = (Intent) obj;
         KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;

@@ -3,6 +3,7 @@ package app.screenshot.listeners;
 import android.graphics.Point;
 import android.graphics.Rect;
 
+import androidx.lifecycle.Observer;
 import app.alert.ActivityCancelListener;
 import app.alert.DialogResult;
 import app.alert.FinishTaskClickListener;
@@ -23,7 +24,7 @@ import java.util.Objects;
  * Shows the permission error dialog for the delegate's activity, using the display rect captured
  * when this observer was created.
  */
-public final class PermissionErrorObserver implements androidx.lifecycle.w_2 {
+public final class PermissionErrorObserver implements Observer {
     public final ScreenshotPermissionDelegate delegate;
     public final Rect realSizeRect;
 
@@ -33,7 +34,7 @@ public final class PermissionErrorObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
         Rect realSizeRect = this.realSizeRect;
         DialogResult dialogResult = (DialogResult) obj;

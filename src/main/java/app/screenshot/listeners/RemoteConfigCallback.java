@@ -3,6 +3,7 @@ package app.screenshot.listeners;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultCallback;
 import app.config.ConfigCache;
 import app.config.ConfigFileLock;
 import app.config.ConfigPayload;
@@ -28,10 +29,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Has two unrelated roles. target is the permission delegate for a and a ConfigParser for then, so
+ * Has two unrelated roles. target is the permission delegate for onActivityResult and a ConfigParser for then, so
  * each caller must pass the matching type.
  */
-public final class RemoteConfigCallback implements androidx.activity.result.b_2, TaskCompleteListener {
+public final class RemoteConfigCallback implements ActivityResultCallback, TaskCompleteListener {
     public final Object target;
 
     public RemoteConfigCallback(Object obj) {
@@ -39,7 +40,7 @@ public final class RemoteConfigCallback implements androidx.activity.result.b_2,
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         ScreenshotPermissionDelegate this$0 = (ScreenshotPermissionDelegate) this.target;
         Intent it = (Intent) obj;
         KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;

@@ -2,6 +2,7 @@ package app.screenshot.listeners;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
 
@@ -13,7 +14,7 @@ import app.util4.AppUtils;
 /**
  * first is the capture intent, and second decides whether the user is asked first.
  */
-public final class ScreenshotResultObserver implements androidx.lifecycle.w_2 {
+public final class ScreenshotResultObserver implements Observer {
     public final ScreenshotPermissionDelegate delegate;
 
     public ScreenshotResultObserver(ScreenshotPermissionDelegate screenshotPermissionDelegate) {
@@ -21,7 +22,7 @@ public final class ScreenshotResultObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
         IntentResult intentResult = (IntentResult) obj;
         KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;

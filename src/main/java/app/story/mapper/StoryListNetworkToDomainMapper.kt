@@ -5,6 +5,7 @@ import com.lornetec.pocketquest.data.raw.entity.monster.MonsterNameNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueNetworkEntity
 import app.domain.DailyDomainEntity
+import jl.TextNormalizer
 import kotlinx.coroutines.withContext
 import app.monster.type.MonsterTypeDomainEntity
 import java.util.Locale
@@ -91,7 +92,7 @@ class StoryListNetworkToDomainMapper(
                             normalized = normalized.replace("", "")
                         }
                     }
-                    jl.e_2.N(normalized)
+                    TextNormalizer.normalize(normalized)
                         .trim()
                         .replace('\u2753', '?')
                 },

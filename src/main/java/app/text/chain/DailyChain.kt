@@ -43,7 +43,7 @@ class DailyChain @Inject constructor(
         val isDaily = input!!.textBlocks.any { block ->
             ki.j_2.B(block.points).y < threshold / 2 &&
                     input.dictionary.dailyWords.any {
-                        jl.i_2.V(block.normalizedText, it)
+                        block.normalizedText.startsWith(it)
                     }
         }
         if (isDaily) {

@@ -33,7 +33,7 @@ class EggChain @Inject constructor(
     ) {
         val isEgg = input!!.textBlocks.any { block ->
             input.dictionary.eggWords.any { key ->
-                jl.i_2.V(block.normalizedText, key)
+                block.normalizedText.startsWith(key)
             }
         }
         if (isEgg) {

@@ -34,7 +34,7 @@ class MenuChain @Inject constructor(
         // More than three blocks with a menu keyword
         val isMenu = input!!.textBlocks.filter { block ->
             input.dictionary.menuWords.any { key ->
-                jl.i_2.V(block.normalizedText, key)
+                block.normalizedText.startsWith(key)
             }
         }.size > 3
 

@@ -31,11 +31,11 @@ class MonsterChain @Inject constructor(
         next: (suspend () -> Unit)?,
         callback: (() -> Unit)?
     ) {
-        val keyWord: String = ki.q_2.A(input!!.dictionary.monsterWords)
-        val neutralWord: String = ki.q_2.J(input.dictionary.monsterWords)
+        val keyWord: String = input!!.dictionary.monsterWords.first()
+        val neutralWord: String = input.dictionary.monsterWords.last()
 
         val index = input.textBlocks.indexOfFirst { match ->
-            jl.i_2.V(match.normalizedText, keyWord)
+            match.normalizedText.startsWith(keyWord)
         }
 
         // Texts of the three blocks after and before the keyword block, followed by their parts
@@ -56,9 +56,9 @@ class MonsterChain @Inject constructor(
         }
 
         val hasMonster = index > 0 && (
-                nearbyWords.any { jl.i_2.V(it, neutralWord) } ||
+                nearbyWords.any { it.startsWith(neutralWord) } ||
                         input.textBlocks.getOrNull(index)?.normalizedText?.let {
-                            jl.m_2.X(it, neutralWord)
+                            it.contains(neutralWord)
                         } == true
                 )
         if (hasMonster) {

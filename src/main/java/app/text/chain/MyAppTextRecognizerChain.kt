@@ -46,9 +46,9 @@ internal class MyAppTextRecognizerChain(
         // Because && binds tighter than ||, this is true when some block matches the rules
         // keyword, or when blocks match both the special-item and weekly strings (not necessarily
         // in the same block).
-        val isMainScreen = textBlocks.any { jl.m_2.X(it.normalizedText, recognitionInput.rules.keyword) } ||
-            textBlocks.any { jl.i_2.V(it.normalizedText, resources.getString(R.string.daily_list_item_special)) } &&
-            textBlocks.any { jl.i_2.V(it.normalizedText, resources.getString(R.string.daily_weekly)) }
+        val isMainScreen = textBlocks.any { it.normalizedText.contains(recognitionInput.rules.keyword) } ||
+            textBlocks.any { it.normalizedText.startsWith(resources.getString(R.string.daily_list_item_special)) } &&
+            textBlocks.any { it.normalizedText.startsWith(resources.getString(R.string.daily_weekly)) }
 
         if (isMainScreen) {
             // Runs before navigation, so it has already fired if the main-thread launch throws.

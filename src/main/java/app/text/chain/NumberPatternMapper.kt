@@ -5,6 +5,6 @@ package app.text.chain
  */
 internal object NumberPatternMapper : (String) -> Regex {
     override fun invoke(pattern: String): Regex {
-        return Regex(jl.i_2.U(pattern, "\$d", "\\d+"))
+        return Regex(pattern.replace("\$d", "\\d+"))
     }
 }

@@ -40,7 +40,7 @@ internal class PokestopOrGymTextRecognizerChain(
         // This is false when textBlocks or rules.keywords is empty, which sends the input to
         // fallback.
         val completionCheck = textBlocks.any { textBlock ->
-            recognitionInput.rules.keywords.any { jl.i_2.V(textBlock.normalizedText, it) }
+            recognitionInput.rules.keywords.any { textBlock.normalizedText.startsWith(it) }
         }
 
         if (completionCheck) {

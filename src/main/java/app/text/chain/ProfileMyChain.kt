@@ -1,5 +1,6 @@
 package app.text.chain
 
+import jl.TextNormalizer
 import logging.EventLogger
 import app.log.Logger
 import tracing.TraceFactory
@@ -23,7 +24,7 @@ class ProfileMyChain(appPreferences: AppPreferences, nextRecognizerChain: Suspen
     ) {
     override suspend fun performChain(input: Any, fallback: suspend () -> Unit, callback: () -> Unit) {
         val ri = input as RecognitionInput
-        val member = "${ki.q_2.A(ri.keywords.profileMy)}${ki.q_2.J(ri.keywords.profileMy)}"
+        val member = "${ri.keywords.profileMy.first()}${ri.keywords.profileMy.last()}"
         val locale = Locale.getDefault()
         val ll = locale.language.lowercase(locale)
         val cc = locale.country.uppercase(locale)
@@ -76,16 +77,16 @@ class ProfileMyChain(appPreferences: AppPreferences, nextRecognizerChain: Suspen
             .replace(Regex(""), "6")
             .replace(Regex(""), "")
         resolved = when (ll) {
-            "" -> jl.i_2.U(resolved, "", "")
-            "" -> jl.i_2.U(resolved, "", "")
-            "" -> jl.i_2.U(resolved, "", "")
-            "" -> if (cc == "" || cc == "") jl.i_2.U(resolved, "", "") else resolved
+            "" -> resolved.replace("", "")
+            "" -> resolved.replace("", "")
+            "" -> resolved.replace("", "")
+            "" -> if (cc == "" || cc == "") resolved.replace("", "") else resolved
             else -> resolved
         }
-        val text = jl.i_2.T(jl.m_2.t0(jl.e_2.N(resolved)).toString(), '\u2753', '?')
+        val text = TextNormalizer.normalize(resolved).trim().replace('\u2753', '?')
         // The user's own profile is recognized: report it and stop the chain
-        val detected = ri.textBlocks.all { t -> ri.keywords.profileMy.any { jl.i_2.V(t.text, it) } } ||
-            ri.textBlocks.any { jl.m_2.X(it.text, text) }
+        val detected = ri.textBlocks.all { t -> ri.keywords.profileMy.any { t.text.startsWith(it) } } ||
+            ri.textBlocks.any { it.text.contains(text) }
         if (detected) {
             callback()
             throw RetryableException(ScanSite.PROFILE_MY.messageRes, false)

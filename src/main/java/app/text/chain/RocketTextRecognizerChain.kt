@@ -47,8 +47,8 @@ class RocketTextRecognizerChain(
                     // The GRUNT file set needs an exact text match. Other sets also cap text
                     // length at 1.5 times the set name, so a 10-character name allows at most 15
                     // characters.
-                    RocketType.GRUNT.fileName -> textBlock.text == ki.q_2.A(fileSet.keyWords)
-                    else -> textBlock.text.length <= fileSet.name.length * 1.5 && fileSet.keyWords.any { jl.i_2.P(textBlock.text, it) }
+                    RocketType.GRUNT.fileName -> textBlock.text == fileSet.keyWords.first()
+                    else -> textBlock.text.length <= fileSet.name.length * 1.5 && fileSet.keyWords.any { textBlock.text.endsWith(it) }
                 }
             }
         }
@@ -69,7 +69,7 @@ class RocketTextRecognizerChain(
                     for (fileSetText in input.textBlocks) {
                         rawRocketEntity = rawRockets.firstOrNull { rocket ->
                             (rocket.lineup.isNotEmpty() || rocket.extraLineup.isNotEmpty()) && rocket.gruntNames.any {
-                                jl.i_2.V(fileSetText.text, it)
+                                fileSetText.text.startsWith(it)
                             }
                         }
                         if (rawRocketEntity != null) break
@@ -92,7 +92,7 @@ class RocketTextRecognizerChain(
             throw e
         }
         val rawRockets2 = rocketDomainToUIMapper.map(
-            jc.d0_2.e(rawRocketEntity),
+            listOf(rawRocketEntity),
             rocketPreferences.isDetailedMode()
         )
         // An empty mapping counts as a failed scan and asks for a retry.
@@ -103,8 +103,8 @@ class RocketTextRecognizerChain(
         // Requires the next chain to be a BattleMonstersTextRecognizerChain; any other type throws
         // ClassCastException here.
         with(nextRecognizerChain as BattleMonstersTextRecognizerChain) {
-            val first = ki.q_2.A(rawRockets2)
-            val last = ki.q_2.J(rawRockets2)
+            val first = rawRockets2.first()
+            val last = rawRockets2.last()
             // maleEntity keeps its monster types only when it is male, and femaleEntity only when
             // it is not male; otherwise the list is cleared.
             maleEntity = if (!first.isMale) first.copy(monsterTypeList = emptyList()) else first
@@ -113,8 +113,8 @@ class RocketTextRecognizerChain(
         // Recognition is reported before the rocket screen is opened.
         onRecognized()
         rocketCreatorInteractor.apply(
-            maleEntity = ki.q_2.A(rawRockets2),
-            femaleEntity = ki.q_2.J(rawRockets2),
+            maleEntity = rawRockets2.first(),
+            femaleEntity = rawRockets2.last(),
             showActivity = true
         )
     }

@@ -31,7 +31,7 @@ class SplashTextRecognizerChain(
         onRecognized: () -> Unit
     ) {
         val isSplash = input.textBlocks.any { textBlock ->
-            input.textConfig.splashKeyWords.any { jl.i_2.V(textBlock.text, it) }
+            input.textConfig.splashKeyWords.any { textBlock.text.startsWith(it) }
         }
         // A splash screen ends the chain: it is marked recognized, but the retryable exception
         // stops the later chains from running.

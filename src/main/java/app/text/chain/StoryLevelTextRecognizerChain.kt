@@ -47,7 +47,7 @@ class StoryLevelTextRecognizerChain(
             entity.patterns.asSequence().map(NumberPatternMapper).any { it.a(recognized.text) }
         }?.rawText?.let { levelString ->
             // empty parts between separators count as digits-only, so they are skipped
-            Regex("[ -]").c(levelString).firstOrNull { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }?.toInt()
+            Regex("[ -]").split(levelString).firstOrNull { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }?.toInt()
         }
 
         // Without a level the input passes to the next chain.
@@ -56,7 +56,7 @@ class StoryLevelTextRecognizerChain(
             return
         }
         onRecognized()
-        val entityList = jc.d0_2.e(entity)
+        val entityList = listOf(entity)
         val newStoryEntity = if (storyPreferences.isHidePassedStages()) {
             // Keeps stages numbered at or above the level. For level 5, stages 5 and 6 stay and 4
             // is dropped.
@@ -93,7 +93,7 @@ class StoryLevelTextRecognizerChain(
         validatorInteractor.validate(
             StoryAndPointListDomainEntity(
                 storyList = entityList,
-                pointList = jc.d0_2.g(point),
+                pointList = listOfNotNull(point),
                 original = input.bitmap,
                 site = ScanSite.DAILY
             )

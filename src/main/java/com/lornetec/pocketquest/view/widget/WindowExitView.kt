@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
-import androidx.lifecycle.e_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import clickstate.ScanClickState
 import clickstate.ScanCompleteClickState
 import com.lornetec.pocketquest.R
@@ -39,7 +39,7 @@ class WindowExitView(
     private val themePreference: ThemePreferences,
     private val windowManager: WindowManager,
     private val appPreferences: AppPreferences
-) : e_2 {
+) : DefaultLifecycleObserver {
 
 
     /**
@@ -199,7 +199,7 @@ class WindowExitView(
         }
     }
 
-    override fun b(owner: o_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         preferenceListener?.let { _ ->
             preferenceListener?.let {
                 appPreferences.unregisterChangeListener(

@@ -53,7 +53,7 @@ open class ForegroundServiceBinder(
 
     private val lifecycleObserver = object : DefaultLifecycleObserver {
 
-        override fun e(owner: LifecycleOwner) {
+        override fun onStart(owner: LifecycleOwner) {
             shouldUnbind = false // reset the unbind
             // bind to service
             if (!isBinding && serviceBinder == null) {
@@ -68,19 +68,19 @@ open class ForegroundServiceBinder(
             binderLiveEvent.observeForever(binderCallback)
         }
 
-        override fun f(owner: LifecycleOwner) {
+        override fun onStop(owner: LifecycleOwner) {
             unbind()
         }
 
-        override fun d(owner: LifecycleOwner) {
+        override fun onPause(owner: LifecycleOwner) {
             serviceBinder?.let { it.bound = false }
         }
 
-        override fun a(owner: LifecycleOwner) {
+        override fun onResume(owner: LifecycleOwner) {
             serviceBinder?.let { it.bound = true }
         }
 
-        override fun b(owner: LifecycleOwner) {
+        override fun onDestroy(owner: LifecycleOwner) {
             activity.lifecycle.removeObserver(this)
         }
     }

@@ -99,12 +99,12 @@ class ScreenshotPermissionDelegate(val activity: MainActivity) : DefaultLifecycl
         )
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // Removes itself so the activity's lifecycle does not keep the delegate after this point.
         activity.lifecycle.removeObserver(this@ScreenshotPermissionDelegate)
     }
 
-    override fun e(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         // A null snackbar counts as not shown. Permissions are rechecked unless a snackbar is
         // currently visible.
         if (snackbar?.isShown != true)

@@ -6,8 +6,8 @@ import android.content.res.ColorStateList
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.e_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.di2.AppDependencies
 import clickstate.ScanClickState
 import clickstate.ScanCompleteClickState
@@ -25,7 +25,7 @@ class FlyingLayout(
     val screenshotButton: FlyingScanView,
     val windowManager: WindowManager,
     private val holderSource: Lazy<AppDependencies>
-) : ConstraintLayout(screenshotButton.context), e_2 {
+) : ConstraintLayout(screenshotButton.context), DefaultLifecycleObserver {
 
     val holder = FlyingLayoutBinder(this, screenshotButton)
 
@@ -55,7 +55,7 @@ class FlyingLayout(
         return button
     }
 
-    override fun b(owner: o_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         // The view may already be detached, and removing a view the window manager does not hold
         // throws. That failure is ignored so the cleanup below still runs.
         runCatching { windowManager.removeViewImmediate(this) }
