@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.activity.m_2
 import app.di5.Qualifiers
 import app.scope2.ScopedActivity
 import com.lornetec.pocketquest.R
@@ -40,7 +39,7 @@ abstract class BaseAdActivity : ScopedActivity() {
     open fun openMainActivity() {
         val intent = Intent(this, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        m_2.h(this, intent, null, 14)
+        startActivity(intent)
     }
 
     /**

@@ -2,7 +2,7 @@ package purchase;
 
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.lornetec.pocketquest.R;
@@ -17,11 +17,11 @@ public final class ErrorToastObserver implements Observer {
     public final void onChanged(Object value) {
         PurchaseFragment owner = this.owner;
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(owner.i0(), R.string.error_google_pay_unavailable, 1).show();
-        e1.k_2 activity = owner.i();
-        // The m_2.c step is skipped whenever i() returns null.
+        Toast.makeText(owner.requireContext(), R.string.error_google_pay_unavailable, 1).show();
+        FragmentActivity activity = owner.getActivity();
+        // Going back is skipped whenever getActivity() returns null.
         if (activity != null) {
-            m_2.c(activity, owner.w());
+            activity.onBackPressed();
         }
 
     }

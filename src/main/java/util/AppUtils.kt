@@ -9,7 +9,6 @@ import android.graphics.Point
 import android.net.Uri
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
-import androidx.activity.m_2
 import arrays.ArrayUtils
 import buffers.ByteBufferFiles
 import com.lornetec.pocketquest.view.service.BattleModeService
@@ -814,9 +813,9 @@ object AppUtils : ResourceEncoder, SettingsSource {
     }
 
     fun launchTelegram(context: Context, point: Point): Intent {
-        // The intent is built with empty text and returned after being passed to m_2.h.
+        // The intent is built with empty text and returned after an activity is started with it.
         val telegramIntent = createTelegramIntent(context, point, "")
-        m_2.h(context, telegramIntent, null, 14)
+        context.startActivity(telegramIntent)
         return telegramIntent
     }
 }

@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.widget.Toast
-import androidx.activity.m_2
 import androidx.recyclerview.widget.f_2
 import app.args.GuideActivityArgs
 import com.lornetec.pocketquest.R
@@ -48,7 +47,7 @@ class AlertClickListener(val target: Any, val kind: Int) : DialogInterface.OnCli
                     Toast.makeText(context, R.string.alert_permission_miui_overlay, Toast.LENGTH_LONG).show()
                 }
                 // The guide opens whether or not the MIUI check passed.
-                m_2.i(context, GuideActivity::class, GuideActivityArgs(0).toBundle(), 12)
+                context.startActivity(Intent(context, GuideActivity::class.java).putExtras(GuideActivityArgs(0).toBundle()))
             }
 
             else -> (target as MainActivity).apply {

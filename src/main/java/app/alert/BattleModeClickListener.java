@@ -2,6 +2,7 @@ package app.alert;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import com.lornetec.pocketquest.R;
@@ -42,7 +43,7 @@ public final class BattleModeClickListener implements DialogInterface.OnClickLis
 					}
 				case 1:
 					Context context = (Context) target;
-					androidx.activity.m_2.i(context, ClassRef.of(PurchaseActivity.class), new PurchaseActivityArgs(true).toBundle(), 12);
+					context.startActivity(new Intent(context, PurchaseActivity.class).putExtras(new PurchaseActivityArgs(true).toBundle()));
 					return;
 				default:
 					{

@@ -44,7 +44,7 @@ public final class DeveloperEmailClickListener implements DialogInterface.OnClic
 					if (extras != null && extras.containsKey("android.intent.extra.EMAIL")) {
 						dialogs.showEditTextDialog(context);
 					} else {
-						androidx.activity.m_2.h(context, intent, null, 14);
+						context.startActivity(intent);
 					}
 					return;
 				}

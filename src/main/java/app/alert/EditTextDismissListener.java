@@ -1,7 +1,9 @@
 package app.alert;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
+import android.view.inputmethod.InputMethodManager;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.util4.AppUtils;
@@ -18,7 +20,8 @@ public final class EditTextDismissListener implements DialogInterface.OnDismissL
 	public final void onDismiss(DialogInterface dialogInterface) {
 		final TextInputEditText editText = this.editText;
 		AppUtils.checkNotNullWithPrefix(editText, "editText");
-		editText.post(new androidx.activity.i_2(editText, 1));
+		editText.post(() -> ((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+				.hideSoftInputFromWindow(editText.getWindowToken(), 0));
 	}
 
 	public EditTextDismissListener(TextInputEditText editText) {

@@ -3,6 +3,8 @@ package app.alert;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import android.content.Intent;
+import android.net.Uri;
 import com.lornetec.pocketquest.view.fragment.guide.GuideKeyboardFragment;
 
 import app.support.SupportUtils;
@@ -24,7 +26,7 @@ public final class GooglePlayServicesClickListener implements DialogInterface.On
 				{
 					AlertDialogHelper dialogHelper = (AlertDialogHelper) target;
 					AppUtils.checkParameterNotNull(dialogHelper, "this$0");
-					androidx.activity.n.e(dialogHelper.context, "com.google.android.gms");
+					dialogHelper.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.gms")));
 					return;
 				}
 			default:

@@ -66,7 +66,7 @@ public final class GuideHelpClickListener implements DialogInterface.OnClickList
                 }
 
                 // The guide activity starts in every case, whether or not the toast was shown.
-                androidx.activity.m_2.i(context, vi.y_2.a(GuideActivity.class), new GuideActivityArgs(0).toBundle(), 12);
+                context.startActivity(new Intent(context, GuideActivity.class).putExtras(new GuideActivityArgs(0).toBundle()));
                 break;
             }
             default: {

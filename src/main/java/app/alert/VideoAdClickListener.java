@@ -81,7 +81,7 @@ public final class VideoAdClickListener implements DialogInterface.OnClickListen
 					// activity starts in a fresh, cleared task.
 					Intent videoAdIntent = new Intent(launchContext, KeyboardVideoAdActivity.class).addFlags(268468224);
 					AppUtils.checkNotNullWithPrefix(videoAdIntent, "Intent(context, Keyboard\u2026FLAG_ACTIVITY_CLEAR_TASK)");
-					androidx.activity.m_2.h(activity, videoAdIntent, null, 14);
+					activity.startActivity(videoAdIntent);
 					return;
 				}
 			default:

@@ -42,6 +42,6 @@ class GuideLauncher {
 
         // Always opens, but with GuideActivityArgs(3), unlike PermissionGuide.openGuide, which
         // passes 1.
-        androidx.activity.m_2.i(context, GuideActivity::class, GuideActivityArgs(3).toBundle(), 12)
+        context.startActivity(Intent(context, GuideActivity::class.java).putExtras(GuideActivityArgs(3).toBundle()))
     }
 }

@@ -77,7 +77,7 @@ class PermissionGuide : ValueBinder {
         }
 
         // The guide always opens, whatever the manufacturer or the query result.
-        androidx.activity.m_2.i(context, GuideActivity::class, GuideActivityArgs(1).toBundle(), 12)
+        context.startActivity(Intent(context, GuideActivity::class.java).putExtras(GuideActivityArgs(1).toBundle()))
     }
 
     /**
@@ -106,7 +106,7 @@ class PermissionGuide : ValueBinder {
             }
         }
         // Opens with no argument bundle, and does so even when no MIUI editor was found.
-        androidx.activity.m_2.i(context, AccessibilityActivity::class, null, 14)
+        context.startActivity(Intent(context, AccessibilityActivity::class.java))
     }
 
     companion object {

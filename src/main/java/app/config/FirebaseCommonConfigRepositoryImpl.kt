@@ -2,7 +2,7 @@ package app.config
 
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.activity.n
+import network.isConnected
 import di.ServiceLocator
 import app.log.Logger
 import qg.i_2
@@ -53,7 +53,7 @@ class FirebaseCommonConfigRepositoryImpl(
     internal suspend fun getServerVersion(key: String, name: String): Int? {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-        return if (n.c(connectivityManager)) {
+        return if (connectivityManager.isConnected()) {
             // Read before waiting on the shared lock, so the stored fetch time is when this call
             // started.
             val currentTime = System.currentTimeMillis()

@@ -1,12 +1,12 @@
 package app.daily
 
 import android.widget.ImageView
-import com.bumptech.glide.i_2
+import com.bumptech.glide.RequestManager
 import app.entity.RewardImage
 import app.util3.CommonUtils
 
 class MonsterImageBinder(
-  private val requestManager: i_2
+  private val requestManager: RequestManager
 ) : (ImageView, RewardImage) -> Unit {
 
   override fun invoke(
@@ -15,9 +15,9 @@ class MonsterImageBinder(
   ) {
     // holderTransformation supplies both the transformation and the width and height that
     // loadSizedImage uses.
-    val options = requestManager.d(monsterEntity.iconUrl.value).m(
+    val options = requestManager.load(monsterEntity.iconUrl.value).apply(
       monsterEntity.requestOptions
-    ).p(monsterEntity.holderTransformation, true)
+    ).transform(monsterEntity.holderTransformation)
     CommonUtils.loadSizedImage(
       options,
       view,

@@ -1,9 +1,9 @@
 package app.dailylist
 
+import android.content.Intent
 import app.analytics.AnalyticsHolder
 import app.analytics.TranslatorAnalytics
 import android.view.ViewGroup
-import androidx.activity.launchActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.args.PurchaseActivityArgs
 import com.bumptech.glide.RequestManager
@@ -244,7 +244,7 @@ internal class DailyListAdapter(
                     onPurchaseClick = {
                         if (it) {
                             // The purchase screen opens only when the callback passes true.
-                            getContext().launchActivity(PurchaseActivity::class, PurchaseActivityArgs(false).toBundle())
+                            getContext().startActivity(Intent(getContext(), PurchaseActivity::class.java).putExtras(PurchaseActivityArgs(false).toBundle()))
                         }
                     }
             )

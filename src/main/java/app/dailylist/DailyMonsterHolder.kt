@@ -99,7 +99,7 @@ open class DailyMonsterHolder<V : ViewBinding>(
             rewardFourImageView = monster4ImageView,
             rewardFiveImageView = monster5ImageView,
             rewardSixImageView = monster6ImageView,
-            glide = { imageView, image -> requestManager.d(image.source.value).m(image.signature).p(image.transformation, true).x(imageView) },
+            glide = { imageView, image -> requestManager.load(image.source.value).signature(image.signature).transform(image.transformation).into(imageView) },
         )
         updateCountDown(value)
     }

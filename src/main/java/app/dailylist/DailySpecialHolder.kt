@@ -43,9 +43,9 @@ class DailySpecialHolder(
             monster1ImageView.visibility = View.VISIBLE
         }
         // A constant signature keys the image the same way on every bind.
-        requestManager.f(R.drawable.ic_ui_professor).m(
+        requestManager.load(R.drawable.ic_ui_professor).signature(
             ObjectKey(1656795232859L)
-        ).x(getIncludeBinding().monster1ImageView)
+        ).into(getIncludeBinding().monster1ImageView)
         binding.run {
             // Replaces any listener from a previous bind. The click is reported with null.
             root.setOnClickListener {

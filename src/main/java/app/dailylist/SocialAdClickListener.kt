@@ -3,7 +3,6 @@ package app.dailylist
 import analytics.EventLogger
 import android.content.Intent
 import android.view.View
-import androidx.activity.startActivitySafely
 import com.lornetec.pocketquest.R
 import java.util.Locale
 import listutil.ListUtils
@@ -32,7 +31,7 @@ internal class SocialAdClickListener(private val holder: SocialAdViewHolder) : V
                 // If resolveIntent returns null, the click opens nothing, though it has already
                 // been logged.
                 CommonUtils.resolveIntent(this, link, null)?.let {
-                    startActivitySafely(it)
+                    startActivity(it)
                 }
             }
         } else {
@@ -61,7 +60,7 @@ internal class SocialAdClickListener(private val holder: SocialAdViewHolder) : V
                 })
                         ?.putExtra(Intent.EXTRA_INITIAL_INTENTS, initialIntents)
                         ?.let {
-                            startActivitySafely(it)
+                            startActivity(it)
                         }
             }
         }

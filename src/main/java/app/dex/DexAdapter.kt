@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageTransformation
 import app.list.BaseListAdapter
 import app.list.BindingViewHolder
-import com.bumptech.glide.i_2
+import com.bumptech.glide.RequestManager
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.databinding.HolderDexBinding
 import java.text.DecimalFormat
@@ -17,7 +17,7 @@ import monster.model.SimpleMonsterEntity
  * Two entries compare as equal only when dex number, availability and favorite flag all match.
  * Caught state, name and image are not compared.
  */
-class DexAdapter(private val requestManager: i_2): BaseListAdapter({ it1: SimpleMonsterEntity, it2: SimpleMonsterEntity ->
+class DexAdapter(private val requestManager: RequestManager): BaseListAdapter({ it1: SimpleMonsterEntity, it2: SimpleMonsterEntity ->
     it1.dexNumber == it2.dexNumber &&
         it1.isAvailable == it2.isAvailable &&
         it1.isFavorite == it2.isFavorite
@@ -35,7 +35,7 @@ class DexAdapter(private val requestManager: i_2): BaseListAdapter({ it1: Simple
             val dexBinding = binding as HolderDexBinding
             dexBinding.shinyImageView.visibility = if (monster.isCaught) View.VISIBLE else View.GONE
             val drawable = monster.image.getDrawable(context).value as Drawable
-            requestManager.d(drawable).p(ImageTransformation(), true).x(dexBinding.dexItemImageView)
+            requestManager.load(drawable).transform(ImageTransformation()).into(dexBinding.dexItemImageView)
             // The "000" pattern pads to three digits, so 7 becomes "007" and 25 becomes "025".
             // Numbers above 999 print in full.
             val dexNumber = DecimalFormat("000").format(monster.dexNumber)

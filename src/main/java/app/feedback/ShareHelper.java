@@ -355,13 +355,13 @@ public final class ShareHelper implements SettingsSource, graph.GraphWalker.Neig
 	}
 
 	/**
-	 * Builds the intent, passes it to m_2.h, and returns that same intent.
+	 * Builds the intent, starts an activity with it, and returns that same intent.
 	 */
 	public static final Intent shareText(Context context, Point point, String str) {
 		AppUtils.checkParameterNotNull(context, "<this>");
 		AppUtils.checkParameterNotNull(str, "text");
 		Intent createShareIntent = createShareIntent(context, point, str);
-		androidx.activity.m_2.h(context, createShareIntent, null, 14);
+		context.startActivity(createShareIntent);
 		return createShareIntent;
 	}
 

@@ -14,7 +14,6 @@ import app.alert.VideoAdClickListener
 import app.analytics.AnalyticsScope
 import app.args.PurchaseActivityArgs
 import app.floating.DraggableTouchListener
-import app.navigation.launchActivity
 import app.overlay.createOverlayLayoutParams
 import app.preferences.AnalyticsPreferences
 import app.preferences.AppPreferences
@@ -78,7 +77,7 @@ class KeyboardAdViewCreator(
                     val density = appPreferences.density
                     val column = appPreferences.getColumnCount(activity.applicationContext.resources)
                     ad.loadAd(themePreferences, analyticsPreferences, R.string.ad_keyboard_default, 0, R.drawable.transparent, density, column, false, false, onPurchaseClick = { auth ->
-                        if (auth) activity.launchActivity(PurchaseActivity::class, PurchaseActivityArgs(false).toBundle())
+                        if (auth) activity.startActivity(Intent(activity, PurchaseActivity::class.java).putExtras(PurchaseActivityArgs(false).toBundle()))
                     })
 
                     // Portrait passes MATCH_PARENT here, while landscape uses the stored top

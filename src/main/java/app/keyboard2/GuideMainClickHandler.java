@@ -2,6 +2,7 @@ package app.keyboard2;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.analytics.TranslatorAnalytics;
 import app.log.Logger;
@@ -46,7 +47,7 @@ public final class GuideMainClickHandler implements View.OnClickListener {
                 // key on this label, so change the label and the destination together.
                 AnalyticsLogger.logEvent("Screen", "Guide Main", tracker.getAnalytics(), "Click");
                 Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Main", 0, 0, 12, null);
-                androidx.activity.m_2.j(owner.i(), R.id.action_guideMainFragment_to_guideKeyboardFragment);
+                NavHostFragment.findNavController(owner).navigate(R.id.action_guideMainFragment_to_guideKeyboardFragment);
                 break;
             }
             case 2: {

@@ -2,6 +2,7 @@ package app.keyboard2;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.analytics.TranslatorAnalytics;
 import app.log.Logger;
@@ -45,7 +46,7 @@ public final class GuideMenuClickHandler implements View.OnClickListener {
                 // even if navigation throws.
                 AnalyticsLogger.logEvent("Screen", "Guide Battle Mode", tracker.getAnalytics(), "Click");
                 Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Battle Mode", 0, 0, 12, null);
-                androidx.activity.m_2.j(owner.i(), R.id.action_guideMainFragment_to_guideBattleModeFragment);
+                NavHostFragment.findNavController(owner).navigate(R.id.action_guideMainFragment_to_guideBattleModeFragment);
                 break;
             }
         }

@@ -2,6 +2,7 @@ package app.keyboard2;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.analytics.TranslatorAnalytics;
 import app.log.Logger;
@@ -49,7 +50,7 @@ public final class GuideNavigationClickHandler implements View.OnClickListener {
                 // matches the destination.
                 AnalyticsLogger.logEvent("Screen", "Guide Quests", tracker.getAnalytics(), "Click");
                 Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Quests", 0, 0, 12, null);
-                androidx.activity.m_2.j(owner.i(), R.id.action_guideMainFragment_to_guideQuestsFragment);
+                NavHostFragment.findNavController(owner).navigate(R.id.action_guideMainFragment_to_guideQuestsFragment);
                 break;
             }
             default: {

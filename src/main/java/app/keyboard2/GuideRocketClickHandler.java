@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.navigation.fragment.NavHostFragment;
 import app.analytics.AnalyticsLogger;
 import app.analytics.TranslatorAnalytics;
 import app.log.Logger;
@@ -55,7 +56,7 @@ public final class GuideRocketClickHandler implements View.OnClickListener {
                 TranslatorAnalytics tracker = owner.getTracker();
                 AnalyticsLogger.logEvent("Screen", "Guide Rocket", tracker.getAnalytics(), "Click");
                 Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Rocket", 0, 0, 12, null);
-                androidx.activity.m_2.j(owner.i(), R.id.action_guideMainFragment_to_guideRocketFragment);
+                NavHostFragment.findNavController(owner).navigate(R.id.action_guideMainFragment_to_guideRocketFragment);
                 break;
             }
             case 3: {
@@ -80,7 +81,7 @@ public final class GuideRocketClickHandler implements View.OnClickListener {
                     Collection activities = context.getPackageManager().queryIntentActivities(intent, 65536);
                     AppUtils.checkNotNullWithPrefix(activities, "packageManager.queryInte\u2026nager.MATCH_DEFAULT_ONLY)");
                     if (!activities.isEmpty()) {
-                        androidx.activity.m_2.h(context, intent, null, 14);
+                        context.startActivity(intent);
                     } else {
                         // Cleared so the failure branch below shows the error toast.
                         intent = null;

@@ -14,7 +14,6 @@ import android.media.ImageReader
 import android.media.projection.MediaProjection
 import android.media.projection.MediaProjectionManager
 import android.os.Looper
-import androidx.activity.m_2
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.activity.MainActivity
 import com.lornetec.pocketquest.view.service.ForegroundService
@@ -203,7 +202,7 @@ class ScreenshotInteractor(
         context.startService(
           Intent(context, ForegroundService::class.java).setAction("HIDE_SHOW_BUTTON")
         )
-        m_2.h(context, MainActivity.IntentFactory.createDefaultIntent(context), null, 14)
+        context.startActivity(MainActivity.IntentFactory.createDefaultIntent(context))
       }
       throw RetryableException(
         R.string.errors_session,

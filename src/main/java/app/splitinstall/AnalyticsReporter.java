@@ -83,7 +83,7 @@ public class AnalyticsReporter implements SettingsSource {
             // An invalid id, or a type the default instance does not support, drops the whole
             // event.
             if (ParamChecks.isInvalidId(str) || !analyticsInstance.supportsType(i)) {
-                LogUtil.warn("hmsSdk", androidx.activity.f_2.b("onEvent() parameters check fail. Nothing will be recorded.TAG: ").append((String) analyticsInstance.tag).append(", TYPE: ").append(i).toString());
+                LogUtil.warn("hmsSdk", new StringBuilder("onEvent() parameters check fail. Nothing will be recorded.TAG: ").append((String) analyticsInstance.tag).append(", TYPE: ").append(i).toString());
                 return;
             }
             // An invalid parameter map does not drop the event: the map is set to null and the
@@ -216,7 +216,7 @@ public class AnalyticsReporter implements SettingsSource {
                 new StreamEventTask((String) tag, typeName, AnalyticsUtil.collectEnvironment(), arrayList, requestId).submit();
 
             } else {
-                LogUtil.warn("hmsSdk", androidx.activity.f_2.b("onStreamEvent() parameters check fail. Nothing will be recorded.TAG: ").append((String) analyticsInstance.tag).append(", TYPE: ").append(i).toString());
+                LogUtil.warn("hmsSdk", new StringBuilder("onStreamEvent() parameters check fail. Nothing will be recorded.TAG: ").append((String) analyticsInstance.tag).append(", TYPE: ").append(i).toString());
             }
         } else {
             LogUtil.info("Data type no longer collects range.type: " + i);

@@ -3,6 +3,7 @@ package app.splitinstall;
 import android.content.Context;
 
 import binding.InstanceProvider;
+import java.util.Objects;
 
 /** Provider implementation for Context type. */
 public final class ContextFactory implements InstanceProvider {
@@ -14,7 +15,7 @@ public final class ContextFactory implements InstanceProvider {
    */
   public final Context getContext() {
     Context context = module.context;
-    androidx.activity.n.m(context);
+    Objects.requireNonNull(context);
     return context;
   }
 
@@ -25,7 +26,7 @@ public final class ContextFactory implements InstanceProvider {
   @Override
   public final Object get() {
     Context instance = module.context;
-    androidx.activity.n.m(instance);
+    Objects.requireNonNull(instance);
     return instance;
   }
 }

@@ -3,6 +3,7 @@ package app.splitinstall;
 import android.content.Context;
 
 import binding.InstanceProvider;
+import java.util.Objects;
 
 /**
  * With providerTag 0 it wraps a module and supplies the store. With providerTag 1 it only carries
@@ -31,7 +32,7 @@ public final class SplitStoreProvider implements InstanceProvider {
       }
       store = SplitInstallSessionStore.instance;
     }
-    androidx.activity.n.m(store);
+    Objects.requireNonNull(store);
     return store;
   }
 

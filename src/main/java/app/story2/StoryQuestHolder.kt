@@ -30,8 +30,8 @@ class StoryQuestHolder(view: ViewGroup, requestManager: RequestManager, shouldAn
     question?.reward?.let {
       it.drawable?.value?.let { drawable -> requestManager
         .load(drawable)
-        .m(it.model)
-        .p(it.key, true)
+        .signature(it.model)
+        .transform(it.key)
         .into(binding.rewardImageView)
       }
     } ?: binding.rewardImageView.setImageDrawable(null)

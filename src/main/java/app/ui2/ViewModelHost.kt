@@ -2,7 +2,6 @@ package app.ui2
 
 import android.app.Activity
 import android.view.View
-import androidx.activity.m_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.host.HostActivity
@@ -28,7 +27,7 @@ interface ViewModelHost<VM : BaseViewModel> {
             actionBar?.also {
                 // A host that is not an ErrorHandlingView must itself be an Activity, or the cast
                 // throws.
-                m_2.c(it, if (this is ErrorHandlingView<*>) activity else this as Activity)
+                (if (this is ErrorHandlingView<*>) activity else this as Activity).onBackPressed()
             }
             handled = true
         }

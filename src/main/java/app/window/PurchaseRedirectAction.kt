@@ -1,6 +1,6 @@
 package app.window
 
-import androidx.activity.i
+import android.content.Intent
 import app.args.PurchaseActivityArgs
 import com.lornetec.pocketquest.view.activity.PurchaseActivity
 
@@ -12,6 +12,6 @@ class PurchaseRedirectAction(
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         if (it)
-            owner.context.i(PurchaseActivity::class, PurchaseActivityArgs(false).toBundle())
+            owner.context.startActivity(Intent(owner.context, PurchaseActivity::class.java).putExtras(PurchaseActivityArgs(false).toBundle()))
     }
 }

@@ -72,7 +72,7 @@ class DailyViewCreator(
                 // submit().get() blocks until Glide finishes, and Glide rejects it on the main
                 // thread, so this suspend function must run on a background dispatcher.
                 val bitmaps = it.dailyEntity.rewardList.map { reward ->
-                    val request = glideManager.load(reward.image.value).m(reward.requestOption)
+                    val request = glideManager.load(reward.image.value).apply(reward.requestOption)
                     val transformation = reward.transformation
                     val holder = transformation.holder.copy(
                         textColor = ResourceUtils.getColor(dailyContext, R.color.colorAccent))

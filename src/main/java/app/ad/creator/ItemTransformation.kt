@@ -1,6 +1,6 @@
 package app.ad.creator
 
-import a3.d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -10,9 +10,10 @@ import android.graphics.drawable.Drawable
 import app.transformation.HolderTransformationResources
 import app.ui.toBitmap
 
-import g3.q_2
-import g3.z
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
+import java.security.MessageDigest
 import kotlin.math.max
 import kotlin.math.min
 
@@ -23,7 +24,7 @@ data class ItemTransformation(
 	val number: Int?,
 	val background: Drawable?,
 	val `catch`: Boolean = false
-) : q_2() {
+) : BitmapTransformation() {
 	/**
 	 * textSize is rescaled from its current value on every call, so each call starts from the size
 	 * the previous one left.
@@ -38,8 +39,8 @@ data class ItemTransformation(
 		}
 	}
 
-	override fun c(
-		pool: d_2,
+	override fun transform(
+		pool: BitmapPool,
 		toTransform: Bitmap,
 		outWidth: Int,
 		outHeight: Int
@@ -77,7 +78,7 @@ data class ItemTransformation(
 		// The image gets outHeight minus 1.75 text heights: 300 - 40 - 30 = 230.
 		val canvasHeight = (freeTextHeight - paintRect.height() * .75f).toInt()
 
-		val transformedImage = z.b(
+		val transformedImage = TransformationUtils.fitCenter(
 			pool,
 			toTransform,
 			contentWidth,
@@ -143,5 +144,10 @@ data class ItemTransformation(
 			}
 
 		return obtainBitmap
+	}
+
+	/** Glide's cache key: the fields that change the drawn result. */
+	override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+		messageDigest.update("ItemTransformation $shiny $number ${name.value} ${`catch`}".toByteArray())
 	}
 }

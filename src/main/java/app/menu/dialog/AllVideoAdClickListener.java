@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
 
 import com.lornetec.ad.view.activity.all.AllVideoAdActivity;
 import com.lornetec.pocketquest.R;
@@ -72,7 +71,7 @@ public final class AllVideoAdClickListener implements DialogInterface.OnClickLis
         // 268468224 = FLAG_ACTIVITY_NEW_TASK (268435456) + FLAG_ACTIVITY_CLEAR_TASK (32768).
         Intent addFlags = new Intent(context3, AllVideoAdActivity.class).addFlags(268468224);
         AppUtils.checkNotNullWithPrefix(addFlags, "Intent(context, AllVideo…FLAG_ACTIVITY_CLEAR_TASK)");
-        m_2.h(context2, addFlags, null, 14);
+        context2.startActivity(addFlags);
         // Updated only after the launch call, with a factory holding the same view.
         menuClickState2.update(new AllVideoAdIntentFactory(flyingScanView));
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.PurchaseActivity;
@@ -72,7 +71,7 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
         Intent addFlags = intent.addFlags(32768);
         AppUtils.checkNotNullWithPrefix(addFlags, "intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)");
         // PurchaseActivityArgs(false) is converted to a Bundle for this call.
-        m_2.h(context2, addFlags, new PurchaseActivityArgs(false).toBundle(), 12);
+        context2.startActivity(addFlags.putExtras(new PurchaseActivityArgs(false).toBundle()));
         // Updated only after the launch call, with a factory holding the same view.
         menuClickState2.update(new PurchaseIntentFactory(flyingScanView));
     }

@@ -1,5 +1,7 @@
 package app.screenshot.listeners;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import app.failure.ResultKt;
@@ -37,7 +39,7 @@ public final class UpdateAvailableClickListener implements View.OnClickListener 
         }
         // Fall back to the store page when the update flow could not be started
         if (Result.exceptionOrNull(outcome) != null) {
-            androidx.activity.n.e(this_onUpdateAvailable, "com.example.pocketquest");
+            this_onUpdateAvailable.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.pocketquest")));
         }
     }
 }

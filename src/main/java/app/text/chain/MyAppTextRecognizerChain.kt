@@ -1,6 +1,7 @@
 package app.text.chain
 
 import android.content.Context
+import android.content.Intent
 import app.daily2.BaseRecognizerChain
 import app.log.Logger
 import app.ocr2.SuspendConsumer
@@ -56,7 +57,7 @@ internal class MyAppTextRecognizerChain(
 
             // Opens the app's own main screen on the main thread
             withContext(Dispatchers.Main) {
-                androidx.activity.m_2.h(context, MainActivity.IntentFactory.createDefaultIntent(context), null, 14)
+                context.startActivity(MainActivity.IntentFactory.createDefaultIntent(context))
             }
         } else {
             // Without a match, the input goes on through fallback.

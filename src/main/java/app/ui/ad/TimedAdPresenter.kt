@@ -1,6 +1,7 @@
 package app.ui.ad
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Point
 import android.graphics.Rect
@@ -9,7 +10,6 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
 import android.widget.TextView
-import androidx.activity.m_2
 import app.animation.showReveal
 import app.animation.toggleReveal
 import app.args.PurchaseActivityArgs
@@ -68,11 +68,7 @@ class TimedAdPresenter(
                         if (itemList) {
                             // A true result opens the purchase screen with default args. It then
                             // sets adShown so the overriding release passes its check.
-                            m_2.i(
-                                context,
-                                PurchaseActivity::class,
-                                PurchaseActivityArgs().toBundle()
-                            )
+                            context.startActivity(Intent(context, PurchaseActivity::class.java).putExtras(PurchaseActivityArgs().toBundle()))
                             windowHandler.adShown = true
                             windowHandler.release()
                         }

@@ -3,7 +3,6 @@ package com.lornetec.pocketquest.view.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.activity.m_2
 import app.base.BaseActivity
 import app.di5.Qualifiers
 import app.event.LiveEvent
@@ -34,7 +33,7 @@ class SettingsActivity : BaseActivity<SettingsActivityBinding, DefaultViewModel>
         if (navController().n()) return
         val data = Intent(this, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        m_2.h(this, data, null, 14)
+        startActivity(data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

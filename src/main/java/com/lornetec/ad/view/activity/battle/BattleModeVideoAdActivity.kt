@@ -2,7 +2,6 @@ package com.lornetec.ad.view.activity.battle
 
 import ads2.RewardedAdActivity
 import android.content.Intent
-import androidx.activity.m_2
 import app.di5.Qualifiers
 import com.lornetec.pocketquest.R
 import v9.AdViewListener
@@ -16,13 +15,8 @@ class BattleModeVideoAdActivity : RewardedAdActivity() {
     override fun showErrorToast(message: String,length: Int?) {
         // On error no toast appears, and the interstitial activity starts instead. CLEAR_TASK
         // needs NEW_TASK and removes the task's existing activities, so Back cannot return here.
-        m_2.h(
-            this,
-            Intent(this,BattleModeInterstitialAdActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK),
-            null,
-            14
-        )
+        startActivity(Intent(this,BattleModeInterstitialAdActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun showAd() {

@@ -1,7 +1,6 @@
 package com.lornetec.ad.view.activity.keyboard
 
 import android.content.Intent
-import androidx.activity.m_2
 import ads2.RewardedAdActivity
 import com.lornetec.pocketquest.R
 import app.di5.Qualifiers
@@ -34,6 +33,6 @@ class KeyboardVideoAdActivity : RewardedAdActivity() {
     val intent = Intent(this, KeyboardInterstitialAdActivity::class.java).addFlags(
       Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     )
-    m_2.h(this, intent, null, 14)
+    startActivity(intent)
   }
 }

@@ -1,6 +1,5 @@
 package com.lornetec.pocketquest.view.fragment.settings
 
-import androidx.activity.m_2
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import android.os.Bundle
@@ -41,31 +40,31 @@ class SettingsMainFragment : PreferenceBindingFragment<ReportViewModel>(R.xml.pr
     override fun onPreferenceTreeClick(preference: Preference): Boolean =
         when (preference.key) {
             getString(R.string.preference_settings_translate_title) -> {
-                m_2.j(findNavController(), R.id.action_settingsFragment_to_settingsLocaleFragment)
+                findNavController().navigate(R.id.action_settingsFragment_to_settingsLocaleFragment)
                 true
             }
             getString(R.string.preference_settings_theme_category) -> {
-                m_2.j(findNavController(), R.id.action_settingsFragment_to_settingsThemeFragment)
+                findNavController().navigate(R.id.action_settingsFragment_to_settingsThemeFragment)
                 true
             }
             getString(R.string.preference_settings_keyboard_category) -> {
-                m_2.j(findNavController(), R.id.action_settingsFragment_to_settingsKeyboardFragment)
+                findNavController().navigate(R.id.action_settingsFragment_to_settingsKeyboardFragment)
                 true
             }
             getString(R.string.preference_settings_quest_category) -> {
-                m_2.j(findNavController(), R.id.action_settingsFragment_to_settingsQuestFragment)
+                findNavController().navigate(R.id.action_settingsFragment_to_settingsQuestFragment)
                 true
             }
             getString(R.string.preference_settings_privacy_screen_privacy_policy) -> {
-                m_2.j(findNavController(), R.id.action_settingsFragment_to_privacyPolicyFragment)
+                findNavController().navigate(R.id.action_settingsFragment_to_privacyPolicyFragment)
                 true
             }
             getString(R.string.rocket_title) -> {
-                m_2.j(findNavController(), R.id.action_settingsFragment_to_settingsRocketFragment)
+                findNavController().navigate(R.id.action_settingsFragment_to_settingsRocketFragment)
                 true
             }
             getString(R.string.preference_settings_other_title) -> {
-                m_2.j(findNavController(), R.id.action_settingsFragment_to_settingsOtherFragment)
+                findNavController().navigate(R.id.action_settingsFragment_to_settingsOtherFragment)
                 true
             }
             getString(R.string.preference_settings_help_screen_contact_developer) -> {
