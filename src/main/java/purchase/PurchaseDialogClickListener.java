@@ -2,7 +2,6 @@ package purchase;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lornetec.pocketquest.R;
@@ -53,12 +52,11 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
 
       // The dialog is built from the clicked view's context.
       AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-      AlertController.AlertParams params = builder.P;
-      params.e = title;
-      params.g = details;
-      builder.f(buttonText, new RocketDialogClickListener(action, view, 1));
+      builder.setTitle(title);
+      builder.setMessage(details);
+      builder.setPositiveButton(buttonText, new RocketDialogClickListener(action, view, 1));
       // Cancel has no listener, so it only dismisses the dialog.
-      builder.d(R.string.cancel, null);
+      builder.setNegativeButton(R.string.cancel, null);
       CommonUtils.showDialog(builder);
    }
 

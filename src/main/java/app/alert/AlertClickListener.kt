@@ -5,9 +5,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
-import androidx.recyclerview.widget.f_2
 import app.args.GuideActivityArgs
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.activity.GuideActivity
@@ -37,10 +37,7 @@ class AlertClickListener(val target: Any, val kind: Int) : DialogInterface.OnCli
                         "com.miui.permcenter.permissions.PermissionsEditorActivity"
                     )
                     intent.putExtra("extra_pkgname", context.getString(R.string.applicationId))
-                    isIntentAvailable = !f_2.b(
-                        intent, "Intent(MIUI_APP_PERMISSI\u2026AGE_NAME_EXTRA_KEY, this)",
-                        context, intent, 65536, "packageManager.queryInte\u2026nager.MATCH_DEFAULT_ONLY)"
-                    )
+                    isIntentAvailable = !context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()
                 }
 
                 if (isIntentAvailable) {

@@ -2,9 +2,9 @@ package app.alert
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.f_2
 import app.ui.XiaomiSettingsClickListener
 import app.prefs.ThemePreferences
 import app.splitinstall.DialogFactory
@@ -34,10 +34,7 @@ class AlertDialogHelper(val context: Context, val themePreferences: ThemePrefere
                 "com.miui.permcenter.permissions.PermissionsEditorActivity"
             )
             intent.putExtra("extra_pkgname", context.getString(R.string.applicationId))
-            isIntentAvailable = !f_2.b(
-                intent, "Intent(MIUI_APP_PERMISSI\u2026AGE_NAME_EXTRA_KEY, this)",
-                context, intent, 65536, "packageManager.queryInte\u2026nager.MATCH_DEFAULT_ONLY)"
-            )
+            isIntentAvailable = !context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()
         }
 
         if (isIntentAvailable) {

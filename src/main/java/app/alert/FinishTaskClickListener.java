@@ -2,6 +2,7 @@ package app.alert;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import app.util.AppUtils;
 
 public final class FinishTaskClickListener implements DialogInterface.OnClickListener {
     public final Activity activity;
@@ -11,7 +12,7 @@ public final class FinishTaskClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.activity;
-        xa.y_2.h(activity, "$activity");
+        AppUtils.checkParameterNotNull(activity, "$activity");
 
         // Ends the activity and also removes its task from recent tasks.
         activity.finishAndRemoveTask();

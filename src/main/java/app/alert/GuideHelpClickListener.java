@@ -3,6 +3,7 @@ package app.alert;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.Toast;
 
@@ -10,6 +11,7 @@ import app.alert2.GuideLauncher;
 import app.args.GuideActivityArgs;
 import app.log.Logger;
 
+import app.util.AppUtils;
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.GuideActivity;
 
@@ -33,15 +35,15 @@ public final class GuideHelpClickListener implements DialogInterface.OnClickList
             case 0: {
                 ScanErrorDialogs scanErrorDialogs = (ScanErrorDialogs) owner;
                 Context context = this.context;
-                xa.y_2.h(scanErrorDialogs, "this$0");
-                xa.y_2.h(context, "$context");
+                AppUtils.checkParameterNotNull(scanErrorDialogs, "this$0");
+                AppUtils.checkParameterNotNull(context, "$context");
 
                 Logger.LoggerDefaults.logMessageDefault(scanErrorDialogs.logAnalytics, "Help", "Yes - Guide", 0, 0, 12, null);
 
                 boolean result;
                 // The permission editor intent is built only when the manufacturer string matches.
                 // On any other device result stays false and no toast appears.
-                if (xa.y_2.b(Build.MANUFACTURER, "Xiaomi")) {
+                if (AppUtils.areEqual(Build.MANUFACTURER, "Xiaomi")) {
                     String appId = context.getString(R.string.applicationId);
 
                     Intent intent = IntentFactory.buildIntent(
@@ -56,7 +58,7 @@ public final class GuideHelpClickListener implements DialogInterface.OnClickList
 
                     // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The toast below depends on the
                     // negated return value of this call.
-                    result = !androidx.recyclerview.widget.f_2.b(intent, "Intent(MIUI_APP_PERMISSI…AGE_NAME_EXTRA_KEY, this)", context, intent, 65536, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+                    result = !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
                 } else {
                     result = false;
                 }
@@ -72,8 +74,8 @@ public final class GuideHelpClickListener implements DialogInterface.OnClickList
             default: {
                 GuideLauncher guideLauncher = (GuideLauncher) owner;
                 Context context = this.context;
-                xa.y_2.h(guideLauncher, "this$0");
-                xa.y_2.h(context, "$context");
+                AppUtils.checkParameterNotNull(guideLauncher, "this$0");
+                AppUtils.checkParameterNotNull(context, "$context");
 
                 guideLauncher.openGuide(context);
                 break;

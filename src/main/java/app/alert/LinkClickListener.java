@@ -3,6 +3,7 @@ package app.alert;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import app.util.AppUtils;
 import browser.ClassNameUtil;
 
 import com.lornetec.pocketquest.view.fragment.guide.GuideKeyboardFragment;
@@ -25,7 +26,7 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
         switch (kind) {
             case 0: {
                 AlertDialogHelper alertDialogHelper = (AlertDialogHelper) owner;
-                xa.y_2.h(alertDialogHelper, "this$0");
+                AppUtils.checkParameterNotNull(alertDialogHelper, "this$0");
 
                 ClassNameUtil.openUrl(alertDialogHelper.context, "https://github.com/firebase/firebase-android-sdk/issues/47");
                 break;
@@ -34,7 +35,7 @@ public final class LinkClickListener implements DialogInterface.OnClickListener 
                 Context context = (Context) owner;
                 int defaultIndex = GuideKeyboardFragment.DEFAULT_INDEX;
 
-                xa.y_2.h(context, "$context");
+                AppUtils.checkParameterNotNull(context, "$context");
 
                 ClassNameUtil.openUrl(context,  "https://www.youtube.com/watch?v=zlccB2HQ9Bw");
                 break;

@@ -3,6 +3,7 @@ package app.alert;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import app.util.AppUtils;
 import browser.ClassNameUtil;
 
 /**
@@ -16,7 +17,7 @@ public final class OverlayHelpClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.activity;
-        xa.y_2.h(activity, "$activity");
+        AppUtils.checkParameterNotNull(activity, "$activity");
 
         ClassNameUtil.openUrl(activity, "https://lmgtfy.com/?q=Screen+Overlay+Detected&iie=1");
     }

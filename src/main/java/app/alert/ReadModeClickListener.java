@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.log.Logger;
+import app.util.AppUtils;
 
 /**
  * The owner and context are fixed at construction. The same pair is passed on to the next step.
@@ -19,8 +20,8 @@ public final class ReadModeClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         ScanErrorDialogs scanErrorDialogs = this.owner;
         Context context = this.context;
-        xa.y_2.h(scanErrorDialogs, "this$0");
-        xa.y_2.h(context, "$context");
+        AppUtils.checkParameterNotNull(scanErrorDialogs, "this$0");
+        AppUtils.checkParameterNotNull(context, "$context");
 
         // The click is logged before the video guide dialog opens.
         Logger.LoggerDefaults.logMessageDefault(scanErrorDialogs.logAnalytics, "Help", "Yes - read mode", 0, 0, 12, null);

@@ -1,6 +1,7 @@
 package app.alert;
 
 import android.content.DialogInterface;
+import app.util.AppUtils;
 
  public final class RetryClickListener implements DialogInterface.OnClickListener {
     public final AlertDialogHelper owner;
@@ -10,7 +11,7 @@ import android.content.DialogInterface;
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         AlertDialogHelper alertDialogHelper = this.owner;
-        xa.y_2.h(alertDialogHelper, "this$0");
+        AppUtils.checkParameterNotNull(alertDialogHelper, "this$0");
 
         // Retrying reopens the permission dialog on the same helper that owns this listener.
         alertDialogHelper.showMiuiPermissionDialog();

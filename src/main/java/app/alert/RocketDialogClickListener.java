@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.fragment.purchase.PurchaseMainFragment;
 
@@ -35,14 +36,14 @@ public final class RocketDialogClickListener implements DialogInterface.OnClickL
 					Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "No - Rocket", 0, 0, 12, null);
 					// No on the rocket question leads to the weekly question. Its Yes and No
 					// listeners continue the help chain, and Cancel gets no listener.
-					androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(
+					AlertDialog.Builder builder = new AlertDialog.Builder(
 							DialogFactory.createThemedContext(context, dialogs.themePreferences));
-					builder.a.c = R.mipmap.ic_launcher;
-					builder.h(R.string.scanning_error_dialog_title);
-					builder.b(R.string.scanning_error_dialog_message_weekly);
-					builder.f(R.string.yes, new WeeklyYesClickListener(dialogs, context));
-					builder.c(R.string.no, new WeeklyNoClickListener(dialogs, context));
-					builder.d(R.string.cancel, null);
+					builder.setIcon(R.mipmap.ic_launcher);
+					builder.setTitle(R.string.scanning_error_dialog_title);
+					builder.setMessage(R.string.scanning_error_dialog_message_weekly);
+					builder.setPositiveButton(R.string.yes, new WeeklyYesClickListener(dialogs, context));
+					builder.setNeutralButton(R.string.no, new WeeklyNoClickListener(dialogs, context));
+					builder.setNegativeButton(R.string.cancel, null);
 					CommonUtils.showOverlayDialog(builder);
 					return;
 				}

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import app.alert2.PermissionGuide;
 import app.log.Logger;
+import app.util.AppUtils;
 
 /**
  * kind picks the owner type: 0 expects ScanErrorDialogs and any other value expects
@@ -27,8 +28,8 @@ public final class RocketHelpClickListener implements DialogInterface.OnClickLis
             case 0: {
                 ScanErrorDialogs scanErrorDialogs = (ScanErrorDialogs) owner;
                 Context context = this.context;
-                xa.y_2.h(scanErrorDialogs, "this$0");
-                xa.y_2.h(context, "$context");
+                AppUtils.checkParameterNotNull(scanErrorDialogs, "this$0");
+                AppUtils.checkParameterNotNull(context, "$context");
 
                 // The analytics event is logged before the read mode dialog opens, so it is
                 // recorded even if opening that dialog throws.
@@ -40,8 +41,8 @@ public final class RocketHelpClickListener implements DialogInterface.OnClickLis
             default: {
                 PermissionGuide permissionGuide = (PermissionGuide) owner;
                 Context context = this.context;
-                xa.y_2.h(permissionGuide, "this$0");
-                xa.y_2.h(context, "$context");
+                AppUtils.checkParameterNotNull(permissionGuide, "this$0");
+                AppUtils.checkParameterNotNull(context, "$context");
 
                 // Every non-zero kind takes this path.
                 permissionGuide.openGuide(context);

@@ -9,6 +9,7 @@ import app.animation.ViewAnimationsKt;
 import app.log.Logger;
 import app.settings.ReportViewModel;
 
+import app.util.AppUtils;
 import com.lornetec.pocketquest.view.fragment.settings.SettingsMainFragment;
 
 import text.StringCombiner;
@@ -36,8 +37,8 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
             case 0: {
                 AlertReportInteractor reportInteractor = (AlertReportInteractor) owner;
                 Context context = (Context) preference;
-                xa.y_2.h(reportInteractor, "this$0");
-                xa.y_2.h(context, "$context");
+                AppUtils.checkParameterNotNull(reportInteractor, "this$0");
+                AppUtils.checkParameterNotNull(context, "$context");
 
                 // This path passes true to PushLogsCoroutine, while SyncClickListener passes
                 // false.
@@ -55,16 +56,16 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 
                 int defaultIndex = SettingsMainFragment.DEFAULT_INDEX;
 
-                xa.y_2.h(settingsMainFragment, "this$0");
-                xa.y_2.h(preference, "$preference");
+                AppUtils.checkParameterNotNull(settingsMainFragment, "this$0");
+                AppUtils.checkParameterNotNull(preference, "$preference");
 
-                // The logged text is the preference's D field followed by a newline.
-                Logger.LoggerDefaults.logObjectDefault((Logger) settingsMainFragment.analyticsTracker.getValue(), settingsMainFragment, StringCombiner.concat(preference.D, "\n"), 0, 0, 4, null);
+                // The logged text is the preference key followed by a newline.
+                Logger.LoggerDefaults.logObjectDefault((Logger) settingsMainFragment.analyticsTracker.getValue(), settingsMainFragment, StringCombiner.concat(preference.getKey(), "\n"), 0, 0, 4, null);
 
                 ReportViewModel reportViewModel = settingsMainFragment.getViewModel();
                 // The context comes from the fragment at click time, not from the listener's
                 // fields.
-                Context context = settingsMainFragment.i0();
+                Context context = settingsMainFragment.requireContext();
                 // A null view model throws NullPointerException here, before any dialog is
                 // requested.
                 Objects.requireNonNull(reportViewModel);

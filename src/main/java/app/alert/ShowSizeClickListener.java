@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Point;
 
 import app.feedback.ShareHelper;
+import app.util.AppUtils;
 
 /**
  * The activity and size are captured when the listener is created, not read at click time.
@@ -20,8 +21,8 @@ public final class ShowSizeClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.activity;
         Point size = this.size;
-        xa.y_2.h(activity, "$activity");
-        xa.y_2.h(size, "$size");
+        AppUtils.checkParameterNotNull(activity, "$activity");
+        AppUtils.checkParameterNotNull(size, "$size");
 
         // The size point is shared with an empty text argument.
         ShareHelper.shareText(activity, size, "");

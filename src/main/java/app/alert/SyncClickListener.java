@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import app.animation.ViewAnimationsKt;
 
+import app.util.AppUtils;
 import tracking.TrackingSettings;
 
 public final class SyncClickListener implements DialogInterface.OnClickListener {
@@ -20,8 +21,8 @@ public final class SyncClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         AlertReportInteractor alertReportInteractor = this.owner;
         Context context = this.context;
-        xa.y_2.h(alertReportInteractor, "this$0");
-        xa.y_2.h(context, "$context");
+        AppUtils.checkParameterNotNull(alertReportInteractor, "this$0");
+        AppUtils.checkParameterNotNull(context, "$context");
 
         // Analytics is switched on in both the preferences and the tracking settings before logs
         // are pushed. If it is already on, nothing is changed.

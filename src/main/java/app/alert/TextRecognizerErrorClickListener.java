@@ -3,6 +3,7 @@ package app.alert;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.fragment.guide.GuideKeyboardFragment;
 
@@ -27,16 +28,16 @@ public final class TextRecognizerErrorClickListener implements DialogInterface.O
 				{
 					AlertDialogHelper dialogHelper = (AlertDialogHelper) target;
 					AppUtils.checkParameterNotNull(dialogHelper, "this$0");
-					androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(
+					AlertDialog.Builder builder = new AlertDialog.Builder(
 							DialogFactory.createThemedContext(dialogHelper.context, dialogHelper.themePreferences));
-					builder.a.c = R.mipmap.ic_launcher;
-					builder.h(R.string.text_recognizer_error_title);
-					builder.b(R.string.text_recognizer_error_message_5);
+					builder.setIcon(R.mipmap.ic_launcher);
+					builder.setTitle(R.string.text_recognizer_error_title);
+					builder.setMessage(R.string.text_recognizer_error_message_5);
 					// Both buttons reuse mode-0 listeners, so they also get the helper as their
 					// target. Cancel gets no listener.
-					builder.f(R.string.google_play, new GooglePlayServicesClickListener(dialogHelper, 0));
-					builder.c(R.string.back, new GuideFourthVideoClickListener(dialogHelper, 0));
-					builder.d(R.string.cancel, null);
+					builder.setPositiveButton(R.string.google_play, new GooglePlayServicesClickListener(dialogHelper, 0));
+					builder.setNeutralButton(R.string.back, new GuideFourthVideoClickListener(dialogHelper, 0));
+					builder.setNegativeButton(R.string.cancel, null);
 					CommonUtils.showOverlayDialog(builder);
 					return;
 				}

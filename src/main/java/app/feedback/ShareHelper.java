@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -152,7 +153,7 @@ public final class ShareHelper implements SettingsSource, graph.GraphWalker.Neig
 		Intent resultIntent;
 		// When f_2.b returns false, the pinned mail intent is offered through a chooser titled
 		// with the share string. Otherwise a separate share intent is built.
-		if (!androidx.recyclerview.widget.f_2.b(intent, "Intent(if (fileUri == nu\u2026)\n            }\n        }", context, intent, 65536, "packageManager.queryInte\u2026nager.MATCH_DEFAULT_ONLY)")) {
+		if (!context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
 			resultIntent = Intent.createChooser(intent, shareTitle);
 			AppUtils.checkNotNullWithPrefix(resultIntent, "{\n            Intent.cre\u2026(intent, title)\n        }");
 		} else {

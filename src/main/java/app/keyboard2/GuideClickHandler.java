@@ -45,10 +45,10 @@ public final class GuideClickHandler implements View.OnClickListener {
                 GuideQuestsFragment owner = (GuideQuestsFragment) target;
                 AppUtils.checkParameterNotNull(owner, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                builder.h(R.string.guide_quests_translate);
-                builder.b(R.string.guide_quests_translate_message);
-                builder.f(R.string.go, new GuideClickListener(owner, 2));
-                builder.d(R.string.cancel, null);
+                builder.setTitle(R.string.guide_quests_translate);
+                builder.setMessage(R.string.guide_quests_translate_message);
+                builder.setPositiveButton(R.string.go, new GuideClickListener(owner, 2));
+                builder.setNegativeButton(R.string.cancel, null);
                 CommonUtils.showDialog(builder);
                 break;
             }

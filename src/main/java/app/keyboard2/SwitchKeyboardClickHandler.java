@@ -50,11 +50,11 @@ public final class SwitchKeyboardClickHandler implements View.OnClickListener {
             owner.service.switchToNextInputMethod(false);
         } else if (Settings.canDrawOverlays(view.getContext())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(DialogFactory.createThemedContext(owner.service, ((KeywordKeyboardPresenter) owner.getPresenter()).themePreferences));
-            builder.a.c = R.drawable.ic_ui_keyboard;
-            builder.h(R.string.keyboard_title);
-            builder.b(R.string.keyboard_switch_keyboard);
-            builder.f(android.R.string.ok, null);
-            builder.c(R.string.details, new GboardSupportDialogHandler(owner));
+            builder.setIcon(R.drawable.ic_ui_keyboard);
+            builder.setTitle(R.string.keyboard_title);
+            builder.setMessage(R.string.keyboard_switch_keyboard);
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.setNeutralButton(R.string.details, new GboardSupportDialogHandler(owner));
             CommonUtils.showOverlayDialog(builder);
         } else {
             // Without that permission, the keyboard is closed instead.

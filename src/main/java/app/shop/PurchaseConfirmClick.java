@@ -49,12 +49,12 @@ public final class PurchaseConfirmClick implements View.OnClickListener {
     ChainFallbackFunction listener = !isFree && !isOwned ? new PurchaseClick(shopItemAdapter, product) : new InfoClick(shopItemAdapter, cost);
     int buttonRes = !isFree && !isOwned ? R.string.purchase_buy : android.R.string.ok;
     AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-    builder.a.e = title;
-    builder.b(R.string.purchase_content_icon_main_description);
+    builder.setTitle(title);
+    builder.setMessage(R.string.purchase_content_icon_main_description);
     // Wrapped so that the listener receives the clicked view's context when the dialog fires.
-    builder.f(buttonRes, new ConfirmationDialogClick(listener, view));
+    builder.setPositiveButton(buttonRes, new ConfirmationDialogClick(listener, view));
     // Cancel gets no listener, so choosing it runs no callback.
-    builder.d(R.string.cancel, null);
+    builder.setNegativeButton(R.string.cancel, null);
     CommonUtils.showDialog(builder);
   }
 }

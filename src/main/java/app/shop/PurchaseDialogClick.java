@@ -55,11 +55,11 @@ public final class PurchaseDialogClick implements View.OnClickListener {
     ChainFallbackFunction listener = !isCost && !isFree ? new HolderPurchaseClick(singleItemHolder, product) : new HolderInfoClick(singleItemHolder, cost);
     int buttonRes = !isCost && !isFree ? R.string.purchase_buy : android.R.string.ok;
     AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-    builder.a.e = title;
-    builder.a.g = message;
+    builder.setTitle(title);
+    builder.setMessage(message);
     // The listener receives the clicked view's context when the dialog fires.
-    builder.f(buttonRes, new ConfirmationDialogOkClick(listener, view));
-    builder.d(R.string.cancel, null);
+    builder.setPositiveButton(buttonRes, new ConfirmationDialogOkClick(listener, view));
+    builder.setNegativeButton(R.string.cancel, null);
     CommonUtils.showDialog(builder);
   }
 }

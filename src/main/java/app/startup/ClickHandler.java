@@ -67,9 +67,9 @@ public final class ClickHandler implements View.OnClickListener {
         // Uppercased with the default locale, so the casing follows the device language.
         String title = warning.toUpperCase(locale);
         AppUtils.checkNotNullWithPrefix(title, "this as java.lang.String).toUpperCase(locale)");
-        builder.a.e = title;
-        builder.a.g = storyQuestUIEntity != null ? storyQuestUIEntity.warning : null;
-        builder.f(android.R.string.ok, null);
+        builder.setTitle(title);
+        builder.setMessage(storyQuestUIEntity != null ? storyQuestUIEntity.warning : null);
+        builder.setPositiveButton(android.R.string.ok, null);
         // Window holders take the overlay path and all others take the plain dialog, never both.
         if (storyQuestHolder.isWindow) {
           CommonUtils.showOverlayDialog(builder);
@@ -89,10 +89,10 @@ public final class ClickHandler implements View.OnClickListener {
         // The dialog is built from the clicked view's context, while both listeners below get the
         // captured context.
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-        builder.h(R.string.guide_main_keyboard);
-        builder.a.g = spannableString;
-        builder.f(R.string.guide_keyboard_enable_g_board, new TextRecognizerErrorClickListener(context, 1));
-        builder.c(R.string.guide_keyboard_enable_push_notification, new GuideThirdVideoClickListener(context, 1));
+        builder.setTitle(R.string.guide_main_keyboard);
+        builder.setMessage(spannableString);
+        builder.setPositiveButton(R.string.guide_keyboard_enable_g_board, new TextRecognizerErrorClickListener(context, 1));
+        builder.setNeutralButton(R.string.guide_keyboard_enable_push_notification, new GuideThirdVideoClickListener(context, 1));
         CommonUtils.showDialog(builder);
       }
     }

@@ -2,7 +2,6 @@ package app.story2;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.story.StoryTitleUIEntity;
@@ -29,12 +28,11 @@ public final class TitleDialogClickListener implements View.OnClickListener {
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             String str = storyTitleUIEntity.hint;
-            // The hint goes to e and howToStart goes to g. builder.f gets the platform OK string
+            // The hint is the title and howToStart the message. The OK button gets the platform OK string
             // and a null listener.
-            AlertController.AlertParams params = builder.P;
-            params.e = str;
-            params.g = storyTitleUIEntity.howToStart;
-            builder.f(android.R.string.ok, null);
+            builder.setTitle(str);
+            builder.setMessage(storyTitleUIEntity.howToStart);
+            builder.setPositiveButton(android.R.string.ok, null);
             CommonUtils.showDialog(builder);
         }
     }

@@ -58,9 +58,9 @@ public final class DispatchObserver implements Observer {
                 if (progressView != null) {
                     progressView.setVisibility(View.GONE);
                 }
-                androidx.recyclerview.widget.t_2 listAdapter = fragment.adapter;
+                androidx.recyclerview.widget.ListAdapter listAdapter = fragment.adapter;
                 if (listAdapter != null) {
-                    listAdapter.q(list);
+                    listAdapter.submitList(list);
                 }
                 StoryBinding2 emptyBinding = (StoryBinding2) fragment.binding;
                 View emptyView = emptyBinding != null ? emptyBinding.emptyView : null;

@@ -89,7 +89,7 @@ open class AppUtils() : SettingsSource, DetachCallback, RuntimeProvider {
 		fun showActivitySnackbar (activity: Activity, message: CharSequence, actionTextId: Int?, confirmationListener: (View) -> Unit): Snackbar? {
 			val view: View? = activity.findViewById (R.id.coordinatorLayout)
 			val snackbar = view?.let { makeSnackbar (it, message, actionTextId, null, confirmationListener) }
-			snackbar?.m ()
+			snackbar?.show ()
 
 			return snackbar
 		}

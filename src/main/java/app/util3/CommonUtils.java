@@ -242,7 +242,7 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
             // Glide's into(ImageView) must run on the main thread. Elsewhere the drawable is set
             // directly, without Glide or its cache.
             if (AppUtils.areEqualNullable(Looper.myLooper(), Looper.getMainLooper())) {
-                ((RequestBuilder) manager.load(drawable).signature(new ObjectKey(androidx.appcompat.widget.c0_2.a(contentDescription, dimShift))))
+                ((RequestBuilder) manager.load(drawable).signature(new ObjectKey(contentDescription + dimShift)))
                         .into(imageView);
             } else {
                 imageView.setImageDrawable(drawable);

@@ -1,5 +1,7 @@
 package app.menu.dialog;
 
+import android.content.pm.PackageManager;
+import androidx.appcompat.app.AlertDialog;
 import app.alert.IntentFactory;
 
 import android.content.Context;
@@ -59,14 +61,14 @@ public final class AdGuideClickListener implements View.OnClickListener {
         // The dialog theme comes from ThemePreferences, resolved from the view's scope under the
         // local data qualifier.
         AlertDialogBuilder dialogContext = DialogFactory.createDialogContext(context, (ThemePreferences) flyingScanView.getScope().get(ClassRef.of(ThemePreferences.class), Qualifiers.localDataQualifier, null));
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(dialogContext);
-        builder.h(R.string.guide_main_ads);
-        builder.b(R.string.guide_ads_message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
+        builder.setTitle(R.string.guide_main_ads);
+        builder.setMessage(R.string.guide_ads_message);
         // The shop button and the ad button below share one MenuClickState, so either choice
         // updates the same state.
-        builder.f(R.string.ad_shop_title, new PurchaseClickListener(menuOwner, menuClickState2, flyingScanView));
-        builder.c(R.string.show_ads, new AllVideoAdClickListener(menuOwner, menuClickState2, flyingScanView));
-        Context context2 = builder.a.a;
+        builder.setPositiveButton(R.string.ad_shop_title, new PurchaseClickListener(menuOwner, menuClickState2, flyingScanView));
+        builder.setNeutralButton(R.string.show_ads, new AllVideoAdClickListener(menuOwner, menuClickState2, flyingScanView));
+        Context context2 = builder.getContext();
         AppUtils.checkNotNullWithPrefix(context2, "context");
         // On Xiaomi devices offer a shortcut to the MIUI permission settings instead of a cancel button
         boolean showMiuiSettings;
@@ -75,18 +77,18 @@ public final class AdGuideClickListener implements View.OnClickListener {
             Intent intent = IntentFactory.buildIntent(string, "getString(R.string.applicationId)", "miui.intent.action.APP_PERM_EDITOR", "com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity", "extra_pkgname", string);
             // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The settings shortcut appears only when
             // this returns false, so exactly one of the two buttons below is added.
-            showMiuiSettings = !androidx.recyclerview.widget.f_2.b(intent, "Intent(MIUI_APP_PERMISSI…AGE_NAME_EXTRA_KEY, this)", context2, intent, 65536, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+            showMiuiSettings = !context2.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
         } else {
             showMiuiSettings = false;
         }
         if (showMiuiSettings) {
-            String string2 = builder.a.a.getString(R.string.preference_settings_title);
+            String string2 = builder.getContext().getString(R.string.preference_settings_title);
             AppUtils.checkNotNullWithPrefix(string2, "context.getString(R.stri…reference_settings_title)");
             // The label is "MIUI " plus the localized settings title, for example "MIUI Settings"
             // for a title of "Settings".
-            builder.e("MIUI " + string2, new XiaomiSettingsClickListener(builder));
+            builder.setNegativeButton("MIUI " + string2, new XiaomiSettingsClickListener(builder));
         } else {
-            builder.d(R.string.cancel, null);
+            builder.setNegativeButton(R.string.cancel, null);
         }
         // Nothing after this line depends on how the dialog is dismissed.
         CommonUtils.showOverlayDialog(builder);

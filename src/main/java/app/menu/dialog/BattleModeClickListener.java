@@ -1,5 +1,7 @@
 package app.menu.dialog;
 
+import android.content.pm.PackageManager;
+import androidx.appcompat.app.AlertDialog;
 import app.alert.DailyHelpClickListener;
 import app.alert.IntentFactory;
 
@@ -82,11 +84,11 @@ public final class BattleModeClickListener implements View.OnClickListener {
         // checked.
         if (!accessibilityEnabled) {
             AlertDialogBuilder dialogContext = DialogFactory.createDialogContext(context, (ThemePreferences) permissionGuide.secondaryDependency);
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(dialogContext);
-            builder.h(R.string.guide_main_battle_mode);
-            builder.b(R.string.guide_battle_mode_message);
-            builder.f(R.string.ok, new AllowPermissionClickListener(permissionGuide, context));
-            Context builderContext = builder.a.a;
+            AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
+            builder.setTitle(R.string.guide_main_battle_mode);
+            builder.setMessage(R.string.guide_battle_mode_message);
+            builder.setPositiveButton(R.string.ok, new AllowPermissionClickListener(permissionGuide, context));
+            Context builderContext = builder.getContext();
             AppUtils.checkNotNullWithPrefix(builderContext, "context");
             boolean showMiuiSettings = false;
             if (AppUtils.areEqualNullable(Build.MANUFACTURER, "Xiaomi")) {
@@ -94,53 +96,53 @@ public final class BattleModeClickListener implements View.OnClickListener {
                 Intent intent = IntentFactory.buildIntent(string, "getString(R.string.applicationId)", "miui.intent.action.APP_PERM_EDITOR", "com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity", "extra_pkgname", string);
                 // true ^ x equals !x, the same rule as the other branches. The settings shortcut
                 // replaces cancel only when the check returns false.
-                showMiuiSettings = true ^ androidx.recyclerview.widget.f_2.b(intent, "Intent(MIUI_APP_PERMISSI…AGE_NAME_EXTRA_KEY, this)", builderContext, intent, 65536, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+                showMiuiSettings = true ^ builderContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
             }
             if (showMiuiSettings) {
-                String string2 = builder.a.a.getString(R.string.preference_settings_title);
+                String string2 = builder.getContext().getString(R.string.preference_settings_title);
                 AppUtils.checkNotNullWithPrefix(string2, "context.getString(R.stri…reference_settings_title)");
-                builder.e("MIUI " + string2, new XiaomiSettingsClickListener(builder));
+                builder.setNegativeButton("MIUI " + string2, new XiaomiSettingsClickListener(builder));
             } else {
-                builder.d(R.string.cancel, null);
+                builder.setNegativeButton(R.string.cancel, null);
             }
             CommonUtils.showOverlayDialog(builder);
         } else if (!((AdViewListener) permissionGuide.primaryDependency).isAdWatched()) {
             AlertDialogBuilder dialogContext = DialogFactory.createDialogContext(context, (ThemePreferences) permissionGuide.secondaryDependency);
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(dialogContext);
-            builder.h(R.string.guide_main_battle_mode);
-            builder.b(R.string.guide_battle_mode_show_ad);
-            builder.f(R.string.show_ads, new BattleModeAdClickListener(context));
-            Context builderContext = builder.a.a;
+            AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
+            builder.setTitle(R.string.guide_main_battle_mode);
+            builder.setMessage(R.string.guide_battle_mode_show_ad);
+            builder.setPositiveButton(R.string.show_ads, new BattleModeAdClickListener(context));
+            Context builderContext = builder.getContext();
             AppUtils.checkNotNullWithPrefix(builderContext, "context");
             boolean isMiui = false;
             if (AppUtils.areEqualNullable(Build.MANUFACTURER, "Xiaomi")) {
                 String string3 = builderContext.getString(R.string.applicationId);
                 Intent intent = IntentFactory.buildIntent(string3, "getString(R.string.applicationId)", "miui.intent.action.APP_PERM_EDITOR", "com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity", "extra_pkgname", string3);
-                isMiui = !androidx.recyclerview.widget.f_2.b(intent, "Intent(MIUI_APP_PERMISSI…AGE_NAME_EXTRA_KEY, this)", builderContext, intent, 65536, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+                isMiui = !builderContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
             }
             // On Xiaomi the shop button gives way to the MIUI settings or cancel entry. Elsewhere
             // the shop entry takes that place.
             if (isMiui) {
-                Context settingsContext = builder.a.a;
+                Context settingsContext = builder.getContext();
                 AppUtils.checkNotNullWithPrefix(settingsContext, "context");
                 boolean showMiuiSettings = false;
                 if (AppUtils.areEqualNullable(Build.MANUFACTURER, "Xiaomi")) {
                     String string4 = settingsContext.getString(R.string.applicationId);
                     Intent intent = IntentFactory.buildIntent(string4, "getString(R.string.applicationId)", "miui.intent.action.APP_PERM_EDITOR", "com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity", "extra_pkgname", string4);
-                    showMiuiSettings = !androidx.recyclerview.widget.f_2.b(intent, "Intent(MIUI_APP_PERMISSI…AGE_NAME_EXTRA_KEY, this)", settingsContext, intent, 65536, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+                    showMiuiSettings = !settingsContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
                 }
                 if (showMiuiSettings) {
-                    String string5 = builder.a.a.getString(R.string.preference_settings_title);
+                    String string5 = builder.getContext().getString(R.string.preference_settings_title);
                     AppUtils.checkNotNullWithPrefix(string5, "context.getString(R.stri…reference_settings_title)");
-                    builder.e("MIUI " + string5, new XiaomiSettingsClickListener(builder));
+                    builder.setNegativeButton("MIUI " + string5, new XiaomiSettingsClickListener(builder));
                 } else {
-                    builder.d(R.string.cancel, null);
+                    builder.setNegativeButton(R.string.cancel, null);
                 }
             } else {
-                builder.d(R.string.ad_shop_title, new PurchaseDialogClickListener(builder));
+                builder.setNegativeButton(R.string.ad_shop_title, new PurchaseDialogClickListener(builder));
             }
             // The details button is added in every case of the ad branch.
-            builder.c(R.string.details, new ContextClickListener(permissionGuide, context));
+            builder.setNeutralButton(R.string.details, new ContextClickListener(permissionGuide, context));
             CommonUtils.showOverlayDialog(builder);
         } else if (ServiceStatus.isServiceRunning(context)) {
             // Service already running: no dialog is shown.
@@ -150,16 +152,16 @@ public final class BattleModeClickListener implements View.OnClickListener {
             String string6 = context.getString(R.string.guide_battle_mode_status_message_inactive_pattern, new Object[]{context.getString(R.string.guide_battle_mode_problems_message)});
             AppUtils.checkNotNullWithPrefix(string6, "context.getString(\n     …ms_message)\n            )");
             AlertDialogBuilder dialogContext = DialogFactory.createDialogContext(context, (ThemePreferences) permissionGuide.secondaryDependency);
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(dialogContext);
-            builder.h(R.string.guide_battle_mode_status_title);
+            AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
+            builder.setTitle(R.string.guide_battle_mode_status_title);
             // Stored directly because the message is an already formatted String, not a resource
             // id.
-            builder.a.g = string6;
-            builder.f(R.string.guide_battle_mode_problems_settings, new DailyHelpClickListener(permissionGuide, context, 1));
+            builder.setMessage(string6);
+            builder.setPositiveButton(R.string.guide_battle_mode_problems_settings, new DailyHelpClickListener(permissionGuide, context, 1));
             // Continue is handed the same status action that the running-service branch invokes,
             // so the user can proceed while the service is inactive.
-            builder.c(R.string.guide_battle_mode_status_message_inactive_continue, new DialogClickListener(battleModeStatusAction, 0));
-            Context builderContext = builder.a.a;
+            builder.setNeutralButton(R.string.guide_battle_mode_status_message_inactive_continue, new DialogClickListener(battleModeStatusAction, 0));
+            Context builderContext = builder.getContext();
             AppUtils.checkNotNullWithPrefix(builderContext, "context");
             boolean showMiuiSettings;
             if (!AppUtils.areEqualNullable(Build.MANUFACTURER, "Xiaomi")) {
@@ -169,14 +171,14 @@ public final class BattleModeClickListener implements View.OnClickListener {
                 Intent intent = IntentFactory.buildIntent(string7, "getString(R.string.applicationId)", "miui.intent.action.APP_PERM_EDITOR", "com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity", "extra_pkgname", string7);
                 // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The settings shortcut replaces
                 // cancel only when this returns false.
-                showMiuiSettings = !androidx.recyclerview.widget.f_2.b(intent, "Intent(MIUI_APP_PERMISSI…AGE_NAME_EXTRA_KEY, this)", builderContext, intent, 65536, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+                showMiuiSettings = !builderContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
             }
             if (showMiuiSettings) {
-                String string8 = builder.a.a.getString(R.string.preference_settings_title);
+                String string8 = builder.getContext().getString(R.string.preference_settings_title);
                 AppUtils.checkNotNullWithPrefix(string8, "context.getString(R.stri…reference_settings_title)");
-                builder.e("MIUI " + string8, new XiaomiSettingsClickListener(builder));
+                builder.setNegativeButton("MIUI " + string8, new XiaomiSettingsClickListener(builder));
             } else {
-                builder.d(R.string.cancel, null);
+                builder.setNegativeButton(R.string.cancel, null);
             }
             CommonUtils.showOverlayDialog(builder);
         }

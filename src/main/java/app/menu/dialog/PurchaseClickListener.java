@@ -1,5 +1,6 @@
 package app.menu.dialog;
 
+import android.content.pm.PackageManager;
 import app.alert.IntentFactory;
 
 import android.content.Context;
@@ -55,7 +56,7 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
             Intent miuiIntent = IntentFactory.buildIntent(string, "getString(R.string.applicationId)", "miui.intent.action.APP_PERM_EDITOR", "com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity", "extra_pkgname", string);
             // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The hint is shown only when this check
             // returns false.
-            showMiuiHint = !androidx.recyclerview.widget.f_2.b(miuiIntent, "Intent(MIUI_APP_PERMISSI…AGE_NAME_EXTRA_KEY, this)", context, miuiIntent, 65536, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+            showMiuiHint = !context.getPackageManager().queryIntentActivities(miuiIntent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
         } else {
             showMiuiHint = false;
         }

@@ -3,6 +3,7 @@ package app.screenshot.listeners;
 import android.graphics.Point;
 import android.graphics.Rect;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 import app.alert.ActivityCancelListener;
 import app.alert.DialogResult;
@@ -49,17 +50,17 @@ public final class PermissionErrorObserver implements Observer {
         // not be null.
         Objects.requireNonNull(dialogResult);
         AppUtils.checkParameterNotNull(mainActivity, "activity");
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(mainActivity);
-        builder.h(R.string.alert_permission_title);
-        builder.b(R.string.alert_permission_error_description);
-        builder.a.c = R.mipmap.ic_launcher;
-        builder.f(R.string.alert_permission_error_positive, new FinishTaskClickListener(mainActivity));
-        builder.c(R.string.alert_permission_error_negative, new ShowSizeClickListener(mainActivity, pointSize));
-        builder.d(R.string.alert_permission_error_neutral, new OverlayHelpClickListener(mainActivity));
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+        builder.setTitle(R.string.alert_permission_title);
+        builder.setMessage(R.string.alert_permission_error_description);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setPositiveButton(R.string.alert_permission_error_positive, new FinishTaskClickListener(mainActivity));
+        builder.setNeutralButton(R.string.alert_permission_error_negative, new ShowSizeClickListener(mainActivity, pointSize));
+        builder.setNegativeButton(R.string.alert_permission_error_neutral, new OverlayHelpClickListener(mainActivity));
         // ActivityCancelListener is stored on the builder's params next to the three button
         // listeners, all bound to the same activity.
         ActivityCancelListener cancelListener = new ActivityCancelListener(mainActivity);
-        builder.a.n = cancelListener;
+        builder.setOnCancelListener(cancelListener);
         CommonUtils.showDialog(builder);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 
-import androidx.appcompat.app.AlertController;
 
+import androidx.appcompat.app.AlertDialog;
 import app.alert.ScreenshotPermissionClickListener;
 import app.failure.ResultKt;
 import app.functions.ChainCallback;
@@ -44,7 +44,7 @@ public final class ScreenshotDialogRunnable implements Runnable {
         AppUtils.checkParameterNotNull(onClickListener2, "$onClickListener");
         // The delegate's stored dialog. It is null when none was kept, when the last one was
         // dismissed, or when showing failed.
-        Dialog dialog = (androidx.appcompat.app.d_2) this$0.dialogProperty.getValue(this$0, ScreenshotPermissionDelegate.properties[0]);
+        Dialog dialog = (AlertDialog) this$0.dialogProperty.getValue(this$0, ScreenshotPermissionDelegate.properties[0]);
         // Only one permission dialog is shown at a time
         if (!(dialog != null && dialog.isShowing())) {
             // This pixel size is handed to ImageSpanBuilder together with the settings icon.
@@ -54,18 +54,17 @@ public final class ScreenshotDialogRunnable implements Runnable {
             AppUtils.checkNotNullWithPrefix(string, "activity.getString(messageRes)");
             MainActivity mainActivity = this$0.activity;
             SpannableString spannableMessage = ImageSpanBuilder.build(mainActivity, string, drawableCompat, dimension);
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this$0.activity);
-            builder.h(R.string.alert_permission_title);
-            AlertController.b_2 params = builder.a;
-            params.g = spannableMessage;
-            params.c = R.mipmap.ic_launcher;
-            builder.f(R.string.allow, new ScreenshotPermissionClickListener(this$0, onClickListener2, 1));
-            builder.c(R.string.main_guide_button, new GuideButtonListener(this$0));
-            builder.d(R.string.cancel, new DialogCancelListener(this$0));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this$0.activity);
+            builder.setTitle(R.string.alert_permission_title);
+            builder.setMessage(spannableMessage);
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setPositiveButton(R.string.allow, new ScreenshotPermissionClickListener(this$0, onClickListener2, 1));
+            builder.setNeutralButton(R.string.main_guide_button, new GuideButtonListener(this$0));
+            builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this$0));
             // Cancelling records a refusal. Dismissing clears the stored dialog, so the showing
             // check above lets a later run open a new dialog.
-            params.n = new PermissionCancelListener(this$0);
-            params.o = new DialogDismissListener(this$0);
+            builder.setOnCancelListener(new PermissionCancelListener(this$0));
+            builder.setOnDismissListener(new DialogDismissListener(this$0));
             Object shown;
             // A failure to show is caught and stored as a null dialog, so the next run tries again
             // instead of being blocked.
@@ -74,7 +73,7 @@ public final class ScreenshotDialogRunnable implements Runnable {
             } catch (Throwable th) {
                 shown = ResultKt.createFailure(th);
             }
-            this$0.setDialog((androidx.appcompat.app.d_2) (shown instanceof Result.ResultFailure ? null : shown));
+            this$0.setDialog((AlertDialog) (shown instanceof Result.ResultFailure ? null : shown));
         }
     }
 }

@@ -49,7 +49,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 AppUtils.checkParameterNotNull(this$0, "this$0");
                 BaseTransientBottomBar snackbar = this$0.snackbar;
                 if (snackbar != null) {
-                    snackbar.b(3);
+                    snackbar.dismiss();
                 }
                 // The field is cleared even when it was already null, so a later click never
                 // reaches a stale snackbar.

@@ -107,8 +107,8 @@ public final class ActionRunnable implements Runnable {
           action = new BattleModeStatusAction(canOpenPermissions, scanningView);
         }
         Snackbar snackbar = AppUtils.makeSnackbar(scanningView, text, actionRes, null, action);
-        snackbar.c.setElevation(0.0f);
-        snackbar.m();
+        snackbar.getView().setElevation(0.0f);
+        snackbar.show();
         break;
       }
       // Any kind other than 0 adds the registry's overlay for the holder and skips a null result.

@@ -33,7 +33,7 @@ public final class SnackbarRunnable implements Runnable {
     // gives 2500, and 800 or null give 0.
     int n = durationValue != null ? durationValue : 0;
     Snackbar snackbar = AppUtils.makeSnackbar(emptyCallbacks, charSequence, messageRes, Math.max(n - 1000, 0), rocketSuccessResult.listener);
-    snackbar.c.setElevation(0.0f);
-    snackbar.m();
+    snackbar.getView().setElevation(0.0f);
+    snackbar.show();
   }
 }

@@ -4,6 +4,6 @@ package app.ui.products
 class ScrollToTopRunnable(private val owner: ProductListFragment) : Runnable {
     override fun run() {
         // Does nothing once the binding or its list is gone.
-        owner.binding?.list?.j0(ProductListFragment.SCROLL_TO_TOP)
+        owner.binding?.list?.scrollToPosition(ProductListFragment.SCROLL_TO_TOP)
     }
 }

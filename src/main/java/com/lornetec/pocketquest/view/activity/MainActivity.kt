@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
         binding.viewPager.adapter = MainPagerAdapter(supportFragmentManager, lifecycle)
         // Title and bottom navigation follow the pager. Positions other than 0 and 1 throw, so the
         // adapter must supply exactly two pages.
-        binding.viewPager.b(PageChangeCallback({ position: Int ->
+        binding.viewPager.registerOnPageChangeCallback(PageChangeCallback({ position: Int ->
             binding.toolbar.setTitle(getString(when (position) {
                 0 -> R.string.daily_title
                 1 -> R.string.rocket_title
@@ -141,18 +141,18 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
         AlertDialog.Builder(this).apply {
             // This dialog sits outside the savedInstanceState check, so it appears on every
             // onCreate, recreations included.
-            this.h(R.string.attention)
-            this.b(R.string.war)
-            this.g("HELP", VideoAdClickListener(this@MainActivity, 2))
-            this.c(R.string.war_copy_iban, AlertClickListener(this@MainActivity, 1))
-            this.d(R.string.cancel, null)
+            this.setTitle(R.string.attention)
+            this.setMessage(R.string.war)
+            this.setPositiveButton("HELP", VideoAdClickListener(this@MainActivity, 2))
+            this.setNeutralButton(R.string.war_copy_iban, AlertClickListener(this@MainActivity, 1))
+            this.setNegativeButton(R.string.cancel, null)
         }.also { CommonUtils.showDialog(it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         // Home opens dexActivity rather than navigating up.
         android.R.id.home -> {
-            navController().l(R.id.dexActivity, null, null)
+            navController().navigate(R.id.dexActivity, null, null)
             true
         }
 
@@ -162,19 +162,19 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
             // and once through the logger.
             trackEvent("Screen", "Purchases", value.eventParams(), "Click")
             value.logger.logEvent("Click.Screen", "Purchases")
-            navController().l(R.id.purchaseActivity, null, null)
+            navController().navigate(R.id.purchaseActivity, null, null)
             true
         }
         R.id.settings_menu -> {
-            navController().l(R.id.settingsActivity, null, null)
+            navController().navigate(R.id.settingsActivity, null, null)
             true
         }
         R.id.timers_menu -> {
             AlertDialog.Builder(this).apply {
-                this.h(R.string.app_name)
-                this.b(R.string.unknown_source_message)
-                this.f(R.string.go, TimersWebClickListener(this@MainActivity, 1))
-                this.d(R.string.cancel, null)
+                this.setTitle(R.string.app_name)
+                this.setMessage(R.string.unknown_source_message)
+                this.setPositiveButton(R.string.go, TimersWebClickListener(this@MainActivity, 1))
+                this.setNegativeButton(R.string.cancel, null)
             }.also { CommonUtils.showDialog(it) }
             true
         }

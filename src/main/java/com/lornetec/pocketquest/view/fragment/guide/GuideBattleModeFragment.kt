@@ -2,7 +2,7 @@ package com.lornetec.pocketquest.view.fragment.guide
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.fragment.BindingFragment
 import com.lornetec.pocketquest.R
@@ -33,7 +33,7 @@ class GuideBattleModeFragment: BindingFragment<GuideBattleModeBinding, DefaultVi
         val fab = baseHost.findViewById<FloatingActionButton>(R.id.fab)
         val parameters = fab.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = parameters.behavior as HideBottomViewOnScrollBehavior<View>
-        behavior.t(fab)
+        behavior.slideUp(fab)
 
         // The button label is substituted into the message, and both the full message and the
         // label go to the listener.
@@ -56,13 +56,13 @@ class GuideBattleModeFragment: BindingFragment<GuideBattleModeBinding, DefaultVi
     fun showProblemsDialog() {
         // Inside apply, `this` is the builder, so the listeners are given
         // this@GuideBattleModeFragment explicitly.
-        val builder = d_2.a_2(requireContext()).apply {
-            h(R.string.guide_main_battle_mode)
-            b(R.string.guide_battle_mode_problems_message)
+        val builder = AlertDialog.Builder(requireContext()).apply {
+            setTitle(R.string.guide_main_battle_mode)
+            setMessage(R.string.guide_battle_mode_problems_message)
 
-            f(R.string.guide_battle_mode_problems_settings, GuideClickListener(this@GuideBattleModeFragment, 1))
-            c(R.string.guide_battle_mode_problems_status, GuideBattleModeStatusListener(this@GuideBattleModeFragment))
-            d(R.string.preference_settings_help_screen_contact_developer, GuideDialogClickListener(this@GuideBattleModeFragment, 1))
+            setPositiveButton(R.string.guide_battle_mode_problems_settings, GuideClickListener(this@GuideBattleModeFragment, 1))
+            setNeutralButton(R.string.guide_battle_mode_problems_status, GuideBattleModeStatusListener(this@GuideBattleModeFragment))
+            setNegativeButton(R.string.preference_settings_help_screen_contact_developer, GuideDialogClickListener(this@GuideBattleModeFragment, 1))
         }
 
         CommonUtils.showDialog(builder)

@@ -27,7 +27,7 @@ class GuideHideButtonFragment: BindingFragment<GuideHideButtonBinding, DefaultVi
         val fab = baseHost.findViewById<FloatingActionButton>(R.id.fab)
         val parameters = fab.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = parameters.behavior as HideBottomViewOnScrollBehavior<View>
-        behavior.t(fab)
+        behavior.slideUp(fab)
 
         // If binding is null, these safe calls skip all listener wiring without error.
         binding?.closeTextView?.setOnClickListener(HideButtonClickListener(this, 3))

@@ -29,7 +29,7 @@ class GuideKeyboardFragment: BindingFragment<GuideKeyboardBinding, DefaultViewMo
         val fab = baseHost.findViewById<FloatingActionButton>(R.id.fab)
         val parameters = fab.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = parameters.behavior as HideBottomViewOnScrollBehavior<View>
-        behavior.t(fab)
+        behavior.slideUp(fab)
 
         // onViewCreated runs while the fragment is attached, so requireContext does not throw
         // here.

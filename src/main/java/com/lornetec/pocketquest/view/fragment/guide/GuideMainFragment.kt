@@ -39,7 +39,7 @@ class GuideMainFragment: BindingFragment<GuideMainBinding, GuideMainViewModel>()
         val fab = baseHost.findViewById<FloatingActionButton>(R.id.fab)
         val parameters = fab.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = parameters.behavior as HideBottomViewOnScrollBehavior<View>
-        behavior.t(fab)
+        behavior.slideUp(fab)
 
         // Runs on every view creation, so a recreated view logs again.
         tracker.logScreenClick("Guide Main")

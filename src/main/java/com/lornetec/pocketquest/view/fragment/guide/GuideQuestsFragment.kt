@@ -38,7 +38,7 @@ class GuideQuestsFragment: BindingFragment<GuideQuestsBinding, DefaultViewModel>
         val fab = baseHost.findViewById<FloatingActionButton>(R.id.fab)
         val parameters = fab.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = parameters.behavior as HideBottomViewOnScrollBehavior<View>
-        behavior.t(fab)
+        behavior.slideUp(fab)
 
         binding?.dailyTextView?.setOnClickListener(GuideQuestsFirstClickListener(this, 1))
         binding?.storyTextView?.setOnClickListener(GuideQuestsThirdClickListener(this, 1))

@@ -27,7 +27,7 @@ class GuideRocketFragment: BindingFragment<GuideRocketBinding, DefaultViewModel>
         val fab = baseHost.findViewById<FloatingActionButton>(R.id.fab)
         val parameters = fab.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = parameters.behavior as HideBottomViewOnScrollBehavior<View>
-        behavior.t(fab)
+        behavior.slideUp(fab)
 
         binding?.standardTextView?.setOnClickListener(RocketDismissListener(this, 1))
         // The two video listeners take only the fragment, with no integer argument.
