@@ -7,7 +7,7 @@ import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragmen
 
 import app.util3.CommonUtils;
 
-import vi.x;
+import kotlin.jvm.internal.Ref;
 
 import app.purchase3.PurchaseButtonFormViewModel;
 
@@ -17,10 +17,10 @@ public final class PurchaseButtonClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       PurchaseButtonFormFragment fragment = this.fragment;
-      x<Integer> accentColor = new x<>();
+      Ref.ObjectRef<Integer> accentColor = new Ref.ObjectRef<>();
       // The light accent color is resolved again on every click and passed to
-      // loadColorAccentButton inside a new x instance.
-      accentColor.a = CommonUtils.getColorCompat(fragment.i0(), R.color.colorAccentThemeLight);
+      // loadColorAccentButton inside a new Ref.ObjectRef.
+      accentColor.element = CommonUtils.getColorCompat(fragment.requireContext(), R.color.colorAccentThemeLight);
       ((PurchaseButtonFormViewModel)fragment.getViewModel()).loadColorAccentButton(accentColor);
    }
 

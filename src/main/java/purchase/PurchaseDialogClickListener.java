@@ -34,7 +34,7 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
       t2.k_2 productDetails = this.productDetails;
       t2.c_2 billingClient = this.billingClient;
       // The positive button buys only when the product can still be purchased
-      vi.k_2 action;
+      kotlin.jvm.functions.Function0 action;
       // The action and the button label use the same condition, so "buy" is always paired with
       // PurchaseAction and "OK" with EmptyCallbacks.INSTANCE.
       if (!alreadyOwned && !unavailable) {

@@ -75,13 +75,13 @@ open class AppUtils() : SettingsSource, DetachCallback, RuntimeProvider {
 		val instanceThree = AppUtils ()
 
 		@JvmStatic
-		fun showFragmentSnackbarDefault (fragment: androidx.fragment.app.o_2, message: CharSequence): Snackbar? {
+		fun showFragmentSnackbarDefault (fragment: androidx.fragment.app.Fragment, message: CharSequence): Snackbar? {
 			return showFragmentSnackbar (fragment, message, null) {}
 		}
 
 		@JvmStatic
-		fun showFragmentSnackbar (fragment: androidx.fragment.app.o_2, message: CharSequence, actionTextId: Int?, confirmationListener: (View) -> Unit): Snackbar? {
-			val activity = fragment.l ()
+		fun showFragmentSnackbar (fragment: androidx.fragment.app.Fragment, message: CharSequence, actionTextId: Int?, confirmationListener: (View) -> Unit): Snackbar? {
+			val activity = fragment.activity
 			return activity?.let { showActivitySnackbar (it, message, actionTextId, confirmationListener) }
 		}
 

@@ -34,7 +34,7 @@ public final class ScreenshotResultObserver implements Observer {
             LaunchIntentAction action = new LaunchIntentAction(this$0, intent);
             ((MainActivityBinding) this$0.activity.getBinding()).container.post(new ScreenshotDialogRunnable(this$0, R.string.alert_permission_description_screenshot, action));
         } else {
-            this$0.screenshotLauncher.l(intent);
+            this$0.screenshotLauncher.launch(intent);
         }
     }
 }

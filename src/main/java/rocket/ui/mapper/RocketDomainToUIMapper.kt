@@ -3,7 +3,8 @@ package rocket.ui.mapper
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import androidx.appcompat.widget.spannableColor
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
 import app.ad.creator.ItemTransformation
 import app.cache.key.ObjectKey
 import app.log.Logger
@@ -74,7 +75,7 @@ class RocketDomainToUIMapper(
                                 isTrash = entity.isRocketOwned
                             ),
                             entity.image.getDrawable(context),
-                            ObjectKey(entity.summary.spannableColor(imageSize.textColor)),
+                            ObjectKey(buildSpannedString { color(imageSize.textColor) { append(entity.summary) } }),
                             mapper.mapItems(context, entity.evolutions)
                         )
                     }
