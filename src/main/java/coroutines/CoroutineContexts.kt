@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 /**
  * Utility functions used for merging coroutine contexts. This context merging looks into the contexts for any
@@ -72,8 +73,8 @@ internal object CoroutineContexts {
         context: CoroutineContext,
         continuationState: Any?,
     ): ContextContinuation<*>? {
-        // The walk below follows g(), which needs an oi.d_2.
-        if (continuation !is oi.d_2) {
+        // The walk below follows callerFrame, which needs a CoroutineStackFrame.
+        if (continuation !is CoroutineStackFrame) {
             return null
         }
 
@@ -84,11 +85,11 @@ internal object CoroutineContexts {
 
         // Walk down the stack looking for a ContextContinuation, stopping at a DispatchedCoroutine
         var parent: ContextContinuation<*>? = null
-        var next: oi.d_2 = continuation
-        // Stops at the first ContextContinuation, at a DispatchedCoroutine, or when g() returns
+        var next: CoroutineStackFrame = continuation
+        // Stops at the first ContextContinuation, at a DispatchedCoroutine, or when callerFrame is
         // null. The starting continuation itself is never matched.
         while (next !is DispatchedCoroutine) {
-            next = next.g()?: break
+            next = next.callerFrame ?: break
             if (next !is ContextContinuation<*>) continue
             parent = next
             break

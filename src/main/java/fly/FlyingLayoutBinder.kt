@@ -9,12 +9,13 @@ import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 import layout.createLayoutParams
 import preferences.AppPreferences
+import v1.Timer2
 
 class FlyingLayoutBinder(
     private val flyingLayout: FlyingLayout,
     screenshotButton: FlyingScanView,
 ) {
-    private var timer : v1.d_2? = null
+    private var timer : Timer2? = null
     /**
      * The cast throws ClassCastException if the scope returns something other than AppPreferences.
      */

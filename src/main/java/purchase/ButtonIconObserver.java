@@ -31,15 +31,15 @@ public final class ButtonIconObserver implements Observer {
       PurchaseButtonFormFragment fragment = this.fragment;
       float selectedElevation = this.selectedElevation;
       float unselectedElevation = this.unselectedElevation;
-      // value must hold a Number in a and a non-null ButtonColorStyle in b. Any other type throws
+      // value must hold a Number first and a non-null ButtonColorStyle second. Any other type throws
       // ClassCastException, and a null style throws at style.isDark.
-      ji.j_2 colorAndStyle = (ji.j_2)value;
+      kotlin.Pair colorAndStyle = (kotlin.Pair)value;
       // color is a plain int here, so no null guard is needed and the comparisons are exact int
       // equality against the resolved colorAccentThemeDark.
-      int darkAccentColor = CommonUtils.getColorCompat(fragment.i0(), R.color.colorAccentThemeDark);
-      // intValue() accepts any Number subtype stored in a.
-      int color = ((Number)colorAndStyle.a).intValue();
-      ButtonColorStyle style = (ButtonColorStyle)colorAndStyle.b;
+      int darkAccentColor = CommonUtils.getColorCompat(fragment.requireContext(), R.color.colorAccentThemeDark);
+      // intValue() accepts any Number subtype stored first.
+      int color = ((Number)colorAndStyle.getFirst()).intValue();
+      ButtonColorStyle style = (ButtonColorStyle)colorAndStyle.getSecond();
       // Dark styles tint the icons with the chosen color, light ones show them untinted
       if (style.isDark) {
          FragmentPurchaseButtonFormBinding binding = fragment.binding;

@@ -1,5 +1,6 @@
 package app.analytics
 
+import androidx.core.os.bundleOf
 import app.log.Logger
 import logging.EventLogger
 
@@ -11,14 +12,14 @@ class ClickAnalytics constructor(
         // A null flag skips this line entirely.
         flag?.let { logAnalytics.logMessage("Click.Tess", it.toString()) }
         // Only the success value goes to analytics; the flag is written to the local log only.
-        analytics.logEvent("Click", cl.p_2.d("Success" to valueSuccess))
+        analytics.logEvent("Click", bundleOf("Success" to valueSuccess))
     }
 
     override fun logEventWithFlag(valueSuccess: String, flag: Boolean?) {
         logAnalytics.logMessage("Click.Fail", valueSuccess)
         flag?.let { logAnalytics.logMessage("Click.Tess", it.toString()) }
         // The same event name as logEvent is used, told apart only by the "Fail" key.
-        analytics.logEvent("Click", cl.p_2.d("Fail" to valueSuccess))
+        analytics.logEvent("Click", bundleOf("Fail" to valueSuccess))
     }
 
     override fun logMessage(message: String?) {

@@ -3,11 +3,12 @@ package app.dispatch
 import android.os.Build
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
-import coroutines.b0_2
-import coroutines.context.a_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class ExceptionPreHandler :
-    a_2(b0_2.a_2), b0_2 {
+    AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
 
     // Holds `this` until the reflective lookup has run, afterwards the found method or null.
     @Volatile
@@ -37,7 +38,7 @@ class ExceptionPreHandler :
      * Reports only on API 26 and 27 (O inclusive, P exclusive); on other versions the exception is
      * not forwarded here.
      */
-    override fun N(exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O until Build.VERSION_CODES.P) {
             val handler = preHandler()?.invoke(null)
 

@@ -5,7 +5,7 @@ import android.util.Log
 import app.daily2.LogTask
 import app.error2.RetryableException
 import cc.z
-import coroutines.c
+import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -91,7 +91,7 @@ internal class LogBuffer(private val scope: CoroutineScope) : Logger {
         // From the main thread the append is handed to scope, so the entry may not be in the
         // buffer yet when this returns.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            scope.c { appendLog(tag, msg, priority, index) }
+            scope.launch { appendLog(tag, msg, priority, index) }
         } else {
             appendLog(tag, msg, priority, index)
         }

@@ -1,5 +1,7 @@
 package app.random
 
+import app.compat.PlatformFactory
+import app.feedback.ShareHelper
 import java.io.Serializable
 
 abstract class RandomGenerator {
@@ -9,7 +11,7 @@ abstract class RandomGenerator {
     open fun nextDoubleInRange(from: Double, until: Double): Double {
         // Written as !(until > from) so that NaN bounds are rejected too.
         if (!(until > from)) {
-            throw IllegalArgumentException(j1.a_2.b(from, until).toString())
+            throw IllegalArgumentException(ShareHelper.emptyRangeMessage(from, until).toString())
         }
 
         val size = until - from
@@ -33,7 +35,7 @@ abstract class RandomGenerator {
 
     open fun nextLongInRange(from: Long, until: Long): Long {
         if (!(until > from)) {
-            throw IllegalArgumentException(j1.a_2.b(from, until).toString())
+            throw IllegalArgumentException(ShareHelper.emptyRangeMessage(from, until).toString())
         }
 
         // This may overflow; n <= 0 then means the span exceeds Long.MAX_VALUE.
@@ -96,7 +98,7 @@ abstract class RandomGenerator {
     }
 
     companion object {
-        val Default: RandomGenerator = pi.b_2.a.b()
+        val Default: RandomGenerator = PlatformFactory().createPlatform()
 
         val threadLocal = DelegatingRandom()
 

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import app.ad.creator.ItemTransformation
 import app.berry.BerryHintFormatter
+import app.cache.key.ObjectKey
 import app.mapping.ItemMapper
 import app.transformation.HolderTransformationResources
 import com.lornetec.pocketquest.data.type.ItemType
@@ -132,7 +133,7 @@ class StoryRewardMapper(
         // The key input joins the reward's string form with the text colour, so one reward drawn
         // in two colours gets two keys.
         val imageRequestKey =
-            s3.d_2("" + reward + transformation.textColor)
+            ObjectKey("" + reward + transformation.textColor)
         val monsterTypes = monsterMapper.mapItems(
             context,
             questRewardMonster?.evolutions ?: emptyList()

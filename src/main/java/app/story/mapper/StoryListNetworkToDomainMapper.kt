@@ -6,6 +6,7 @@ import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintNetworkEntit
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueNetworkEntity
 import app.domain.DailyDomainEntity
 import jl.TextNormalizer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.monster.type.MonsterTypeDomainEntity
 import java.util.Locale
@@ -25,7 +26,7 @@ class StoryListNetworkToDomainMapper(
         dailyHints: List<DailyDomainEntity>,
         monsterNames: List<MonsterNameNetworkEntity>,
         monsterTypes: List<MonsterTypeDomainEntity>
-    ): List<StoryDomainEntity> = withContext(kl.p0_2.b) {
+    ): List<StoryDomainEntity> = withContext(Dispatchers.Default) {
         val hasPro = storyPreferences.hasPro()
         val hasBoost = storyPreferences.hasBoost()
         storyValues.mapNotNull { d ->

@@ -41,7 +41,7 @@ class DailyChain @Inject constructor(
     ) {
         // A daily keyword has to be found in the upper half
         val isDaily = input!!.textBlocks.any { block ->
-            ki.j_2.B(block.points).y < threshold / 2 &&
+            block.points.first().y < threshold / 2 &&
                     input.dictionary.dailyWords.any {
                         block.normalizedText.startsWith(it)
                     }

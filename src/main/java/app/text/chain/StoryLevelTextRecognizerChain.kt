@@ -44,7 +44,7 @@ class StoryLevelTextRecognizerChain(
         // The level is matched on the block's text but parsed from its rawText. The first
         // digits-only part between spaces or hyphens is used.
         val level = input.textBlocks.firstOrNull { recognized ->
-            entity.patterns.asSequence().map(NumberPatternMapper).any { it.a(recognized.text) }
+            entity.patterns.asSequence().map(NumberPatternMapper).any { it.containsMatchIn(recognized.text) }
         }?.rawText?.let { levelString ->
             // empty parts between separators count as digits-only, so they are skipped
             Regex("[ -]").split(levelString).firstOrNull { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }?.toInt()

@@ -3,6 +3,7 @@ package com.lornetec.pocketquest.view.activity
 import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.core.view.WindowCompat
 import androidx.navigation.navArgs
 import app.args.KeyboardFallbackClickListener
 import app.args.PurchaseActivityArgs
@@ -15,8 +16,6 @@ import app.ui.binding.NoActionbarActivityBinding
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.BillingView
 import com.lornetec.pocketquest.view.activity.delegate.ForegroundServiceBinder
-import n0.j0_2
-import n0.k0_2
 
 class PurchaseActivity : BaseActivity<NoActionbarActivityBinding, PurchaseViewModel>(R.navigation.purchase_graph), BillingView {
     private val purchaseState by navArgs<PurchaseActivityArgs>()
@@ -42,10 +41,10 @@ class PurchaseActivity : BaseActivity<NoActionbarActivityBinding, PurchaseViewMo
         // This runs before super.onCreate so it applies before the base class sets up content. API
         // 30 and older releases use separate calls.
         if (Build.VERSION.SDK_INT >= 30) {
-            k0_2.a(window, false)
+            window.setDecorFitsSystemWindows(false)
         } else {
             @Suppress("DEPRECATION")
-            j0_2.a(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         }
         super.onCreate(savedInstanceState)
         with(binding.fab) {

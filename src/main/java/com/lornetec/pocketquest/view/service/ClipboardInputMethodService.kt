@@ -7,9 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import bc.h9_2
-import d.g_2
+import kotlinx.coroutines.cancel
 import app.splitinstall.DialogFactory
-import jc.f
 import app.ui.binding.KeyboardRootBinding
 import app.ui.binding.KeyboardWithoutPermissionBinding
 import app.keyboard2.KeyboardAdapter
@@ -48,7 +47,7 @@ class ClipboardInputMethodService : ScopedInputMethodService() {
     override fun onCreateInputView(): View {
         binding.viewPager.apply {
             val adapter = KeyboardAdapter(this@ClipboardInputMethodService)
-            adapter.submitList(f(clipboardRepository, clipboardMonitor))
+            adapter.submitList(listOf(clipboardRepository, clipboardMonitor))
             this.adapter = adapter
         }
         // Opens item 1 rather than 0, without a scroll animation.
@@ -98,13 +97,13 @@ class ClipboardInputMethodService : ScopedInputMethodService() {
 
     override fun onDestroy() {
         clipboardState.run {
-            g_2.c(m())
+            coroutineContext.cancel()
         }
         clipboardMonitor.run {
-            g_2.c(m())
+            coroutineContext.cancel()
         }
         clipboardRepository.run {
-            g_2.c(m())
+            coroutineContext.cancel()
         }
         super.onDestroy()
     }
