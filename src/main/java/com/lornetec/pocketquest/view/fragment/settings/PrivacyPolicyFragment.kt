@@ -2,8 +2,6 @@ package com.lornetec.pocketquest.view.fragment.settings
 
 import android.os.Bundle
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.emoji2.text.k_2
-import androidx.emoji2.text.l_2
 import androidx.preference.Preference
 import app.analytics.AnalyticsLogger
 import consent.ConsentFailureListener
@@ -68,12 +66,12 @@ class PrivacyPolicyFragment : PreferenceBindingFragment<DefaultViewModel>(R.xml.
             getString(R.string.preference_performance_switch_key) -> {
                 super.onPreferenceTreeClick(preference)
                 requireActivity().findViewById<CoordinatorLayout>(R.id.coordinatorLayout)
-                    .post(l_2(this, 1))
+                    .post(AnalyticsSwitchRunnable(this))
             }
             getString(R.string.preference_crashlytics_switch_key) -> {
                 super.onPreferenceTreeClick(preference)
                 requireActivity().findViewById<CoordinatorLayout>(R.id.coordinatorLayout)
-                    .post(k_2(this, 1))
+                    .post(AnalyticsSwitchRunnable(this))
             }
             getString(R.string.preference_ads_screen) -> {
                 // Resources and activity are captured here for use by the asynchronous callbacks.
