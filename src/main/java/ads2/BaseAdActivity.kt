@@ -9,8 +9,8 @@ import app.scope2.ScopedActivity
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.activity.MainActivity
 import com.google.android.gms.ads.AdError
+import preferences.AnalyticsPreferences
 import timber.log.Timber
-import v9.AnalyticsPreferences
 
 abstract class BaseAdActivity : ScopedActivity() {
     // The scope and qualifier are captured now, the instance is resolved on first use

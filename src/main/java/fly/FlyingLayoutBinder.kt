@@ -8,7 +8,7 @@ import app.di5.Qualifiers
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 import layout.createLayoutParams
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import v1.Timer2
 
 class FlyingLayoutBinder(

@@ -12,9 +12,9 @@ import com.lornetec.pocketquest.data.raw.entity.daily.DailyHintParseCoroutine
 import com.lornetec.pocketquest.data.raw.entity.daily.DailyValueNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.daily.DailyValueParseCoroutine
 import java.util.Locale
+import app.prefs.TranslatePreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import preferences.TranslatePreferences
 import timber.log.Timber
 
 /**
@@ -29,7 +29,7 @@ class DailyRawSource(
 ) : DailyDataSource {
 
     override suspend fun getDailyHints(): VersionNetworkEntity<DailyHintNetworkEntity> {
-        val translate = translatePreferences.dailyHintTranslate
+        val translate = translatePreferences.isDailyTranslationEnabled
         val locale = Locale.getDefault()
         // onlyTranslate holds only for Brazilian Portuguese. en holds when the locale is not
         // supported.

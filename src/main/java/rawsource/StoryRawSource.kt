@@ -15,9 +15,9 @@ import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintNetworkEntit
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueParseCoroutine
 import java.util.Locale
+import app.prefs.TranslatePreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import preferences.TranslatePreferences
 import timber.log.Timber
 
 /**
@@ -84,7 +84,7 @@ class StoryRawSource(
         @RawRes storyHintOriginRaw: Int,
         @RawRes storyHintRaw: Int
     ): VersionNetworkEntity<StoryHintNetworkEntity> {
-        val translate = translatePreferences.storyHintTranslate
+        val translate = translatePreferences.isStoryTranslationEnabled
         val locale = Locale.getDefault()
         val onlyTranslate = AppUtils.isPortugueseBrazil(locale)
         val en = !AppUtils.isSupportedLanguage(locale)

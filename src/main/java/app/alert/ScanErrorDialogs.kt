@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.log.Logger
 import app.ui.XiaomiSettingsClickListener
-import app.prefs.AppPreferences
+import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
 import app.splitinstall.DialogFactory
 import app.util3.CommonUtils

@@ -25,9 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.EventLogger
 import overlay.MessageOverlayController
-import preferences.AppPreferences
-import preferences.RocketPreferences
-import preferences.ThemePreferences
+import app.preferences.AppPreferences
+import app.prefs.RocketPreferences
+import app.prefs.ThemePreferences
 import repository.ReleaseRepository
 import scanning.ScanSite
 import timber.log.Timber
@@ -150,7 +150,7 @@ class RocketCreatorInteractor(
                     .ROCKET_MONSTER
                     .logScanSuccess(
                         clickAnalytics,
-                        appPreferences.analyticsData()
+                        appPreferences.isTessRemoved()
                     )
             }
         } else if (w.rewardLists.isEmpty()) {
@@ -171,7 +171,7 @@ class RocketCreatorInteractor(
                     .ROCKET_MONSTER
                     .logScanSuccess(
                         clickAnalytics,
-                        appPreferences.analyticsData()
+                        appPreferences.isTessRemoved()
                     )
             }
         } else {

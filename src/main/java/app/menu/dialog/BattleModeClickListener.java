@@ -16,9 +16,9 @@ import app.splitinstall.DialogFactory;
 
 import app.util3.CommonUtils;
 
-import data.ThemePreferences;
+import app.prefs.ThemePreferences;
 
-import data.AdViewListener;
+import app.settings.AdViewListener;
 
 import app.util4.AppUtils;
 
@@ -106,7 +106,7 @@ public final class BattleModeClickListener implements View.OnClickListener {
                 builder.setNegativeButton(R.string.cancel, null);
             }
             CommonUtils.showOverlayDialog(builder);
-        } else if (!((AdViewListener) permissionGuide.primaryDependency).isAdWatched()) {
+        } else if (!((AdViewListener) permissionGuide.primaryDependency).isBattleModeSuppressed()) {
             AlertDialogBuilder dialogContext = DialogFactory.createDialogContext(context, (ThemePreferences) permissionGuide.secondaryDependency);
             AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
             builder.setTitle(R.string.guide_main_battle_mode);

@@ -27,8 +27,8 @@ class StoryListNetworkToDomainMapper(
         monsterNames: List<MonsterNameNetworkEntity>,
         monsterTypes: List<MonsterTypeDomainEntity>
     ): List<StoryDomainEntity> = withContext(Dispatchers.Default) {
-        val hasPro = storyPreferences.hasPro()
-        val hasBoost = storyPreferences.hasBoost()
+        val hasPro = storyPreferences.isStoryMonsterNumberEnabled()
+        val hasBoost = storyPreferences.isStoryMonsterShinyEnabled()
         storyValues.mapNotNull { d ->
             val hint = storyHints.firstOrNull { it.storyId == d.storyId } ?: return@mapNotNull null
             StoryDomainEntity(

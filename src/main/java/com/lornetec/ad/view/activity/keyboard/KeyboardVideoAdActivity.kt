@@ -4,7 +4,7 @@ import android.content.Intent
 import ads2.RewardedAdActivity
 import com.lornetec.pocketquest.R
 import app.di5.Qualifiers
-import preferences.FileStore
+import app.preferences.FileStore
 
 class KeyboardVideoAdActivity : RewardedAdActivity() {
   companion object
@@ -19,10 +19,10 @@ class KeyboardVideoAdActivity : RewardedAdActivity() {
   override val adUnitIdResId = R.string.ad_keyboard_video
 
   override val isAdAllowed: Boolean?
-    get() = viewModel.isAdAllowed
+    get() = viewModel.isSeenToday
 
   override fun showAd() {
-    viewModel.showAd()
+    viewModel.markSeenToday()
   }
 
   /**
