@@ -42,6 +42,12 @@ import com.lornetec.pocketquest.view.fragment.settings.SettingsRocketFragment
 import com.lornetec.pocketquest.view.fragment.settings.SettingsThemeFragment
 import com.lornetec.pocketquest.view.fragment.settings.SettingsTranslateFragment
 import org.koin.core.module.dsl.factoryOf
+import presentation.story.StoryLimitedViewModel
+import presentation.story.StoryUnavailableViewModel
+import presentation.story.StoryUnlimitedViewModel
+import ui.story.DetailStoryFragment
+import ui.story.EmptyStoryFragment
+import ui.story.SimpleStoryFragment
 import org.koin.dsl.module
 
 // Per-fragment scopes
@@ -167,5 +173,21 @@ val fragmentModule = module {
     }
     scope<GuideKeyboardFragment> {
         addCommonDefinitions()
+    }
+    // The story tabs: ending, ended and endless stories.
+    scope<DetailStoryFragment> {
+        addCommonDefinitions()
+        addSharedDefinitions()
+        factoryOf(::StoryLimitedViewModel)
+    }
+    scope<EmptyStoryFragment> {
+        addCommonDefinitions()
+        addSharedDefinitions()
+        factoryOf(::StoryUnavailableViewModel)
+    }
+    scope<SimpleStoryFragment> {
+        addCommonDefinitions()
+        addSharedDefinitions()
+        factoryOf(::StoryUnlimitedViewModel)
     }
 }

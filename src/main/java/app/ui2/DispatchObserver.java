@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,12 +15,12 @@ import ui.story.BaseStoryFragment;
 import java.util.List;
 
 // Observer shared by several subscriptions; kind selects which handler runs.
-public final class DispatchObserver implements w_2 {
+public final class DispatchObserver implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(Object someObject) {
+    public final void onChanged(Object someObject) {
         // target must be the type its case casts to: ViewModelHost for 0, ProductGridFragment for
         // 1, BaseStoryFragment for any other kind. A mismatch throws ClassCastException.
         switch (kind) {
@@ -30,7 +30,7 @@ public final class DispatchObserver implements w_2 {
             case 1: {
                 ProductGridFragment fragment = (ProductGridFragment) target;
                 Boolean refreshing = (Boolean) someObject;
-                FragmentMainRocketBinding binding = (FragmentMainRocketBinding) fragment.binding;
+                FragmentMainRocketBinding binding = (FragmentMainRocketBinding) fragment.getBinding();
                 // A null binding skips the update instead of failing.
                 SwipeRefreshLayout layout = binding != null ? binding.swipeRefreshLayout : null;
                 if (layout != null) {
@@ -45,25 +45,25 @@ public final class DispatchObserver implements w_2 {
                 // later lists reuse it.
                 if (fragment.adapter == null) {
                     RewardsAdapter adapter = fragment.adapter = fragment.createAdapter();
-                    StoryBinding2 initBinding = (StoryBinding2) fragment.binding;
-                    RecyclerView recyclerView = initBinding != null ? initBinding.recyclerView : null;
+                    StoryBinding2 initBinding = (StoryBinding2) fragment.getBinding();
+                    RecyclerView recyclerView = initBinding != null ? initBinding.list : null;
                     if (recyclerView != null) {
                         recyclerView.setAdapter(adapter);
                     }
                 }
                 // binding is read again for each view, so each step copes with a null binding on
                 // its own.
-                StoryBinding2 binding = (StoryBinding2) fragment.binding;
-                View progressView = binding != null ? binding.progressView : null;
+                StoryBinding2 binding = (StoryBinding2) fragment.getBinding();
+                View progressView = binding != null ? binding.progressBar : null;
                 if (progressView != null) {
                     progressView.setVisibility(View.GONE);
                 }
-                androidx.recyclerview.widget.t_2 listAdapter = fragment.adapter;
+                androidx.recyclerview.widget.ListAdapter listAdapter = fragment.adapter;
                 if (listAdapter != null) {
-                    listAdapter.q(list);
+                    listAdapter.submitList(list);
                 }
-                StoryBinding2 emptyBinding = (StoryBinding2) fragment.binding;
-                View emptyView = emptyBinding != null ? emptyBinding.emptyView : null;
+                StoryBinding2 emptyBinding = (StoryBinding2) fragment.getBinding();
+                View emptyView = emptyBinding != null ? emptyBinding.storyUnavailableTextView : null;
                 if (emptyView != null) {
                     // The empty view shows only when the delivered list has no items.
                     emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
