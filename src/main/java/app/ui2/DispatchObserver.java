@@ -30,7 +30,7 @@ public final class DispatchObserver implements Observer {
             case 1: {
                 ProductGridFragment fragment = (ProductGridFragment) target;
                 Boolean refreshing = (Boolean) someObject;
-                FragmentMainRocketBinding binding = (FragmentMainRocketBinding) fragment.binding;
+                FragmentMainRocketBinding binding = (FragmentMainRocketBinding) fragment.getBinding();
                 // A null binding skips the update instead of failing.
                 SwipeRefreshLayout layout = binding != null ? binding.swipeRefreshLayout : null;
                 if (layout != null) {
@@ -45,16 +45,16 @@ public final class DispatchObserver implements Observer {
                 // later lists reuse it.
                 if (fragment.adapter == null) {
                     RewardsAdapter adapter = fragment.adapter = fragment.createAdapter();
-                    StoryBinding2 initBinding = (StoryBinding2) fragment.binding;
-                    RecyclerView recyclerView = initBinding != null ? initBinding.recyclerView : null;
+                    StoryBinding2 initBinding = (StoryBinding2) fragment.getBinding();
+                    RecyclerView recyclerView = initBinding != null ? initBinding.list : null;
                     if (recyclerView != null) {
                         recyclerView.setAdapter(adapter);
                     }
                 }
                 // binding is read again for each view, so each step copes with a null binding on
                 // its own.
-                StoryBinding2 binding = (StoryBinding2) fragment.binding;
-                View progressView = binding != null ? binding.progressView : null;
+                StoryBinding2 binding = (StoryBinding2) fragment.getBinding();
+                View progressView = binding != null ? binding.progressBar : null;
                 if (progressView != null) {
                     progressView.setVisibility(View.GONE);
                 }
@@ -62,8 +62,8 @@ public final class DispatchObserver implements Observer {
                 if (listAdapter != null) {
                     listAdapter.submitList(list);
                 }
-                StoryBinding2 emptyBinding = (StoryBinding2) fragment.binding;
-                View emptyView = emptyBinding != null ? emptyBinding.emptyView : null;
+                StoryBinding2 emptyBinding = (StoryBinding2) fragment.getBinding();
+                View emptyView = emptyBinding != null ? emptyBinding.storyUnavailableTextView : null;
                 if (emptyView != null) {
                     // The empty view shows only when the delivered list has no items.
                     emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
