@@ -5,10 +5,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
-import androidx.activity.m_2
-import androidx.recyclerview.widget.f_2
 import app.args.GuideActivityArgs
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.activity.GuideActivity
@@ -38,17 +37,14 @@ class AlertClickListener(val target: Any, val kind: Int) : DialogInterface.OnCli
                         "com.miui.permcenter.permissions.PermissionsEditorActivity"
                     )
                     intent.putExtra("extra_pkgname", context.getString(R.string.applicationId))
-                    isIntentAvailable = !f_2.b(
-                        intent, "Intent(MIUI_APP_PERMISSI\u2026AGE_NAME_EXTRA_KEY, this)",
-                        context, intent, 65536, "packageManager.queryInte\u2026nager.MATCH_DEFAULT_ONLY)"
-                    )
+                    isIntentAvailable = !context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()
                 }
 
                 if (isIntentAvailable) {
                     Toast.makeText(context, R.string.alert_permission_miui_overlay, Toast.LENGTH_LONG).show()
                 }
                 // The guide opens whether or not the MIUI check passed.
-                m_2.i(context, GuideActivity::class, GuideActivityArgs(0).toBundle(), 12)
+                context.startActivity(Intent(context, GuideActivity::class.java).putExtras(GuideActivityArgs(0).toBundle()))
             }
 
             else -> (target as MainActivity).apply {

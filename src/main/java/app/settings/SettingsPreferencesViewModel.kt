@@ -1,7 +1,7 @@
 package app.settings
 
 import android.content.SharedPreferences
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.TranslatorAnalytics
 import app.ui2.BaseViewModel
 import app.preferences.FileStore
@@ -15,10 +15,10 @@ class SettingsPreferencesViewModel(
    * Both listeners are created before firstValue and secondValue. Their lambdas read those fields
    * only when called, so they must not fire before construction finishes.
    */
-  private val firstListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { firstValue.k(preferences.keyword0) }
-  private val secondListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { secondValue.k(preferences.keyword1) }
-  private val firstValue = v_2<String>()
-  private val secondValue = v_2<String>()
+  private val firstListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { firstValue.postValue(preferences.keyword0) }
+  private val secondListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { secondValue.postValue(preferences.keyword1) }
+  private val firstValue = MutableLiveData<String>()
+  private val secondValue = MutableLiveData<String>()
 
   /**
    * Puts the current stored values in place without waiting for a change callback.

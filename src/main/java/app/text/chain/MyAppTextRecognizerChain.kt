@@ -1,6 +1,7 @@
 package app.text.chain
 
 import android.content.Context
+import android.content.Intent
 import app.daily2.BaseRecognizerChain
 import app.log.Logger
 import app.ocr2.SuspendConsumer
@@ -46,9 +47,9 @@ internal class MyAppTextRecognizerChain(
         // Because && binds tighter than ||, this is true when some block matches the rules
         // keyword, or when blocks match both the special-item and weekly strings (not necessarily
         // in the same block).
-        val isMainScreen = textBlocks.any { jl.m_2.X(it.normalizedText, recognitionInput.rules.keyword) } ||
-            textBlocks.any { jl.i_2.V(it.normalizedText, resources.getString(R.string.daily_list_item_special)) } &&
-            textBlocks.any { jl.i_2.V(it.normalizedText, resources.getString(R.string.daily_weekly)) }
+        val isMainScreen = textBlocks.any { it.normalizedText.contains(recognitionInput.rules.keyword) } ||
+            textBlocks.any { it.normalizedText.startsWith(resources.getString(R.string.daily_list_item_special)) } &&
+            textBlocks.any { it.normalizedText.startsWith(resources.getString(R.string.daily_weekly)) }
 
         if (isMainScreen) {
             // Runs before navigation, so it has already fired if the main-thread launch throws.
@@ -56,7 +57,7 @@ internal class MyAppTextRecognizerChain(
 
             // Opens the app's own main screen on the main thread
             withContext(Dispatchers.Main) {
-                androidx.activity.m_2.h(context, MainActivity.IntentFactory.createDefaultIntent(context), null, 14)
+                context.startActivity(MainActivity.IntentFactory.createDefaultIntent(context))
             }
         } else {
             // Without a match, the input goes on through fallback.
