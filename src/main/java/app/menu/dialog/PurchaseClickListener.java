@@ -1,5 +1,6 @@
 package app.menu.dialog;
 
+import android.content.pm.PackageManager;
 import app.alert.IntentFactory;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.PurchaseActivity;
@@ -56,7 +56,7 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
             Intent miuiIntent = IntentFactory.buildIntent(string, "getString(R.string.applicationId)", "miui.intent.action.APP_PERM_EDITOR", "com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity", "extra_pkgname", string);
             // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The hint is shown only when this check
             // returns false.
-            showMiuiHint = !androidx.recyclerview.widget.f_2.b(miuiIntent, "Intent(MIUI_APP_PERMISSI…AGE_NAME_EXTRA_KEY, this)", context, miuiIntent, 65536, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+            showMiuiHint = !context.getPackageManager().queryIntentActivities(miuiIntent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
         } else {
             showMiuiHint = false;
         }
@@ -72,7 +72,7 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
         Intent addFlags = intent.addFlags(32768);
         AppUtils.checkNotNullWithPrefix(addFlags, "intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)");
         // PurchaseActivityArgs(false) is converted to a Bundle for this call.
-        m_2.h(context2, addFlags, new PurchaseActivityArgs(false).toBundle(), 12);
+        context2.startActivity(addFlags.putExtras(new PurchaseActivityArgs(false).toBundle()));
         // Updated only after the launch call, with a factory holding the same view.
         menuClickState2.update(new PurchaseIntentFactory(flyingScanView));
     }

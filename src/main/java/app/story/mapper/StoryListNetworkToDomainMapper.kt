@@ -5,6 +5,8 @@ import com.lornetec.pocketquest.data.raw.entity.monster.MonsterNameNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueNetworkEntity
 import app.domain.DailyDomainEntity
+import jl.TextNormalizer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.monster.type.MonsterTypeDomainEntity
 import java.util.Locale
@@ -24,7 +26,7 @@ class StoryListNetworkToDomainMapper(
         dailyHints: List<DailyDomainEntity>,
         monsterNames: List<MonsterNameNetworkEntity>,
         monsterTypes: List<MonsterTypeDomainEntity>
-    ): List<StoryDomainEntity> = withContext(kl.p0_2.b) {
+    ): List<StoryDomainEntity> = withContext(Dispatchers.Default) {
         val hasPro = storyPreferences.isStoryMonsterNumberEnabled()
         val hasBoost = storyPreferences.isStoryMonsterShinyEnabled()
         storyValues.mapNotNull { d ->
@@ -91,7 +93,7 @@ class StoryListNetworkToDomainMapper(
                             normalized = normalized.replace("", "")
                         }
                     }
-                    jl.e_2.N(normalized)
+                    TextNormalizer.normalize(normalized)
                         .trim()
                         .replace('\u2753', '?')
                 },
