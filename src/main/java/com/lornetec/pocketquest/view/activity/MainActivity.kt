@@ -152,7 +152,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         // Home opens dexActivity rather than navigating up.
         android.R.id.home -> {
-            navController().navigate(R.id.dexActivity, null, null)
+            getNavController().navigate(R.id.dexActivity, null, null)
             true
         }
 
@@ -162,11 +162,11 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
             // and once through the logger.
             trackEvent("Screen", "Purchases", value.eventParams(), "Click")
             value.logger.logEvent("Click.Screen", "Purchases")
-            navController().navigate(R.id.purchaseActivity, null, null)
+            getNavController().navigate(R.id.purchaseActivity, null, null)
             true
         }
         R.id.settings_menu -> {
-            navController().navigate(R.id.settingsActivity, null, null)
+            getNavController().navigate(R.id.settingsActivity, null, null)
             true
         }
         R.id.timers_menu -> {
