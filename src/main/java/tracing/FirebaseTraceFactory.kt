@@ -1,15 +1,15 @@
 package tracing
 
-import cg.c_2
+import com.google.firebase.perf.FirebasePerformance
 
 class FirebaseTraceFactory : TraceFactory {
     /**
      * The client is obtained on the first trace, not at construction.
      */
-    private val lazyClient = lazy { c_2.a() }
+    private val lazyClient = lazy { FirebasePerformance.getInstance() }
 
     override fun startTrace(name: String): () -> Unit {
-        val trace = lazyClient.value.b(name)
+        val trace = lazyClient.value.newTrace(name)
         trace.start()
         return { trace.stop() }
     }

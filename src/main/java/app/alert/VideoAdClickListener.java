@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.lornetec.ad.view.activity.keyboard.KeyboardVideoAdActivity;
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.MainActivity;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 import java.util.List;
 
@@ -20,7 +22,6 @@ import app.log.Logger;
 import app.theme.AlertDialogBuilder;
 import app.util4.AppUtils;
 import app.web.ClassNameUtil;
-import re.EventSource;
 
 /**
  * The mode picks the target type: 0 needs an AlertDialogHelper, 1 a KeyboardAdViewCreator, and any
@@ -48,7 +49,7 @@ public final class VideoAdClickListener implements DialogInterface.OnClickListen
 					AnalyticsScope analyticsScope = creator.keyboardAnalytics;
 					// The click is logged twice, once to the shared analytics logger and once to
 					// the creator's scoped log.
-					AnalyticsLogger.logEvent("Keyboard", "VideoAd", EventSource.current(), "Click");
+					AnalyticsLogger.logEvent("Keyboard", "VideoAd", AnalyticsKt.getAnalytics(Firebase.INSTANCE), "Click");
 					Logger.LoggerDefaults.logMessageDefault(analyticsScope.scopedAnalytics, "Click.Keyboard", "VideoAd", 0, 0, 12, null);
 					Context context = creator.getActivity();
 					boolean hasPermissionEditor;

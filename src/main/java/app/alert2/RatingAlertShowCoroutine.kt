@@ -2,6 +2,7 @@ package app.alert2
 
 import android.app.Activity
 import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -23,7 +24,7 @@ class RatingAlertShowCoroutine(
         // Any failure to create the manager skips the prompt silently.
         val pendingManager: ReviewManager = runCatching {
             val applicationContext = activity.applicationContext
-            ce.f_2(ce.h(applicationContext.applicationContext ?: applicationContext))
+            ReviewManagerFactory.create(applicationContext.applicationContext ?: applicationContext)
         }.getOrNull() ?: return
 
         delay(5_000L)

@@ -1,6 +1,8 @@
 package app.analytics
 
 import app.log.Logger
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 @Suppress("unused")
 class AnalyticsCache internal constructor(
@@ -9,5 +11,5 @@ class AnalyticsCache internal constructor(
     /**
      * Lazy, so nothing is obtained unless this property is read.
      */
-    private val analytics by lazy { re.a_2.a() }
+    private val analytics by lazy { Firebase.analytics }
 }

@@ -2,6 +2,8 @@ package app.analytics
 
 import app.log.Logger
 import logging.EventLogger
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 class ClickAnalytics constructor(
     private val logAnalytics: Logger
@@ -33,5 +35,5 @@ class ClickAnalytics constructor(
         AnalyticsLogger.logEvent("Locale_Success", message, analytics, "Click")
     }
 
-    private val analytics by lazy { re.a_2.a() }
+    private val analytics by lazy { Firebase.analytics }
 }

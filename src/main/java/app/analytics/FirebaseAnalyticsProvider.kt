@@ -1,6 +1,8 @@
 package app.analytics
 
 import app.log.Logger
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 internal class FirebaseAnalyticsProvider(
     private val logAnalytics: Logger
@@ -8,5 +10,5 @@ internal class FirebaseAnalyticsProvider(
     /**
      * Created on first read rather than at construction; later reads return the same instance.
      */
-    val analytics by lazy { re.a_2.a() }
+    val analytics by lazy { Firebase.analytics }
 }

@@ -1,6 +1,8 @@
 package app.analytics
 
 import app.log.Logger
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 internal class TextRecognizerAnalytics(
     private val logAnalytics: Logger
@@ -12,5 +14,5 @@ internal class TextRecognizerAnalytics(
         logAnalytics.logMessage("Algorithm.TextRecognizer", "Unsupported")
     }
 
-    private val analytics by lazy { re.a_2.a() }
+    private val analytics by lazy { Firebase.analytics }
 }

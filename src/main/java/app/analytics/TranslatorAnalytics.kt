@@ -1,6 +1,8 @@
 package app.analytics
 
 import app.log.Logger
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 internal class TranslatorAnalytics(
     private val logAnalytics: Logger
@@ -11,5 +13,5 @@ internal class TranslatorAnalytics(
         logAnalytics.logMessage("Click.Screen", "Translator")
     }
 
-    private val analytics by lazy { re.a_2.a() }
+    private val analytics by lazy { Firebase.analytics }
 }

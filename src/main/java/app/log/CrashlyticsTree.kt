@@ -1,9 +1,8 @@
 package app.log
 
 import android.util.Log
-import cc.z
-import jn.a_2
-import xe.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 /**
  *
@@ -13,11 +12,11 @@ import xe.g_2
  * - Lazily initializes the Crashlytics instance.
  *
  */
-class CrashlyticsTree : a_2.b_2() {
+class CrashlyticsTree : Timber.Tree() {
 
     /** Lazily initialized Firebase Crashlytics instance. */
-    private val crashlytics: g_2 by lazy {
-        z.a()
+    private val crashlytics: FirebaseCrashlytics by lazy {
+        FirebaseCrashlytics.getInstance()
     }
 
     /**
@@ -28,14 +27,14 @@ class CrashlyticsTree : a_2.b_2() {
      * @param message The log message text.
      * @param t Optional Throwable to report.
      */
-    override fun g(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Only ERROR entries reach Crashlytics; every other priority, including ASSERT, is dropped
         // here.
         if (priority == Log.ERROR) {
             // The new Exception carries the tag and message, and t as its cause even when t is
             // null.
             val exception = Exception("$tag: $message", t)
-            crashlytics.b(exception)
+            crashlytics.recordException(exception)
         }
     }
 }

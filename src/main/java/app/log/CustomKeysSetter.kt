@@ -2,19 +2,19 @@ package app.log
 
 import app.util.AppUtils
 import java.util.Locale
-import kf.a_2
+import com.google.firebase.crashlytics.ktx.KeyValueBuilder
 
 /*
  * **Custom Keys Setter for Crashlytics** — Enriches crash reports with locale information.
  */
 internal class CustomKeysSetter(private val locale: Locale):
-    (a_2) -> Unit {
-    override fun invoke(it: a_2) {
+    (KeyValueBuilder) -> Unit {
+    override fun invoke(it: KeyValueBuilder) {
         // Both flags are written as the strings "true" or "false"; "en" is "true" when the locale
         // is not supported.
         val onlyTranslate = AppUtils.isPortugueseBrazil(locale)
-        it.a.a.d("onlyTranslate", "$onlyTranslate")
-        it.a.a.d("en", "${!AppUtils.isSupportedLanguage(locale)}")
-        it.a.a.d("locale", "${locale.language}-${locale.country}")
+        it.key("onlyTranslate", "$onlyTranslate")
+        it.key("en", "${!AppUtils.isSupportedLanguage(locale)}")
+        it.key("locale", "${locale.language}-${locale.country}")
     }
 }

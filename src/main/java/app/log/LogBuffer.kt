@@ -4,7 +4,8 @@ import android.os.Looper
 import android.util.Log
 import app.daily2.LogTask
 import app.error2.RetryableException
-import cc.z
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.ktx.KeyValueBuilder
 import coroutines.c
 import coroutines.f0_2
 import java.util.Locale
@@ -29,14 +30,14 @@ internal class LogBuffer(private val scope: f0_2) : Logger {
      */
     private val buffer by lazy {
         with(Locale.getDefault()) {
-            CustomKeysSetter(this)(kf.a_2(z.a()))
+            CustomKeysSetter(this)(KeyValueBuilder(FirebaseCrashlytics.getInstance()))
             CopyOnWriteArrayList<String>()
         }
     }
 
     /** Records a throwable with Crashlytics for non-fatal error reporting. */
     override fun logThrowable(e: Throwable) {
-        z.a().b(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     /** Logs a message associated with a specific object. */
@@ -126,7 +127,7 @@ internal class LogBuffer(private val scope: f0_2) : Logger {
                     Log.ASSERT -> 'A'.code
                     else -> 'D'.code
                 }
-                z.a().a("${prefix.toChar()}/$tag: $msg")
+                FirebaseCrashlytics.getInstance().log("${prefix.toChar()}/$tag: $msg")
                 if (tag == null) {
                     jn.a_2.h(priority, msg)
                 } else {
@@ -150,8 +151,8 @@ internal class LogBuffer(private val scope: f0_2) : Logger {
                 Log.ASSERT -> 'A'.code
                 else -> 'D'.code
             }
-            z.a()
-                .a("${prefix.toChar()}/$tag: ${buffer.lastOrNull()}")
+            FirebaseCrashlytics.getInstance()
+                .log("${prefix.toChar()}/$tag: ${buffer.lastOrNull()}")
             if (tag == null) {
                 jn.a_2.i(priority, e)
             } else {

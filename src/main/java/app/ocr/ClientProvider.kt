@@ -1,12 +1,12 @@
 package app.ocr
 
-import cg.c_2
+import com.google.firebase.perf.FirebasePerformance
 
 /**
- * Used as a lazy initializer, so c_2.a() runs on first access.
+ * Used as a lazy initializer, so FirebasePerformance.getInstance() runs on first access.
  */
-object ClientProvider : () -> c_2 {
-    override fun invoke(): c_2 {
-        return c_2.a()
+object ClientProvider : () -> FirebasePerformance {
+    override fun invoke(): FirebasePerformance {
+        return FirebasePerformance.getInstance()
     }
 }

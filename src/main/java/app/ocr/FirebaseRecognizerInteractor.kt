@@ -22,7 +22,7 @@ class FirebaseRecognizerInteractor : TextRecognizer2 {
     private val traceFactoryProvider = lazy(ClientProvider)
 
     override suspend fun recognize(bitmap: Bitmap, sessionId: String, totalMemory: Float): List<TextBlock> {
-        val trace = traceFactoryProvider.value.b(sessionId)
+        val trace = traceFactoryProvider.value.newTrace(sessionId)
         trace.start()
 
         try {

@@ -1,8 +1,8 @@
 package app.storage3
 
 import app.log.Logger
+import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import i1.g_2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -23,7 +23,7 @@ class FirebaseStorageDailyRepositoryImpl(
     /**
      * Resolved on first use, not at construction.
      */
-    private val storageRef: StorageReference by lazy { g_2.g().reference }
+    private val storageRef: StorageReference by lazy { FirebaseStorage.getInstance().reference }
 
     override suspend fun downloadOriginHint(file: File) {
         originHintMutex.withLock {

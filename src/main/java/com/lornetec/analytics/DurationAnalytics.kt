@@ -6,7 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.firebase.analytics.FirebaseAnalytics
-import firebase.FirebaseAnalyticsProvider
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.log.Logger
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +19,7 @@ class DurationAnalytics(val logAnalytics: Logger) : LifecycleObserver {
 
     private var startTime = System.currentTimeMillis()
 
-    private val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalyticsProvider.getInstance() }
+    private val firebaseAnalytics: FirebaseAnalytics by lazy { Firebase.analytics }
 
     fun logUserRetentionDays(daysRetention: String?) {
         // A null value logs nothing to either sink.

@@ -1,0 +1,16 @@
+// Stand-in for Firebase Performance (the SDK is not served here): traces are timed on the device
+// and written to its log.
+package com.google.firebase.perf
+
+import com.google.firebase.perf.metrics.Trace
+
+class FirebasePerformance private constructor() {
+    fun newTrace(traceName: String): Trace = Trace(traceName)
+
+    companion object {
+        private val instance by lazy { FirebasePerformance() }
+
+        @JvmStatic
+        fun getInstance(): FirebasePerformance = instance
+    }
+}
