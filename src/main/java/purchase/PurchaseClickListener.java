@@ -17,8 +17,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
    public final boolean unavailable;
    public final PurchaseMainFragment fragment;
    public final String cost;
-   public final t2.k_2 productDetails;
-   public final t2.c_2 billingClient;
+   public final com.android.billingclient.api.ProductDetails productDetails;
+   public final com.android.billingclient.api.BillingClient billingClient;
 
    @Override
    public final void onClick(View view) {
@@ -26,8 +26,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
       boolean unavailable = this.unavailable;
       PurchaseMainFragment fragment = this.fragment;
       String cost = this.cost;
-      t2.k_2 productDetails = this.productDetails;
-      t2.c_2 billingClient = this.billingClient;
+      com.android.billingclient.api.ProductDetails productDetails = this.productDetails;
+      com.android.billingclient.api.BillingClient billingClient = this.billingClient;
       // Every input is captured when the listener is built, so the flags reflect that moment, not
       // the state at click time.
       if (!alreadyOwned && !unavailable) {
@@ -38,7 +38,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
    }
 
-   public PurchaseClickListener(boolean alreadyOwned, boolean unavailable, PurchaseMainFragment fragment, String cost, t2.k_2 productDetails, t2.c_2 billingClient) {
+   public PurchaseClickListener(boolean alreadyOwned, boolean unavailable, PurchaseMainFragment fragment, String cost, com.android.billingclient.api.ProductDetails productDetails, com.android.billingclient.api.BillingClient billingClient) {
       super();
       this.alreadyOwned = alreadyOwned;
       this.unavailable = unavailable;

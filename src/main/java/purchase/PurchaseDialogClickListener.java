@@ -22,8 +22,8 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
    public final String title;
    public final String details;
    public final PurchaseMainFragment fragment;
-   public final t2.k_2 productDetails;
-   public final t2.c_2 billingClient;
+   public final com.android.billingclient.api.ProductDetails productDetails;
+   public final com.android.billingclient.api.BillingClient billingClient;
 
    @Override
    public final void onClick(View view) {
@@ -32,8 +32,8 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
       String title = this.title;
       String details = this.details;
       PurchaseMainFragment fragment = this.fragment;
-      t2.k_2 productDetails = this.productDetails;
-      t2.c_2 billingClient = this.billingClient;
+      com.android.billingclient.api.ProductDetails productDetails = this.productDetails;
+      com.android.billingclient.api.BillingClient billingClient = this.billingClient;
       // The positive button buys only when the product can still be purchased
       vi.k_2 action;
       // The action and the button label use the same condition, so "buy" is always paired with
@@ -62,7 +62,7 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
       CommonUtils.showDialog(builder);
    }
 
-   public PurchaseDialogClickListener(boolean alreadyOwned, boolean unavailable, String title, String details, PurchaseMainFragment fragment, t2.k_2 productDetails, t2.c_2 billingClient) {
+   public PurchaseDialogClickListener(boolean alreadyOwned, boolean unavailable, String title, String details, PurchaseMainFragment fragment, com.android.billingclient.api.ProductDetails productDetails, com.android.billingclient.api.BillingClient billingClient) {
       super();
       this.alreadyOwned = alreadyOwned;
       this.unavailable = unavailable;

@@ -2,24 +2,24 @@ package app.billing
 
 import androidx.annotation.StringRes
 import app.error2.CodedException
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.lornetec.pocketquest.R
-import t2.j_2
 
 /** Google Play Billing exception. */
 class GooglePayException : CodedException {
     /**
-     * A null msg or res shows as the text "null" in the message.
+     * A null where or billingResult shows as the text "null" in the message.
      */
-    constructor(msg: String?, res: j_2?, @StringRes stringRes: Int) :
-            super(stringRes, "$msg - ${res?.a}")
+    constructor(where: String?, billingResult: BillingResult?, @StringRes messageRes: Int) :
+            super(messageRes, "$where - ${billingResult?.responseCode}")
 
     /**
      * Shows the fixed unavailable error and appends the purchase list.
      */
-    constructor(msg: String?, res: j_2?, list: List<Purchase>) :
+    constructor(where: String?, billingResult: BillingResult?, list: List<Purchase>) :
             super(
                     R.string.error_google_pay_unavailable,
-                    "$msg - ${res?.a} ($list)"
+                    "$where - ${billingResult?.responseCode} ($list)"
             )
 }

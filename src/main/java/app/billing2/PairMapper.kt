@@ -1,7 +1,7 @@
 package app.billing2
 
 import app.icon.ButtonColorStyle
-import app.product.Product
+import com.android.billingclient.api.ProductDetails as Product
 import app.ui.entity.TwoMainIconTypeUiEntity
 import com.android.billingclient.api.Purchase
 

@@ -2,7 +2,7 @@ package app.billing2
 
 import android.content.Context
 import app.icon.ButtonColorStyle
-import app.product.Product
+import com.android.billingclient.api.ProductDetails as Product
 import app.purchase.PurchasedMarker
 import app.ui.entity.PurchaseIconUiEntity
 import com.android.billingclient.api.Purchase
@@ -21,8 +21,8 @@ internal class ProductMapper(
 
         // A purchase that lists this bundle id marks any icon as purchased or pending, the same as
         // one that lists the icon's own product id.
-        val allProduct = productList.firstOrNull { it.id == "button_icons_all" }
-        val product = productList.firstOrNull { it.id == icon.productId }
+        val allProduct = productList.firstOrNull { it.productId == "button_icons_all" }
+        val product = productList.firstOrNull { it.productId == icon.productId }
         val marker = icon as? PurchasedMarker
 
         // Without a matching product only marker icons are mapped
@@ -32,15 +32,15 @@ internal class ProductMapper(
 
         // Purchase state 1 means purchased, 2 means pending
         val purchased = purchaseList.any { purchase ->
-            purchase.b() == 1 &&
-                    ((product != null && purchase.a().contains(product.id)) ||
-                            (allProduct != null && purchase.a().contains(allProduct.id)))
+            purchase.purchaseState == 1 &&
+                    ((product != null && purchase.products.contains(product.productId)) ||
+                            (allProduct != null && purchase.products.contains(allProduct.productId)))
         }
 
         val pending = purchaseList.any { purchase ->
-            purchase.b() == 2 &&
-                    ((product != null && purchase.a().contains(product.id)) ||
-                            (allProduct != null && purchase.a().contains(allProduct.id)))
+            purchase.purchaseState == 2 &&
+                    ((product != null && purchase.products.contains(product.productId)) ||
+                            (allProduct != null && purchase.products.contains(allProduct.productId)))
         }
 
         // Purchased takes precedence over pending. A missing product or missing pricing yields an
@@ -48,7 +48,7 @@ internal class ProductMapper(
         val price = when {
             purchased -> resources.getString(R.string.purchase_purchased)
             pending   -> resources.getString(R.string.purchase_pending)
-            else      -> product?.pricing()?.price ?: ""
+            else      -> product?.oneTimePurchaseOfferDetails?.formattedPrice ?: ""
         }
 
         val button = resources.getString(R.string.button)

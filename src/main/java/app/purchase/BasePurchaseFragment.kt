@@ -9,8 +9,8 @@ import com.android.billingclient.api.Purchase
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 import app.animation.launchFrom
-import app.billing.BillingClient
-import app.billing.Product
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails as Product
 import app.fragment.BaseFragment
 import app.purchase3.ConsumeContinuation
 import app.purchase3.PurchaseButtonIconViewModel

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EdgeEffect
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.BillingClient
-import app.billing.Product
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails as Product
 import app.shop.LightPurchaseButtonAdapter
 import app.shop.ShopItemAdapter
 import app.style.ButtonColorStyle

@@ -36,7 +36,7 @@ internal class PurchaseViewModel(
 
             // The purchase-history params come from the view model. The product, activity and
             // client are handed to PurchaseBuyCallback, so any follow-up happens there.
-            billingClient.f(
+            billingClient.queryPurchaseHistoryAsync(
                 viewModel.purchaseHistoryParams,
                 PurchaseBuyCallback(
                     product,

@@ -9,8 +9,8 @@ import app.ui.binding.HolderPurchaseButtonIconQuadrupleDarkBinding
 import app.ui.binding.HolderPurchaseButtonIconTripleDarkBinding
 import app.ui.binding.HolderPurchaseButtonIconTwoDarkBinding
 import com.lornetec.pocketquest.R
-import t2.BillingClient
-import t2.Product
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails as Product
 import z9.ButtonColorStyle
 
 @Suppress("FunctionName")

@@ -1,14 +1,14 @@
 package app.shop
 
 import android.content.Context
-import t2.k_2
+import com.android.billingclient.api.ProductDetails
 
 /**
  * billingClient is read at click time, not when this object is created.
  */
 class PurchaseClick(
     private val adapter: ShopItemAdapter,
-    private val entity: k_2,
+    private val entity: ProductDetails,
 ) : (Context) -> Unit {
     override fun invoke(it: Context) {
         adapter.onPurchaseClick.invoke(

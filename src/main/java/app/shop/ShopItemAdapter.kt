@@ -25,8 +25,8 @@ import app.ui.entity.TripleMainIconTypeUiEntity
 import app.ui.entity.TwoMainIconTypeUiEntity
 import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
-import t2.BillingClient
-import t2.k_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import x1.ViewBinding
 
 /**
@@ -35,8 +35,8 @@ import x1.ViewBinding
  */
 abstract class ShopItemAdapter(
     val onInfoClick: (String) -> Unit,
-    val onPurchaseClick: (k_2, BillingClient) -> Unit,
-    val onItemClick: (k_2, BillingClient) -> Unit,
+    val onPurchaseClick: (ProductDetails, BillingClient) -> Unit,
+    val onItemClick: (ProductDetails, BillingClient) -> Unit,
     val onIconClick: (ButtonColorStyle) -> Unit,
 ) : BaseListAdapter<ShopItem>(DiffCallback) {
 

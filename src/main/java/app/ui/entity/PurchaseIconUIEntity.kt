@@ -1,6 +1,6 @@
 package app.ui.entity
 
-import product.Product
+import com.android.billingclient.api.ProductDetails as Product
 import style.ButtonColorStyle
 
 data class PurchaseIconUIEntity(

@@ -1,10 +1,10 @@
 package app.ui.products
 
-import t2.k_2
+import com.android.billingclient.api.ProductDetails
 
 /**
- * Maps a k_2 to its productId.
+ * Maps a ProductDetails to its productId.
  */
-object ProductIdFunction : (k_2) -> String {
-    override fun invoke(p1: k_2): String = p1.productId
+object ProductIdFunction : (ProductDetails) -> String {
+    override fun invoke(p1: ProductDetails): String = p1.productId
 }

@@ -18,8 +18,8 @@ import app.keyboard2.GuideNavigationClickHandler
 import app.keyboard2.GuideRocketClickHandler
 import com.android.billingclient.api.Purchase
 import com.lornetec.pocketquest.R
-import billing.BillingClient
-import billing.Product
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails as Product
 
 class PurchaseButtonFormFragment : PurchaseBaseFragment<FragmentPurchaseButtonFormBinding, PurchaseButtonFormViewModel>() {
 

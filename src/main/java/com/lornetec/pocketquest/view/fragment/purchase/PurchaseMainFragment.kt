@@ -11,8 +11,8 @@ import app.ui.binding.PurchaseMainBinding
 import app.ui2.DefaultViewModel
 import com.android.billingclient.api.Purchase
 import com.lornetec.pocketquest.R
-import billing.BillingClient
-import billing.Product
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails as Product
 
 class PurchaseMainFragment : PurchaseBaseFragment<PurchaseMainBinding, DefaultViewModel>() {
 
@@ -50,7 +50,7 @@ class PurchaseMainFragment : PurchaseBaseFragment<PurchaseMainBinding, DefaultVi
         val isAdPending = purchaseList.any { purchase ->
             adProduct != null && purchase.products.contains(adProduct.productId) && purchase.purchaseState == Purchase.PurchaseState.PENDING
         }
-        var adCost = adProduct?.offerDetails?.formattedPrice ?: ""
+        var adCost = adProduct?.oneTimePurchaseOfferDetails?.formattedPrice ?: ""
         // Purchased wins over pending. With neither, the store's formatted price is shown, or ""
         // when there are no offer details.
         when {

@@ -1,0 +1,23 @@
+// Stand-in for the Play Billing Kotlin extensions (no billing service is reachable here): they
+// suspend on the stand-in client's callbacks.
+package com.android.billingclient.api
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+data class ProductDetailsResult(val billingResult: BillingResult, val productDetailsList: List<ProductDetails>?)
+
+data class PurchaseHistoryResult(val billingResult: BillingResult, val purchaseHistoryRecordList: List<PurchaseHistoryRecord>?)
+
+suspend fun BillingClient.acknowledgePurchase(params: AcknowledgePurchaseParams): BillingResult =
+    suspendCoroutine { continuation -> acknowledgePurchase(params) { continuation.resume(it) } }
+
+suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult =
+    suspendCoroutine { continuation ->
+        queryProductDetailsAsync(params) { result, details -> continuation.resume(ProductDetailsResult(result, details)) }
+    }
+
+suspend fun BillingClient.queryPurchaseHistory(params: QueryPurchaseHistoryParams): PurchaseHistoryResult =
+    suspendCoroutine { continuation ->
+        queryPurchaseHistoryAsync(params) { result, records -> continuation.resume(PurchaseHistoryResult(result, records)) }
+    }
