@@ -1,21 +1,21 @@
 package ads2
 
 import com.google.android.gms.ads.AdError
-import uh.a0_2
+import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
  * Routes ad callbacks back to the owning activity.
  */
 class AdEventAdapter(val activity: BaseAdActivity) :
-    a0_2() {
-    override fun k0() {
+    FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
         activity.finish()
     }
 
     /**
      * Errors go to showError, which by default also finishes the activity.
      */
-    override fun m0(adError: AdError) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         activity.showError(adError)
     }
 }

@@ -55,8 +55,8 @@ abstract class BaseAdActivity : ScopedActivity() {
     }
 
     fun showError(adError: AdError) {
-        val errorText = adError.c + " (" + adError.b + ")"
-        val errorCode = adError.a
+        val errorText = adError.message + " (" + adError.domain + ")"
+        val errorCode = adError.code
 
         // Only codes 0, 1, 2, 3 and 8 are logged; every code still reaches the toast.
         when (errorCode) {

@@ -3,6 +3,7 @@ package ads2
 import adcallback.InterstitialLoadCallback
 import android.os.Bundle
 import app.ui.products.AllVideoAdIntentFactory
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
@@ -24,24 +25,24 @@ abstract class InterstitialAdActivity : BaseAdActivity() {
 
         val adRequest = run {
             val builder = AdRequest.Builder()
-            builder.a("game")
-            builder.a("phone")
-            builder.a("power bank")
-            builder.a("bicycle")
-            builder.a("band")
-            builder.a("jogging")
-            builder.b(extras)
-            AdRequest(builder)
+            builder.addKeyword("game")
+            builder.addKeyword("phone")
+            builder.addKeyword("power bank")
+            builder.addKeyword("bicycle")
+            builder.addKeyword("band")
+            builder.addKeyword("jogging")
+            builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+            builder.build()
         }
 
         // Success goes to onBannerLoaded, failure to showError.
-        InterstitialAd.a(this, adUnitId, adRequest, InterstitialLoadCallback(::onBannerLoaded, ::showError))
+        InterstitialAd.load(this, adUnitId, adRequest, InterstitialLoadCallback(::onBannerLoaded, ::showError))
     }
 
     private fun onBannerLoaded(ad: InterstitialAd) {
-        ad.c(true)
-        ad.b(AdEventAdapter(this))
-        ad.d(AllVideoAdIntentFactory(this))
-        ad.e(this)
+        ad.setImmersiveMode(true)
+        ad.setFullScreenContentCallback(AdEventAdapter(this))
+        ad.setOnPaidEventListener(AllVideoAdIntentFactory(this))
+        ad.show(this)
     }
 }
