@@ -10,15 +10,15 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.lifecycle.viewModelScope
 import app.alert.DialogResult
-import app.common.ConsentFailureListener
-import app.common.ConsentSuccessListener
 import app.common.LiveEvent
 import app.common.UnitLambda
 import app.core.AppPreferences
 import app.ui2.BaseViewModel
 import com.lornetec.pocketquest.Application
-import com.google.android.gms.internal.consent_sdk.zzd
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import consent.ConsentFailureListener
+import consent.ConsentInfoListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,12 +52,12 @@ class CanDrawOverlaysViewModel(
         viewModelScope.launch {
             if (appPreferences.isConsentRequired()) {
                 appPreferences.markConsentHandled()
-                val consentInfo = zzd.zza(activity).zzb()
+                val consentInfo = UserMessagingPlatform.getConsentInformation(activity)
                 consentInfo.requestConsentInfoUpdate(
                     activity,
                     ConsentRequestParameters.Builder().build(),
-                    ConsentSuccessListener(consentInfo, activity, UnitLambda.instance),
-                    ConsentFailureListener(UnitLambda.instance)
+                    ConsentInfoListener(consentInfo, activity, UnitLambda),
+                    ConsentFailureListener(UnitLambda)
                 )
             }
         }

@@ -13,8 +13,8 @@ import app.fragment.PreferenceBindingFragment
 import app.ui2.DefaultViewModel
 import helpers.ClassNameUtil
 import com.lornetec.pocketquest.R
-import com.google.android.gms.internal.consent_sdk.zzd
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import extensions.showFragmentSnackbarDefault
 import app.log.Logger
 import listeners.AnalyticsSwitchRunnable
@@ -78,7 +78,7 @@ class PrivacyPolicyFragment : PreferenceBindingFragment<DefaultViewModel>(R.xml.
             getString(R.string.preference_ads_screen) -> {
                 // Resources and activity are captured here for use by the asynchronous callbacks.
                 val res = resources
-                val consentService = zzd.zza(requireActivity()).zzb()
+                val consentService = UserMessagingPlatform.getConsentInformation(requireActivity())
                 // The state is reset before the update request, so each click requests from a
                 // cleared state.
                 consentService.reset()
