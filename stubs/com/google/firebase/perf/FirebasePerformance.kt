@@ -8,9 +8,9 @@ class FirebasePerformance private constructor() {
     fun newTrace(traceName: String): Trace = Trace(traceName)
 
     companion object {
-        private val instance by lazy { FirebasePerformance() }
+        private val defaultInstance by lazy { FirebasePerformance() }
 
         @JvmStatic
-        fun getInstance(): FirebasePerformance = instance
+        fun getInstance(): FirebasePerformance = defaultInstance
     }
 }

@@ -21,28 +21,30 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     /** Answers true when the fetched values differ from the active ones. */
-    fun fetchAndActivate(): Task<Boolean> = try {
+    fun fetchAndActivate(): Task<Boolean> {
         val now = System.currentTimeMillis()
         if (fetchedAt != 0L && now - fetchedAt < settings.minimumFetchIntervalInSeconds * 1000) {
             return Tasks.forResult(false)
         }
         fetchedAt = now
-        val fetched = Properties()
-        System.getProperty(FILE_PROPERTY)?.let { path -> File(path).reader().use(fetched::load) }
-        val changed = fetched != active
-        active = fetched
-        Tasks.forResult(changed)
-    } catch (e: Exception) {
-        Tasks.forException(e)
+        return try {
+            val fetched = Properties()
+            System.getProperty(FILE_PROPERTY)?.let { path -> File(path).reader().use(fetched::load) }
+            val changed = fetched != active
+            active = fetched
+            Tasks.forResult(changed)
+        } catch (e: Exception) {
+            Tasks.forException(e)
+        }
     }
 
     fun getLong(key: String): Long = active.getProperty(key)?.trim()?.toLongOrNull() ?: 0L
 
     companion object {
         const val FILE_PROPERTY = "firebase.remoteconfig.file"
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val defaultInstance by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = defaultInstance
     }
 }

@@ -14,9 +14,9 @@ class FirebaseStorage private constructor() {
 
     companion object {
         const val DIR_PROPERTY = "firebase.storage.dir"
-        private val instance by lazy { FirebaseStorage() }
+        private val defaultInstance by lazy { FirebaseStorage() }
 
         @JvmStatic
-        fun getInstance(): FirebaseStorage = instance
+        fun getInstance(): FirebaseStorage = defaultInstance
     }
 }
