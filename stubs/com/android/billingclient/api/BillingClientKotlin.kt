@@ -7,7 +7,8 @@ import kotlin.coroutines.suspendCoroutine
 
 data class ProductDetailsResult(val billingResult: BillingResult, val productDetailsList: List<ProductDetails>?)
 
-data class PurchaseHistoryResult(val billingResult: BillingResult, val purchaseHistoryRecordList: List<PurchaseHistoryRecord>?)
+/** The app awaits the history query and reads nothing of its answer. */
+class PurchaseHistoryResult internal constructor()
 
 suspend fun BillingClient.acknowledgePurchase(params: AcknowledgePurchaseParams): BillingResult =
     suspendCoroutine { continuation -> acknowledgePurchase(params) { continuation.resume(it) } }
@@ -19,5 +20,5 @@ suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams)
 
 suspend fun BillingClient.queryPurchaseHistory(params: QueryPurchaseHistoryParams): PurchaseHistoryResult =
     suspendCoroutine { continuation ->
-        queryPurchaseHistoryAsync(params) { result, records -> continuation.resume(PurchaseHistoryResult(result, records)) }
+        queryPurchaseHistoryAsync(params) { _, _ -> continuation.resume(PurchaseHistoryResult()) }
     }

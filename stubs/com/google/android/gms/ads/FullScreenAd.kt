@@ -11,6 +11,5 @@ internal fun <AdT> loadBlank(ad: AdT, callback: AdLoadCallback<AdT>) {
 }
 
 internal fun showBlank(callback: FullScreenContentCallback?) {
-    callback?.onAdShowedFullScreenContent()
     callback?.onAdDismissedFullScreenContent()
 }
