@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails as Product
 import app.shop.LightPurchaseButtonAdapter
 import app.shop.ShopItemAdapter
-import app.style.ButtonColorStyle
+import app.icon.ButtonColorStyle
 import app.ui.binding.PurchaseButtonIconLightBinding
 import app.util3.getColorCompat
 import com.lornetec.pocketquest.R

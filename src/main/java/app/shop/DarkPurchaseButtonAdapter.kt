@@ -11,7 +11,7 @@ import app.ui.binding.HolderPurchaseButtonIconTwoDarkBinding
 import com.lornetec.pocketquest.R
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails as Product
-import z9.ButtonColorStyle
+import app.icon.ButtonColorStyle
 
 @Suppress("FunctionName")
 class DarkPurchaseButtonAdapter constructor(

@@ -1,7 +1,7 @@
 package app.ui.entity
 
 import com.android.billingclient.api.ProductDetails as Product
-import style.ButtonColorStyle
+import app.icon.ButtonColorStyle
 
 data class PurchaseIconUIEntity(
 	val icon: ButtonColorStyle,
