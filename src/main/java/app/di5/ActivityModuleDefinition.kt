@@ -1,7 +1,7 @@
 package app.di5
 
 import app.di6.registerConsumers
-import app.di6.registerViewModel
+import app.di6.ViewModelModule.registerViewModel
 import app.overlay.CanDrawOverlaysViewModel
 import app.purchase3.PurchaseViewModel
 import app.viewmodel.ContextViewModelFactory

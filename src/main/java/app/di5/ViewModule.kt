@@ -16,7 +16,7 @@ import app.keyboard3.KeyboardAdPresenter
 import app.keyboard3.KeyboardScopedPresenter
 import app.keyboard3.KeywordKeyboardPresenter
 import app.di6.AppModule
-import app.di6.RepositoryModule
+import app.di6.registerRepositories
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -36,7 +36,7 @@ object ViewModule {
             // The same two shared registration calls repeat in every service scope; keep them in
             // step when adding a service.
             AppModule.registerAll(this)
-            RepositoryModule.registerRepositories(this)
+            registerRepositories()
             // WindowExitView
             scoped<WindowExitView>(null, WindowExitViewDefinition)
 
@@ -52,7 +52,7 @@ object ViewModule {
             // Same shared registrations as the ForegroundService scope, so these presenters
             // resolve their dependencies inside this service's scope.
             AppModule.registerAll(this)
-            RepositoryModule.registerRepositories(this)
+            registerRepositories()
             // KeywordKeyboardPresenter
             scoped<KeywordKeyboardPresenter>(null, ResourcesModuleDefinition)
 
@@ -67,7 +67,7 @@ object ViewModule {
         scope<BattleModeService> {
             // This scope gets only the shared registrations and no service-specific definitions.
             AppModule.registerAll(this)
-            RepositoryModule.registerRepositories(this)
+            registerRepositories()
         }
     }
 }

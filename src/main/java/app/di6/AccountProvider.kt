@@ -1,14 +1,14 @@
 package app.di6
 
-import app.definition.DefinitionContext
-import app.di.Scope
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import app.repository.ListingRepository
 import kotlin.jvm.internal.Lambda
 
 /** Resolves the qualified [ListingRepository] from the given scope on demand. */
 class AccountProvider(
     val scope: Scope,
-    val qualifier: DefinitionContext
+    val qualifier: Qualifier
 ) : Lambda<ListingRepository>(0), () -> ListingRepository {
 
     /**

@@ -9,17 +9,17 @@ import app.data.ThemePreferences
 import app.di5.Qualifiers
 import app.window.DailyWindowHandler
 import com.lornetec.analytics.DurationAnalytics
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tracing.TraceFactory
 
 /**
  * Koin definition building a DailyViewCreator; the definition parameters are never read.
  */
-class AnalyticsServiceFactory : Function2<Scope, DefinitionParameters, DailyViewCreator> {
+class AnalyticsServiceFactory : Function2<Scope, ParametersHolder, DailyViewCreator> {
     override fun invoke(
         scope: Scope,
-        parameters: DefinitionParameters
+        parameters: ParametersHolder
     ): DailyViewCreator {
         val applicationContext = scope.get<Context>(Context::class, null, null)
         val localDataQualifier = Qualifiers.localDataQualifier

@@ -1,6 +1,7 @@
 package app.di6
 
 import app.clipboard.ClipboardInteractor
+import org.koin.core.definition.Definition
 
 /**
  * Builds ClipboardInteractor, and both arguments resolve from unqualified bindings.

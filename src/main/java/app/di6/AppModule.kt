@@ -19,7 +19,6 @@ import app.config.RemoteConfigRepository
 import app.config.StoryCache
 import app.daily.mapper.DailyMapperDependencies
 import app.di2.AppDependencies
-import app.di5.BeanRegistrar
 import app.di5.DispatcherQualifiers
 import app.di5.OcrQualifiers
 import app.di5.Qualifiers
@@ -28,23 +27,23 @@ import app.di7.AccountStoreFactory
 import app.di7.BufferFactory
 import app.di7.ContextStoreFactory
 import app.di7.CursorFactory
-import app.di7.EmptyServiceModule
-import app.di7.FirstPipelineModule
+import app.di7.voidRecognizer
+import app.di7.eggChainDefinition
 import app.di7.FolderStoreFactory
 import app.di7.GroupStoreFactory
-import app.di7.HmsRecognizerModule
-import app.di7.ImageProcessorModule
+import app.di7.hmvService
+import app.di7.dailyValidator
 import app.di7.JobStoreFactory
 import app.di7.LoggerStoreFactory
 import app.di7.PrimaryStoreFactory
 import app.di7.ResourceAwareFactory
 import app.di7.RetryFactory
-import app.di7.SecondPipelineModule
-import app.di7.SecondaryProcessorModule
+import app.di7.todayTextRecognizerChainDefinition
+import app.di7.storyValidator
 import app.di7.SecondaryStoreFactory
 import app.di7.SimpleStoreFactory
 import app.di7.SyncFactory
-import app.di7.TesseractRecognizerModule
+import app.di7.tesseractWrapper
 import app.di7.UploadFactory
 import app.di7.WorkerFactory
 import app.keyboard.KeyboardAdViewCreator
@@ -107,27 +106,37 @@ import app.validator.Validator
 import app.window.AlertWindowHandler
 import app.window.DailyWindowHandler
 import app.window.StoryWindowHandler
-import bn.Scope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
 import data.sync.DailyRemoteSource
 import data.sync.StoryRemoteSource
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
 import kotlin.jvm.internal.Lambda
 import monster.mapping.MonsterMapperHolder
 import overlay.MessageOverlayController
 import overlay.TextOverlayController
 import rocket.mapper.RocketNetworkMapperHolder
-import tm.BeanDefinition
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.dsl.ScopeDSL
 
 object AppModule {
 
     /**
-     * Every kind = 3 definition goes through vm.c_2 into factoryRegistry.a, and every kind = 2
-     * definition goes through BeanRegistrar.register. A new definition must use the path that
+     * Every Kind.Scoped definition goes through ScopedInstanceFactory into factoryRegistry, and every
+     * Kind.Factory definition goes through FactoryInstanceFactory. A new definition must use the path that
      * matches its kind.
      */
-    fun registerAll(moduleRegistry: ud.u0_2) {
-        val definitionContext = moduleRegistry.a
-        val factoryRegistry: xm.a_2 = moduleRegistry.b
+    @OptIn(KoinInternalApi::class)
+    fun registerAll(moduleRegistry: ScopeDSL) {
+        val definitionContext = moduleRegistry.scopeQualifier
+        val factoryRegistry: Module = moduleRegistry.module
 
         // The key is ListingRepository, but SyncManagerFactory builds DailyRepositoryImpl. Its
         // factory needs MonsterRepository and LocationRepository under localDataQualifier, plus
@@ -135,17 +144,17 @@ object AppModule {
         val listingRepositoryDef = BeanDefinition(
             definitionContext,
             ListingRepository::class, Qualifiers.localDataQualifier, SyncManagerFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(listingRepositoryDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(listingRepositoryDef))
 
         // Bound as Credentials; ResourceLoaderFactory builds ScanTypeLoader.
         val credentialsDef = BeanDefinition(
             definitionContext,
             Credentials::class, Qualifiers.localDataQualifier, ResourceLoaderFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(credentialsDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(credentialsDef))
 
         // MonsterRawRepository needs LocationRepository under localDataQualifier.
         // LocationRepository's factory must therefore never ask back for MonsterRepository, or
@@ -153,27 +162,27 @@ object AppModule {
         val monsterRepositoryDef = BeanDefinition(
             definitionContext,
             MonsterRepository::class, Qualifiers.localDataQualifier, ResourceStoreFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(monsterRepositoryDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(monsterRepositoryDef))
 
         // Register the ItemRepository (e.g. RocketRawRepository implements ItemRepository)
         val rocketRepositoryDef = BeanDefinition(
             definitionContext,
             ItemRepository::class, Qualifiers.localDataQualifier, ResourceSyncFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(rocketRepositoryDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(rocketRepositoryDef))
 
         // Register the LocationRepository (e.g. TypeMonsterRawRepository implements LocationRepository)
         val typeMonsterRepositoryDef = BeanDefinition(
             definitionContext,
             LocationRepository::class, Qualifiers.localDataQualifier, ResourceAggregateFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
         // TypeMonsterRawRepository asks for no other repository. It is the base that the Monster,
         // Item, Listing and Profile repositories resolve through.
-        factoryRegistry.a(vm.c_2(typeMonsterRepositoryDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(typeMonsterRepositoryDef))
 
         // The key type is AdViewListener, not the BattleModePreferences named by the variable.
         // ContextIndexFactory builds BattleModePreferences, and callers must ask for
@@ -181,35 +190,35 @@ object AppModule {
         val battleModePreferencesDef = BeanDefinition(
             definitionContext,
             AdViewListener::class, Qualifiers.localDataQualifier, ContextIndexFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(battleModePreferencesDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(battleModePreferencesDef))
 
         // Bound as ProfileRepository; LocalDataFactory builds StoryListRepository.
         val profileRepositoryDef = BeanDefinition(
             definitionContext,
             ProfileRepository::class, Qualifiers.localDataQualifier, LocalDataFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(profileRepositoryDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(profileRepositoryDef))
 
         // Bound as DailyVersionStore. Both DailyCache and StoryCache resolve it under
         // localDataQualifier, so both caches read from this one binding.
         val dailyVersionPreferencesDef = BeanDefinition(
             definitionContext,
             DailyVersionStore::class, Qualifiers.localDataQualifier, ContextDispatcherFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(dailyVersionPreferencesDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(dailyVersionPreferencesDef))
 
         // Built by ContextAccessFactory as StorageDailyRepositoryImpl, which pulls the
         // daily-qualified LongStore and FileTask.
         val dailyRemoteSourceDef = BeanDefinition(
             definitionContext,
             DailyRemoteSource::class, Qualifiers.localDataQualifier, ContextAccessFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(dailyRemoteSourceDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(dailyRemoteSourceDef))
 
         // This is data.sync.StoryRemoteSource under localDataQualifier, built as
         // StoryRepositoryImpl. It is a different type from app.local.StoryRemoteSource, which is
@@ -217,482 +226,482 @@ object AppModule {
         val storyRemoteSourceDef = BeanDefinition(
             definitionContext,
             StoryRemoteSource::class, Qualifiers.localDataQualifier, ReaderStoreFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(storyRemoteSourceDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(storyRemoteSourceDef))
 
         // Bound as FileStore; ContextServiceFactory builds KeyboardPreferences.
         val keyboardPreferencesDef = BeanDefinition(
             definitionContext,
             FileStore::class, Qualifiers.localDataQualifier, ContextServiceFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(keyboardPreferencesDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(keyboardPreferencesDef))
 
         // Bound as Ads; ContextHelperFactory builds NewsPreferences.
         val newsPreferencesDef = BeanDefinition(
             definitionContext,
             Ads::class, Qualifiers.localDataQualifier, ContextHelperFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(newsPreferencesDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(newsPreferencesDef))
 
         // Bound as Display; ContextSimpleFactory builds QuestPreferences.
         val questPreferencesDef = BeanDefinition(
             definitionContext,
             Display::class, Qualifiers.localDataQualifier, ContextSimpleFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(questPreferencesDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(questPreferencesDef))
 
         // The key is app.settings.RocketPreferences, but ContextKeyFactory constructs the imported
         // app.prefs.RocketPreferences. Lookups must use the app.settings type.
         val rocketPreferencesDef = BeanDefinition(
             definitionContext,
             app.settings.RocketPreferences::class, Qualifiers.localDataQualifier, ContextKeyFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(rocketPreferencesDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(rocketPreferencesDef))
 
         // The key is app.settings.TranslatePreferences, while ContextProviderFactory constructs
         // the imported app.prefs.TranslatePreferences.
         val translatePreferencesDef = BeanDefinition(
             definitionContext,
             app.settings.TranslatePreferences::class, Qualifiers.localDataQualifier, ContextProviderFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(translatePreferencesDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(translatePreferencesDef))
 
         // Bound as SyncStore; the nested ContextCacheFactory builds QuestPreferences2.
         val questPreferences2Def = BeanDefinition(
             definitionContext,
             SyncStore::class, Qualifiers.localDataQualifier, ContextCacheFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(questPreferences2Def))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(questPreferences2Def))
 
         // Bound as LaunchPreferencesSource; ContextRepositoryFactory builds LaunchPreferences.
         val launchPreferencesDef = BeanDefinition(
             definitionContext,
             LaunchPreferencesSource::class, Qualifiers.localDataQualifier, ContextRepositoryFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(launchPreferencesDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(launchPreferencesDef))
 
         // Register FileTask components for daily data processing
         val dailyFileTaskDef = BeanDefinition(
             definitionContext,
             FileTask::class, Qualifiers.remoteDailyDataQualifier, KeyedServiceFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(dailyFileTaskDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(dailyFileTaskDef))
 
         // Register FileTask for story data processing
         val storyFileTaskDef = BeanDefinition(
             definitionContext,
             FileTask::class, Qualifiers.remoteStoryDataQualifier, KeyedClientFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(storyFileTaskDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(storyFileTaskDef))
 
         // Register FileTask for today's story processing
         val todayFileTaskDef = BeanDefinition(
             definitionContext,
             FileTask::class, Qualifiers.remoteTodayDataQualifier, KeyedRequestFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(todayFileTaskDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(todayFileTaskDef))
 
         // Register LongStore for daily data storage
         val longStoreDailyDef = BeanDefinition(
             definitionContext,
             LongStore::class, Qualifiers.remoteDailyDataQualifier, ContextClientFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(longStoreDailyDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(longStoreDailyDef))
 
         // Register LongStore for story data storage
         val longStoreStoryDef = BeanDefinition(
             definitionContext,
             LongStore::class, Qualifiers.remoteStoryDataQualifier, ContextAdapterFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(longStoreStoryDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(longStoreStoryDef))
 
         // SyncManagerFactory resolves this with a null qualifier; it is built as
         // RemoteConfigRepository.
         val intSourceDef = BeanDefinition(
             definitionContext,
             IntSource::class, null, ResourceHolderFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(intSourceDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(intSourceDef))
 
         val dailyDataSourceDef = BeanDefinition(
             definitionContext,
             DailyDataSource::class, null, ChartDefinition,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(dailyDataSourceDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(dailyDataSourceDef))
 
         val dailyRepositoryDef = BeanDefinition(
             definitionContext,
             DailyRepository::class, null, ProfileDefinition,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(dailyRepositoryDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(dailyRepositoryDef))
 
         val storyDataSourceDef = BeanDefinition(
             definitionContext,
             StoryDataSource::class, null, SettingsDefinition,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(storyDataSourceDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(storyDataSourceDef))
 
         // The package prefix tells this type apart from the imported data.sync.StoryRemoteSource.
         // LocalDataFactory asks for this one with a null qualifier.
         val storyRemoteSourceV2Def = BeanDefinition(
             definitionContext,
-            app.local.StoryRemoteSource::class, null, CaptureDefinition,
-            kind = 3,
+            app.local.StoryRemoteSource::class, null, CaptureDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(storyRemoteSourceV2Def))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(storyRemoteSourceV2Def))
 
         // The same pixelDailyQualifier also keys a SuspendConsumer. A binding is found by type and
         // qualifier together, which the factories below rely on when they reuse one qualifier for
         // LongStore and FileTask.
         val validatorPixelDailyDef = BeanDefinition(
             definitionContext,
-            Validator::class, TextRecognitionQualifiers.pixelDailyQualifier, ImageProcessorModule,
-            kind = 3,
+            Validator::class, TextRecognitionQualifiers.pixelDailyQualifier, dailyValidator,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(validatorPixelDailyDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(validatorPixelDailyDef))
 
         val validatorPixelStoryDef = BeanDefinition(
             definitionContext,
-            Validator::class, TextRecognitionQualifiers.pixelStoryQualifier, SecondaryProcessorModule,
-            kind = 3,
+            Validator::class, TextRecognitionQualifiers.pixelStoryQualifier, storyValidator,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(validatorPixelStoryDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(validatorPixelStoryDef))
 
         // Additional OCR recognizers
         val textRecognizer2FirebaseDef = BeanDefinition(
             definitionContext,
-            TextRecognizer2::class, OcrQualifiers.firebaseSiteQualifier, EmptyServiceModule,
-            kind = 3,
+            TextRecognizer2::class, OcrQualifiers.firebaseSiteQualifier, voidRecognizer,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(textRecognizer2FirebaseDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(textRecognizer2FirebaseDef))
 
-        // Under tesseractSiteQualifier the key type is ji.g_2, not TextRecognizer2 as for the
+        // Under tesseractSiteQualifier the key type is Lazy, not TextRecognizer2 as for the
         // firebase and hms sites. A lookup for TextRecognizer2 with this qualifier finds no
         // binding.
         val lazyHolderTesseractDef = BeanDefinition(
             definitionContext,
-            ji.g_2::class, OcrQualifiers.tesseractSiteQualifier, TesseractRecognizerModule,
-            kind = 3,
+            Lazy::class, OcrQualifiers.tesseractSiteQualifier, tesseractWrapper,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(lazyHolderTesseractDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(lazyHolderTesseractDef))
 
         val textRecognizer2HmsDef = BeanDefinition(
             definitionContext,
-            TextRecognizer2::class, OcrQualifiers.hmsSiteQualifier, HmsRecognizerModule,
-            kind = 3,
+            TextRecognizer2::class, OcrQualifiers.hmsSiteQualifier, hmvService,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(textRecognizer2HmsDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(textRecognizer2HmsDef))
 
         // Suspend consumers based on site qualifiers
         val suspendConsumerPixelDailyDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.pixelDailyQualifier, ResourceAwareFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerPixelDailyDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerPixelDailyDef))
 
         val suspendConsumerTextDailyDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textDailyQualifier, app.di7.ContextCacheFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
         // ContextCacheFactory is written out in full because, inside AppModule, the bare name
         // resolves to the nested AppModule.ContextCacheFactory, which builds QuestPreferences2.
         // The textDaily consumer uses the app.di7 one, and dropping the package would silently
         // bind the wrong factory.
-        factoryRegistry.a(vm.c_2(suspendConsumerTextDailyDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextDailyDef))
 
         val suspendConsumerTextWeeklyDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textWeeklyQualifier, WorkerFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextWeeklyDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextWeeklyDef))
 
         val suspendConsumerTextStoryDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textStoryQualifier, UploadFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextStoryDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextStoryDef))
 
         val suspendConsumerTextStoryVersionDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textStoryVersionQualifier, RetryFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextStoryVersionDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextStoryVersionDef))
 
         val suspendConsumerTextGoRocketDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textGoRocketQualifier, SyncFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextGoRocketDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextGoRocketDef))
 
         val suspendConsumerTextBattleMonstersDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textBattleMonstersQualifier, CursorFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextBattleMonstersDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextBattleMonstersDef))
 
         val suspendConsumerTextBagMonstersDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textBagMonstersQualifier, BufferFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextBagMonstersDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextBagMonstersDef))
 
         val suspendConsumerTextEggDef = BeanDefinition(
             definitionContext,
-            SuspendConsumer::class, TextRecognitionQualifiers.textEggQualifier, FirstPipelineModule,
-            kind = 3,
+            SuspendConsumer::class, TextRecognitionQualifiers.textEggQualifier, eggChainDefinition,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextEggDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextEggDef))
 
         val suspendConsumerTextTodayDef = BeanDefinition(
             definitionContext,
-            SuspendConsumer::class, TextRecognitionQualifiers.textTodayQualifier, SecondPipelineModule,
-            kind = 3,
+            SuspendConsumer::class, TextRecognitionQualifiers.textTodayQualifier, todayTextRecognizerChainDefinition,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextTodayDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextTodayDef))
 
         val suspendConsumerTextPvpDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textPvpQualifier, PrimaryStoreFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextPvpDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextPvpDef))
 
         val suspendConsumerTextSplashDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textSplashQualifier, SecondaryStoreFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextSplashDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextSplashDef))
 
         val suspendConsumerTextMenuDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textMenuQualifier, FolderStoreFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextMenuDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextMenuDef))
 
         val suspendConsumerTextPokestopDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textPokestopOrGymQualifier, JobStoreFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextPokestopDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextPokestopDef))
 
         val suspendConsumerTextMonsterDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textMonsterQualifier, GroupStoreFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextMonsterDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextMonsterDef))
 
         val suspendConsumerTextMyAppDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textMyAppQualifier, ContextStoreFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextMyAppDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextMyAppDef))
 
         val suspendConsumerTextAnySiteDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textAnySiteQualifier, AccountStoreFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextAnySiteDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextAnySiteDef))
 
         val suspendConsumerTextProfileMyDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textProfileMyQualifier, LoggerStoreFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextProfileMyDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextProfileMyDef))
 
         val suspendConsumerTextProfileFriendDef = BeanDefinition(
             definitionContext,
             SuspendConsumer::class, TextRecognitionQualifiers.textProfileFriendQualifier, SimpleStoreFactory,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(suspendConsumerTextProfileFriendDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(suspendConsumerTextProfileFriendDef))
 
         // Core interactors
         val clipboardInteractorDef = BeanDefinition(
             definitionContext,
             ClipboardInteractor::class, null, AnalyticsStoreDefinition,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(clipboardInteractorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(clipboardInteractorDef))
 
         val screenshotCacheInteractorDef = BeanDefinition(
             definitionContext,
             ScreenshotCacheInteractor::class, null, WorkerDefinition,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(screenshotCacheInteractorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(screenshotCacheInteractorDef))
 
         val screenshotRecognizerInteractorDef = BeanDefinition(
             definitionContext,
-            ScreenshotRecognizerInteractor::class, null, DetailDefinition,
-            kind = 3,
+            ScreenshotRecognizerInteractor::class, null, DetailDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(screenshotRecognizerInteractorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(screenshotRecognizerInteractorDef))
 
         val ocrRecognizerInteractorDef = BeanDefinition(
             definitionContext,
-            OcrRecognizerInteractor::class, null, CacheDefinition,
-            kind = 3,
+            OcrRecognizerInteractor::class, null, CacheDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(ocrRecognizerInteractorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(ocrRecognizerInteractorDef))
 
         val textRecognizerInteractorDef = BeanDefinition(
             definitionContext,
-            TextRecognizerInteractor::class, null, CoreDefinition,
-            kind = 3,
+            TextRecognizerInteractor::class, null, CoreDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(textRecognizerInteractorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(textRecognizerInteractorDef))
 
-        // Alert UI dependencies, registered through BeanRegistrar
+        // Alert UI dependencies, registered as factories
         val alertDialogHelperDef = BeanDefinition(
             definitionContext,
-            AlertDialogHelper::class, null, PagerDefinition,
-            kind = 2,
+            AlertDialogHelper::class, null, PagerDefinition.INSTANCE,
+            kind = Kind.Factory,
         )
-        // Only these kind = 2 alert definitions take the BeanRegistrar path; the same
+        // Only these Kind.Factory alert definitions take the FactoryInstanceFactory path; the same
         // factoryRegistry is passed so they land in the same registry.
-        BeanRegistrar.register(alertDialogHelperDef, factoryRegistry)
+        factoryRegistry.indexPrimaryType(FactoryInstanceFactory(alertDialogHelperDef))
 
         val guideLauncherDef = BeanDefinition(
             definitionContext,
-            GuideLauncher::class, null, ListDefinition,
-            kind = 2,
+            GuideLauncher::class, null, ListDefinition.INSTANCE,
+            kind = Kind.Factory,
         )
-        BeanRegistrar.register(guideLauncherDef, factoryRegistry)
+        factoryRegistry.indexPrimaryType(FactoryInstanceFactory(guideLauncherDef))
 
         val scanErrorDialogsDef = BeanDefinition(
             definitionContext,
-            ScanErrorDialogs::class, null, ProfileDefinition2,
-            kind = 2,
+            ScanErrorDialogs::class, null, ProfileDefinition2.INSTANCE,
+            kind = Kind.Factory,
         )
-        BeanRegistrar.register(scanErrorDialogsDef, factoryRegistry)
+        factoryRegistry.indexPrimaryType(FactoryInstanceFactory(scanErrorDialogsDef))
 
         val dialogResultDef = BeanDefinition(
             definitionContext,
-            DialogResult::class, null, EmptyStateDefinition,
-            kind = 2,
+            DialogResult::class, null, EmptyStateDefinition.INSTANCE,
+            kind = Kind.Factory,
         )
-        BeanRegistrar.register(dialogResultDef, factoryRegistry)
+        factoryRegistry.indexPrimaryType(FactoryInstanceFactory(dialogResultDef))
 
         // Alert-related interactors
         val alertReportInteractorDef = BeanDefinition(
             definitionContext,
-            AlertReportInteractor::class, null, ItemDefinition,
-            kind = 2,
+            AlertReportInteractor::class, null, ItemDefinition.INSTANCE,
+            kind = Kind.Factory,
         )
-        BeanRegistrar.register(alertReportInteractorDef, factoryRegistry)
+        factoryRegistry.indexPrimaryType(FactoryInstanceFactory(alertReportInteractorDef))
 
         val alertDependenciesDef = BeanDefinition(
             definitionContext,
-            AlertDependencies::class, null, ListAdapterDefinition,
-            kind = 2,
+            AlertDependencies::class, null, ListAdapterDefinition.INSTANCE,
+            kind = Kind.Factory,
         )
-        BeanRegistrar.register(alertDependenciesDef, factoryRegistry)
+        factoryRegistry.indexPrimaryType(FactoryInstanceFactory(alertDependenciesDef))
 
         val eventInteractorDepsDef = BeanDefinition(
             definitionContext,
-            EventInteractorDeps::class, null, GalleryDefinition2,
-            kind = 2,
+            EventInteractorDeps::class, null, GalleryDefinition2.INSTANCE,
+            kind = Kind.Factory,
         )
-        BeanRegistrar.register(eventInteractorDepsDef, factoryRegistry)
+        factoryRegistry.indexPrimaryType(FactoryInstanceFactory(eventInteractorDepsDef))
 
         val newsInteractorDepsDef = BeanDefinition(
             definitionContext,
-            NewsInteractorDeps::class, null, GalleryItemDefinition,
-            kind = 2,
+            NewsInteractorDeps::class, null, GalleryItemDefinition.INSTANCE,
+            kind = Kind.Factory,
         )
-        BeanRegistrar.register(newsInteractorDepsDef, factoryRegistry)
+        factoryRegistry.indexPrimaryType(FactoryInstanceFactory(newsInteractorDepsDef))
 
         val translateAlertInteractorDef = BeanDefinition(
             definitionContext,
-            TranslateAlertInteractor::class, null, ListHolderDefinition,
-            kind = 2,
+            TranslateAlertInteractor::class, null, ListHolderDefinition.INSTANCE,
+            kind = Kind.Factory,
         )
-        BeanRegistrar.register(translateAlertInteractorDef, factoryRegistry)
+        factoryRegistry.indexPrimaryType(FactoryInstanceFactory(translateAlertInteractorDef))
 
         val dailyAdViewCreatorDef = BeanDefinition(
             definitionContext,
-            DailyAdViewCreator::class, null, FormDefinition,
-            kind = 3,
+            DailyAdViewCreator::class, null, FormDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(dailyAdViewCreatorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(dailyAdViewCreatorDef))
         val dailyViewCreatorDef = BeanDefinition(
             definitionContext,
-            DailyViewCreator::class, null, AnalyticsServiceFactory,
-            kind = 3,
+            DailyViewCreator::class, null, AnalyticsServiceFactory.instance,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(dailyViewCreatorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(dailyViewCreatorDef))
 
         val rocketAdViewCreatorDef = BeanDefinition(
             definitionContext,
-            RocketAdViewCreator::class, null, StorageServiceFactory,
-            kind = 3,
+            RocketAdViewCreator::class, null, StorageServiceFactory.instance,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(rocketAdViewCreatorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(rocketAdViewCreatorDef))
         val appDependenciesDef = BeanDefinition(
             definitionContext,
             AppDependencies::class, null, HomeDefinition,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(appDependenciesDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(appDependenciesDef))
         val rocketCreatorInteractorDef = BeanDefinition(
             definitionContext,
             RocketCreatorInteractor::class, null, PlayerDefinition,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(rocketCreatorInteractorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(rocketCreatorInteractorDef))
 
         val storyViewCreatorDef = BeanDefinition(
             definitionContext,
             StoryViewCreator::class, null, ReportDefinition,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(storyViewCreatorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(storyViewCreatorDef))
 
         val screenshotInteractorDef = BeanDefinition(
             definitionContext,
             ScreenshotInteractor::class, null, SyncDefinition,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(screenshotInteractorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(screenshotInteractorDef))
 
         val keyboardAdViewCreatorDef = BeanDefinition(
             definitionContext,
             KeyboardAdViewCreator::class, null, GalleryDefinition,
-            kind = 3,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(keyboardAdViewCreatorDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(keyboardAdViewCreatorDef))
 
         // This call gets the whole registry, not just factoryRegistry. The window handlers, ad
         // presenters and overlay controllers below are added after whatever it registers.
@@ -701,65 +710,65 @@ object AppModule {
         // Window handlers
         val alertWindowHandlerDef = BeanDefinition(
             definitionContext,
-            AlertWindowHandler::class, null, WindowDefinition,
-            kind = 3,
+            AlertWindowHandler::class, null, WindowDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(alertWindowHandlerDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(alertWindowHandlerDef))
 
         val dailyWindowHandlerDef = BeanDefinition(
             definitionContext,
-            DailyWindowHandler::class, null, OverlayDefinition,
-            kind = 3,
+            DailyWindowHandler::class, null, OverlayDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(dailyWindowHandlerDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(dailyWindowHandlerDef))
 
         // Ad presenters
         val timedAdPresenterDef = BeanDefinition(
             definitionContext,
-            TimedAdPresenter::class, null, ResourcesDefinition,
-            kind = 3,
+            TimedAdPresenter::class, null, ResourcesDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(timedAdPresenterDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(timedAdPresenterDef))
 
         val itemAdPresenterDef = BeanDefinition(
             definitionContext,
-            ItemAdPresenter::class, null, WindowHolderDefinition,
-            kind = 3,
+            ItemAdPresenter::class, null, WindowHolderDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(itemAdPresenterDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(itemAdPresenterDef))
 
         // Overlay controllers
         val messageOverlayControllerDef = BeanDefinition(
             definitionContext,
-            MessageOverlayController::class, null, OverlayControllerDefinition,
-            kind = 3,
+            MessageOverlayController::class, null, OverlayControllerDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(messageOverlayControllerDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(messageOverlayControllerDef))
 
         val textOverlayControllerDef = BeanDefinition(
             definitionContext,
-            TextOverlayController::class, null, OverlayServiceDefinition,
-            kind = 3,
+            TextOverlayController::class, null, OverlayServiceDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(textOverlayControllerDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(textOverlayControllerDef))
 
         val storyWindowHandlerDef = BeanDefinition(
             definitionContext,
-            StoryWindowHandler::class, null, PreviewDefinition,
-            kind = 3,
+            StoryWindowHandler::class, null, PreviewDefinition.INSTANCE,
+            kind = Kind.Scoped,
         )
-        factoryRegistry.a(vm.c_2(storyWindowHandlerDef))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(storyWindowHandlerDef))
     }
 
     /**
      * Every factory here ignores p2, so what it builds depends only on bindings already in the
      * scope. Lambda(2) matches the two parameters of Function2.
      */
-    object ReaderStoreFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ReaderStoreFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             val context: Context = p1.get(Context::class, null, null)
             val logger: Logger = p1.get(Logger::class, null, null)
-            val json: xl.a_2 = p1.get(xl.a_2::class, null, null)
+            val json: Json = p1.get(Json::class, null, null)
             // The LongStore is resolved before both FileTasks.
             val longStore: LongStore = p1.get(
                 LongStore::class,
@@ -793,8 +802,8 @@ object AppModule {
      * PurchaseRepository must be bound under localDataQualifier; an unqualified binding does not
      * satisfy this lookup.
      */
-    object ContextServiceFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextServiceFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return KeyboardPreferences(
                 p1.get(Context::class, null, null),
                 p1.get(PurchaseRepository::class, Qualifiers.localDataQualifier, null),
@@ -802,38 +811,38 @@ object AppModule {
         }
     }
 
-    object ContextHelperFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextHelperFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return NewsPreferences(p1.get(Context::class, null, null))
         }
     }
 
-    object ContextSimpleFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextSimpleFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return QuestPreferences(p1.get(Context::class, null, null))
         }
     }
 
-    object ContextKeyFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextKeyFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return RocketPreferences(p1.get(Context::class, null, null))
         }
     }
 
-    object ContextProviderFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextProviderFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return TranslatePreferences(p1.get(Context::class, null, null))
         }
     }
 
-    object ContextCacheFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextCacheFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return QuestPreferences2(p1.get(Context::class, null, null))
         }
     }
 
-    object ContextRepositoryFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextRepositoryFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return LaunchPreferences(p1.get(Context::class, null, null))
         }
     }
@@ -842,24 +851,24 @@ object AppModule {
      * The dispatcher is looked up under backgroundQualifier, and the story and today storage
      * factories below do the same.
      */
-    object KeyedServiceFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object KeyedServiceFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return DailyStorageRepositoryImpl(
                 p1.get(Logger::class, null, null),
-                p1.get(kl.f0_2::class, DispatcherQualifiers.backgroundQualifier, null))
+                p1.get(CoroutineScope::class, DispatcherQualifiers.backgroundQualifier, null))
         }
     }
 
-    object KeyedClientFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object KeyedClientFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return StoryStorageRepository(
                 p1.get(Logger::class, null, null),
-                p1.get(kl.f0_2::class, DispatcherQualifiers.backgroundQualifier, null))
+                p1.get(CoroutineScope::class, DispatcherQualifiers.backgroundQualifier, null))
         }
     }
 
-    object SyncManagerFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object SyncManagerFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return DailyRepositoryImpl(
                 p1.get(DailyMapperDependencies::class, null, null),
                 p1.get(MonsterRepository::class, Qualifiers.localDataQualifier, null),
@@ -870,19 +879,19 @@ object AppModule {
         }
     }
 
-    object KeyedRequestFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object KeyedRequestFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return TodayStorageRepository(
                 p1.get(Logger::class, null, null),
-                p1.get(kl.f0_2::class, DispatcherQualifiers.backgroundQualifier, null))
+                p1.get(CoroutineScope::class, DispatcherQualifiers.backgroundQualifier, null))
         }
     }
 
     /**
      * Bound as the daily-qualified LongStore that ContextAccessFactory resolves.
      */
-    object ContextClientFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextClientFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return DailyCache(
                 p1.get(Context::class, null, null),
                 p1.get(Logger::class, null, null),
@@ -893,8 +902,8 @@ object AppModule {
     /**
      * Bound as the story-qualified LongStore that ReaderStoreFactory resolves.
      */
-    object ContextAdapterFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextAdapterFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return StoryCache(
                 p1.get(Context::class, null, null),
                 p1.get(Logger::class, null, null),
@@ -902,27 +911,27 @@ object AppModule {
         }
     }
 
-    object ResourceHolderFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ResourceHolderFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return RemoteConfigRepository(
                 p1.get(Context::class, null, null),
                 p1.get(Logger::class, null, null))
         }
     }
 
-    object ResourceLoaderFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ResourceLoaderFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return ScanTypeLoader(
                 p1.get(Resources::class, null, null),
-                p1.get(xl.a_2::class, null, null))
+                p1.get(Json::class, null, null))
         }
     }
 
-    object ResourceStoreFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ResourceStoreFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return MonsterRawRepository(
                 p1.get(Resources::class, null, null),
-                p1.get(xl.a_2::class, null, null),
+                p1.get(Json::class, null, null),
                 p1.get(LocationRepository::class, Qualifiers.localDataQualifier, null),
                 p1.get(MonsterMapperHolder::class, null, null))
         }
@@ -932,11 +941,11 @@ object AppModule {
      * Needs both MonsterRepository and LocationRepository, so building it first resolves
      * MonsterRawRepository, which in turn resolves TypeMonsterRawRepository.
      */
-    object ResourceSyncFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ResourceSyncFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return RocketRawRepository(
                 p1.get(Resources::class, null, null),
-                p1.get(xl.a_2::class, null, null),
+                p1.get(Json::class, null, null),
                 p1.get(Logger::class, null, null),
                 p1.get(RocketNetworkMapperHolder::class, null, null),
                 p1.get(MonsterRepository::class, Qualifiers.localDataQualifier, null),
@@ -944,26 +953,26 @@ object AppModule {
         }
     }
 
-    object ResourceAggregateFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ResourceAggregateFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return TypeMonsterRawRepository(
                 p1.get(Logger::class, null, null),
                 p1.get(Resources::class, null, null),
-                p1.get(xl.a_2::class, null, null),
+                p1.get(Json::class, null, null),
                 p1.get(MonsterMapperContext::class, null, null))
         }
     }
 
-    object ContextIndexFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextIndexFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return BattleModePreferences(
                 p1.get(Context::class, null, null),
                 p1.get(PurchaseRepository::class, Qualifiers.localDataQualifier, null))
         }
     }
 
-    object LocalDataFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object LocalDataFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return StoryListRepository(
                 p1.get(StoryListNetworkToDomainMapper::class, null, null),
                 p1.get(MonsterRepository::class, Qualifiers.localDataQualifier, null),
@@ -973,8 +982,8 @@ object AppModule {
         }
     }
 
-    object ContextDispatcherFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextDispatcherFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             return DailyVersionPreferences(p1.get(Context::class, null, null))
         }
     }
@@ -983,11 +992,11 @@ object AppModule {
      * Every qualified dependency here uses remoteDailyDataQualifier. Mixing in the story qualifier
      * would pair a daily FileTask with StoryCache.
      */
-    object ContextAccessFactory : Lambda(2), Function2<Scope, ym.a_2, Any?> {
-        override fun invoke(p1: Scope, p2: ym.a_2): Any? {
+    object ContextAccessFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
             val context: Context = p1.get(Context::class, null, null)
             val logger: Logger = p1.get(Logger::class, null, null)
-            val json: xl.a_2 = p1.get(xl.a_2::class, null, null)
+            val json: Json = p1.get(Json::class, null, null)
             // The LongStore is resolved before the FileTask.
             val longStore: LongStore = p1.get(
                 LongStore::class,

@@ -2,7 +2,7 @@ package app.di6
 
 import android.content.Context
 import app.analytics.TextRecognizerAnalytics
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.OcrQualifiers
 import app.di5.Qualifiers
@@ -12,16 +12,16 @@ import app.ocr2.TextRecognizer2
 import app.settings.AppPreferences
 import coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Scoped definition that builds an [OcrRecognizerInteractor]. */
-class CacheDefinition : Lambda<OcrRecognizerInteractor>(2), (Scope, DefinitionParameters) -> OcrRecognizerInteractor {
+class CacheDefinition : Lambda<OcrRecognizerInteractor>(2), (Scope, ParametersHolder) -> OcrRecognizerInteractor {
 
     /**
      * Every call resolves all seven dependencies immediately, so each must be bound when this
      * runs.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): OcrRecognizerInteractor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OcrRecognizerInteractor {
         val context: Context = scope.get(Context::class, null, null)
         // Uses the background-qualified scope, not the io or computation one.
         val coroutineScope: CoroutineScope = scope.get(CoroutineScope::class, DispatcherQualifiers.backgroundQualifier, null)

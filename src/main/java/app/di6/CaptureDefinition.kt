@@ -1,6 +1,6 @@
 package app.di6
 
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.Qualifiers
 import app.log.Logger
 import app.settings.TranslatePreferences
@@ -8,16 +8,16 @@ import daily.firebase.StoryFirebaseSourceImpl
 import data.daily.DailyRepository
 import data.sync.StoryRemoteSource
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Scoped definition that builds a [StoryFirebaseSourceImpl]. */
-class CaptureDefinition : Lambda<StoryFirebaseSourceImpl>(2), (Scope, DefinitionParameters) -> StoryFirebaseSourceImpl {
+class CaptureDefinition : Lambda<StoryFirebaseSourceImpl>(2), (Scope, ParametersHolder) -> StoryFirebaseSourceImpl {
 
     /**
      * The constructor takes the remote source before translate preferences, unlike the lookup
      * order. Check argument positions when adding or reordering dependencies.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): StoryFirebaseSourceImpl {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StoryFirebaseSourceImpl {
         val logger: Logger = scope.get(Logger::class, null, null)
         val translatePreferences: TranslatePreferences = scope.get(TranslatePreferences::class, Qualifiers.localDataQualifier, null)
         // Both this and translate preferences use the local-data qualifier. A null qualifier would

@@ -2,6 +2,7 @@ package app.di6
 
 import app.di5.Qualifiers
 import rawsource.DailyRawSource
+import org.koin.core.definition.Definition
 
 /**
  * Only translatePreferences needs localDataQualifier, and the other three arguments resolve

@@ -6,19 +6,21 @@ import app.di5.Qualifiers
 import rocket.ui.mapper.MapperDependencies
 import rocket.ui.mapper.RocketDomainToUIMapper
 import preferences.ThemePreferences
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The constructor order is Context, Resources, RocketDomainToUIMapper, then ThemePreferences,
  * which matches the lookup order. The params argument is never read.
  */
-object ContextFactory : Function2<bn.a_2, ym.a_2, Any?> {
-    override fun invoke(scope: bn.a_2, params: ym.a_2): Any {
-        val arg0 = scope.b(Context::class, null, null) as Context
-        val arg1 = scope.b(Resources::class, null, null) as Resources
-        val arg2 = scope.b(RocketDomainToUIMapper::class, null, null) as RocketDomainToUIMapper
+object ContextFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val arg0 = scope.get<Context>(Context::class, null, null)
+        val arg1 = scope.get<Resources>(Resources::class, null, null)
+        val arg2 = scope.get<RocketDomainToUIMapper>(RocketDomainToUIMapper::class, null, null)
         // ThemePreferences is the only lookup that uses Qualifiers.localDataQualifier. The other
         // three are unqualified.
-        val qualifier = scope.b(ThemePreferences::class, Qualifiers.localDataQualifier, null) as ThemePreferences
+        val qualifier = scope.get<ThemePreferences>(ThemePreferences::class, Qualifiers.localDataQualifier, null)
         return MapperDependencies(arg0, arg1, arg2, qualifier)
     }
 }

@@ -1,6 +1,6 @@
 package app.di6
 
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.Qualifiers
 import app.log.Logger
 import app.ocr2.OcrRecognizerInteractor
@@ -8,16 +8,16 @@ import app.ocr2.TextRecognizerInteractor
 import app.repository.Credentials
 import app.settings.AppPreferences
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Scoped definition that builds a [TextRecognizerInteractor]. */
-class CoreDefinition : Lambda<TextRecognizerInteractor>(2), (Scope, DefinitionParameters) -> TextRecognizerInteractor {
+class CoreDefinition : Lambda<TextRecognizerInteractor>(2), (Scope, ParametersHolder) -> TextRecognizerInteractor {
 
     /**
      * Credentials are looked up first, but the constructor takes the logger first and credentials
      * last. Keep arguments matched when reordering.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): TextRecognizerInteractor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TextRecognizerInteractor {
         val credentials: Credentials = scope.get(Credentials::class, Qualifiers.localDataQualifier, null)
         // Resolving OcrRecognizerInteractor here makes this definition depend on every binding
         // that type needs.

@@ -2,13 +2,15 @@ package app.di6
 
 import app.billing2.ProductMapper
 import app.billing2.QuadMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds QuadMapper from an unqualified ProductMapper and ignores params.
  */
-object DerivedFactory : Function2<bn.a_2, ym.a_2, Any?> {
-    override fun invoke(scope: bn.a_2, params: ym.a_2): Any {
-        val arg0 = scope.b(ProductMapper::class, null, null) as ProductMapper
+object DerivedFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val arg0 = scope.get<ProductMapper>(ProductMapper::class, null, null)
         return QuadMapper(arg0)
     }
 }

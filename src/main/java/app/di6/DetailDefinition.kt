@@ -1,17 +1,17 @@
 package app.di6
 
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.TextRecognitionQualifiers
 import app.ocr2.SuspendConsumer
 import app.ocr2.TextRecognizerInteractor
 import app.screenshot.ScreenshotRecognizerInteractor
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Scoped definition that builds a [ScreenshotRecognizerInteractor]. */
-class DetailDefinition : Lambda<ScreenshotRecognizerInteractor>(2), (Scope, DefinitionParameters) -> ScreenshotRecognizerInteractor {
+class DetailDefinition : Lambda<ScreenshotRecognizerInteractor>(2), (Scope, ParametersHolder) -> ScreenshotRecognizerInteractor {
 
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ScreenshotRecognizerInteractor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ScreenshotRecognizerInteractor {
         // Both consumers share one type and differ only by qualifier. Swapping the qualifiers or
         // the constructor arguments still compiles but wires them backwards.
         val textConsumer: SuspendConsumer = scope.get(SuspendConsumer::class, TextRecognitionQualifiers.textDailyQualifier, null)

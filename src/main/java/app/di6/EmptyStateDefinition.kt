@@ -1,17 +1,17 @@
 package app.di6
 
 import app.alert.DialogResult
-import app.di.Scope
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory definition that builds a [DialogResult]. */
-class EmptyStateDefinition : Lambda<DialogResult>(2), (Scope, DefinitionParameters) -> DialogResult {
+class EmptyStateDefinition : Lambda<DialogResult>(2), (Scope, ParametersHolder) -> DialogResult {
 
     /**
      * Needs nothing from the scope. Each invocation returns a new DialogResult.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): DialogResult {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DialogResult {
         return DialogResult()
     }
 

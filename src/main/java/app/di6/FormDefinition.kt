@@ -2,7 +2,7 @@ package app.di6
 
 import android.content.Context
 import app.ad.creator.DailyAdViewCreator
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.Qualifiers
 import app.log.Logger
 import app.settings.AnalyticsPreferences
@@ -11,16 +11,16 @@ import app.settings.PurchaseRepository
 import app.settings.ThemePreferences
 import app.ui.ad.TimedAdPresenter
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Scoped definition that builds a [DailyAdViewCreator]. */
-class FormDefinition : Lambda<DailyAdViewCreator>(2), (Scope, DefinitionParameters) -> DailyAdViewCreator {
+class FormDefinition : Lambda<DailyAdViewCreator>(2), (Scope, ParametersHolder) -> DailyAdViewCreator {
 
     /**
      * Context and Logger use default bindings. Everything else except the presenter uses the
      * local-data qualifier.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): DailyAdViewCreator {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DailyAdViewCreator {
         val context: Context = scope.get(Context::class, null, null)
         val logger: Logger = scope.get(Logger::class, null, null)
         val appPreferences: AppPreferences = scope.get(AppPreferences::class, Qualifiers.localDataQualifier, null)

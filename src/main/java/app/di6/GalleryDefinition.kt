@@ -2,6 +2,7 @@ package app.di6
 
 import app.di5.Qualifiers
 import app.keyboard.KeyboardAdViewCreator
+import org.koin.core.definition.Definition
 
 /**
  * Four stores resolve under localDataQualifier. analyticsScope, adPresenter and traceFactory

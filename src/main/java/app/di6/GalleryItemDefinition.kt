@@ -1,7 +1,7 @@
 package app.di6
 
 import app.alert.icon.NewsInteractorDeps
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
 import app.settings.Ads
@@ -9,16 +9,16 @@ import app.settings.AppPreferences
 import app.settings.ThemePreferences
 import coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory definition that builds [NewsInteractorDeps]. */
-class GalleryItemDefinition : Lambda<NewsInteractorDeps>(2), (Scope, DefinitionParameters) -> NewsInteractorDeps {
+class GalleryItemDefinition : Lambda<NewsInteractorDeps>(2), (Scope, ParametersHolder) -> NewsInteractorDeps {
 
     /**
      * Same lookups as GalleryDefinition2, producing NewsInteractorDeps instead. The constructor
      * takes ads second, ahead of both preference objects.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): NewsInteractorDeps {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NewsInteractorDeps {
         // Computation-qualified scope; the io and background scopes are separate bindings.
         val coroutineScope: CoroutineScope = scope.get(CoroutineScope::class, DispatcherQualifiers.computationQualifier, null)
         val appPreferences: AppPreferences = scope.get(AppPreferences::class, Qualifiers.localDataQualifier, null)

@@ -2,13 +2,15 @@ package app.di6
 
 import monster.mapping.MonsterMapper
 import monster.mapping.RocketMapperHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Wraps an unqualified MonsterMapper in RocketMapperHolder and ignores params.
  */
-object HolderFactory : Function2<bn.a_2, ym.a_2, Any?> {
-    override fun invoke(scope: bn.a_2, params: ym.a_2): Any {
-        val arg0 = scope.b(MonsterMapper::class, null, null) as MonsterMapper
+object HolderFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val arg0 = scope.get<MonsterMapper>(MonsterMapper::class, null, null)
         return RocketMapperHolder(arg0)
     }
 }

@@ -4,17 +4,19 @@ import monster.mapping.RocketMapperHolder
 import monster.mapping.RocketMapperContext
 import app.di5.Qualifiers
 import preferences.RocketPreferences
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds RocketMapperContext from RocketMapperHolder and RocketPreferences, and does not read
  * params.
  */
-object HolderPairFactory : Function2<bn.a_2, ym.a_2, Any?> {
-    override fun invoke(scope: bn.a_2, params: ym.a_2): Any {
-        val arg1 = scope.b(RocketMapperHolder::class, null, null) as RocketMapperHolder
+object HolderPairFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val arg1 = scope.get<RocketMapperHolder>(RocketMapperHolder::class, null, null)
         // RocketPreferences is looked up under Qualifiers.localDataQualifier, while
         // RocketMapperHolder has no qualifier.
-        val qualifier = scope.b(RocketPreferences::class, Qualifiers.localDataQualifier, null) as RocketPreferences
+        val qualifier = scope.get<RocketPreferences>(RocketPreferences::class, Qualifiers.localDataQualifier, null)
         return RocketMapperContext(arg1, qualifier)
     }
 }

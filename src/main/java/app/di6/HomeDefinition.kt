@@ -2,6 +2,7 @@ package app.di6
 
 import app.di2.AppDependencies
 import app.di5.Qualifiers
+import org.koin.core.definition.Definition
 
 /**
  * The preference and purchase dependencies resolve under localDataQualifier; context and

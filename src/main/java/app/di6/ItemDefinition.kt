@@ -1,7 +1,7 @@
 package app.di6
 
 import app.alert.AlertReportInteractor
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
 import app.log.Logger
@@ -11,12 +11,12 @@ import app.settings.ThemePreferences
 import coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import overlay.TextOverlayController
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory definition that builds an [AlertReportInteractor]. */
-class ItemDefinition : Lambda<AlertReportInteractor>(2), (Scope, DefinitionParameters) -> AlertReportInteractor {
+class ItemDefinition : Lambda<AlertReportInteractor>(2), (Scope, ParametersHolder) -> AlertReportInteractor {
 
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): AlertReportInteractor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AlertReportInteractor {
         // Computation-qualified scope, which is a separate binding from the io and background
         // ones.
         val coroutineScope: CoroutineScope = scope.get(CoroutineScope::class, DispatcherQualifiers.computationQualifier, null)

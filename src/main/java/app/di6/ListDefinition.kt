@@ -1,17 +1,17 @@
 package app.di6
 
 import app.alert2.GuideLauncher
-import app.di.Scope
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory definition that builds a [GuideLauncher]. */
-class ListDefinition : Lambda<GuideLauncher>(2), (Scope, DefinitionParameters) -> GuideLauncher {
+class ListDefinition : Lambda<GuideLauncher>(2), (Scope, ParametersHolder) -> GuideLauncher {
 
     /**
      * Takes nothing from the scope. Every invocation returns a fresh GuideLauncher.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): GuideLauncher {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GuideLauncher {
         return GuideLauncher()
     }
 

@@ -1,18 +1,18 @@
 package app.di6
 
 import app.alert2.TranslateAlertInteractor
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
 import app.lazy.LazyFactory
 import app.settings.TranslatePreferences
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory definition that builds a [TranslateAlertInteractor]. */
-class ListHolderDefinition : Lambda<TranslateAlertInteractor>(2), (Scope, DefinitionParameters) -> TranslateAlertInteractor {
+class ListHolderDefinition : Lambda<TranslateAlertInteractor>(2), (Scope, ParametersHolder) -> TranslateAlertInteractor {
 
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): TranslateAlertInteractor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TranslateAlertInteractor {
         // Three dependencies are handed over as providers, each carrying the qualifier an eager
         // lookup would use. Only TranslatePreferences is resolved during this call.
         val coroutineScope = LazyFactory.create(1, StoreProvider(scope, DispatcherQualifiers.computationQualifier))

@@ -31,60 +31,66 @@ import rocket.mapper.RocketNetworkToDomainMapper
 import rocket.ui.mapper.MapperDependencies
 import rocket.ui.mapper.RocketDomainToUIMapper
 import story.ui.StoryRewardMapper
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.dsl.ScopeDSL
 
 /**
  * Builds the mapper graph for this module. Each class is paired with the factory object that
  * constructs it, and the second argument is null for every entry. Each class appears exactly once.
  */
 object ModuleRegistrations {
-    // Each mapper is registered as a scoped definition (definition kind 3).
+    // Each mapper is registered as a scoped definition (Kind.Scoped).
     @JvmStatic
-    fun registerAll(moduleRegistry: ud.u0_2) {
-        val definitionContext = moduleRegistry.a
-        val factoryRegistry = moduleRegistry.b
+    @OptIn(KoinInternalApi::class)
+    fun registerAll(moduleRegistry: ScopeDSL) {
+        val definitionContext = moduleRegistry.scopeQualifier
+        val factoryRegistry = moduleRegistry.module
 
         // Registration order does not follow dependency order. RewardDomainMapper is listed before
         // MonsterNetworkMapper, which SingleArgFactory looks up, and several later entries do the
         // same.
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, RewardDomainMapper::class, null, SingleArgFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, MonsterMapperWrapper::class, null, WrapperHolderFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, MonsterMapperHolder::class, null, SingleWrapperFactory, 3)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, RewardDomainMapper::class, null, SingleArgFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, MonsterMapperWrapper::class, null, WrapperHolderFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, MonsterMapperHolder::class, null, SingleWrapperFactory, Kind.Scoped)))
         // Four classes here are built with no lookups: MonsterNetworkMapper, MonsterMapper,
         // NetworkToDomainMapper and TypeNameDomainMapper. Every chain of factories below ends in
         // one of them.
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, MonsterNetworkMapper::class, null, EmptyFactoryZ, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, RocketMapperContext::class, null, HolderPairFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, RocketMapperHolder::class, null, HolderFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, MonsterMapper::class, null, EmptyFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, MonsterMapperContext::class, null, ChainedFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, NetworkToDomainMapper::class, null, EmptyTripleFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, StoryListNetworkToDomainMapper::class, null, ServicePairFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, StoryMapperResources::class, null, ResourcesPairFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, RocketNetworkMapperHolder::class, null, WrapperFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, RocketNetworkToDomainMapper::class, null, ChainedWrapperFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, DailyMapperDependencies::class, null, TripleFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, DailyNetworkToDomainMapper::class, null, ChainedWrapperFactoryF, 3)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, MonsterNetworkMapper::class, null, EmptyFactoryZ, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, RocketMapperContext::class, null, HolderPairFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, RocketMapperHolder::class, null, HolderFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, MonsterMapper::class, null, EmptyFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, MonsterMapperContext::class, null, ChainedFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, NetworkToDomainMapper::class, null, EmptyTripleFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, StoryListNetworkToDomainMapper::class, null, ServicePairFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, StoryMapperResources::class, null, ResourcesPairFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, RocketNetworkMapperHolder::class, null, WrapperFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, RocketNetworkToDomainMapper::class, null, ChainedWrapperFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, DailyMapperDependencies::class, null, TripleFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, DailyNetworkToDomainMapper::class, null, ChainedWrapperFactoryF, Kind.Scoped)))
         // Context, Resources, Logger and the preference types are looked up by these factories but
         // are not registered in this function.
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, MapperDependencies::class, null, ContextFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, RocketDomainToUIMapper::class, null, ProviderFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, DailyDomainListToUIMapper::class, null, ContextProviderFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, DailyEntryMapper::class, null, PairProviderFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, BerryHintFormatter::class, null, ContextResourcesFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, StoryRewardMapper::class, null, MultiArgFactory, 3)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, MapperDependencies::class, null, ContextFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, RocketDomainToUIMapper::class, null, ProviderFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, DailyDomainListToUIMapper::class, null, ContextProviderFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, DailyEntryMapper::class, null, PairProviderFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, BerryHintFormatter::class, null, ContextResourcesFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, StoryRewardMapper::class, null, MultiArgFactory, Kind.Scoped)))
         // ItemMapper sits on the TypeNameMappers chain, and RocketDomainToUIMapper,
         // DailyEntryMapper and StoryRewardMapper all look it up.
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, ItemMapper::class, null, SingleProviderFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, TypeNameMappers::class, null, PairWrapperFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, TypeNameDomainListMapper::class, null, SingleDelegateFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, TypeNameDomainMapper::class, null, NoArgFactory, 3)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, ItemMapper::class, null, SingleProviderFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, TypeNameMappers::class, null, PairWrapperFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, TypeNameDomainListMapper::class, null, SingleDelegateFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, TypeNameDomainMapper::class, null, NoArgFactory, Kind.Scoped)))
         // ProductMapper is the only dependency of TripleMapper, QuadMapper, PairMapper and
         // NullablePairMapper.
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, ProductMapper::class, null, ContextWrapperFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, TripleMapper::class, null, WrapperChainFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, QuadMapper::class, null, DerivedFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, PairMapper::class, null, DerivedFactoryU, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, NullablePairMapper::class, null, WrapperBFactory, 3)))
-        factoryRegistry.a(vm.c_2(tm.a_2(definitionContext, ResourceHolder::class, null, ContextOnlyFactory, 3)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, ProductMapper::class, null, ContextWrapperFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, TripleMapper::class, null, WrapperChainFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, QuadMapper::class, null, DerivedFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, PairMapper::class, null, DerivedFactoryU, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, NullablePairMapper::class, null, WrapperBFactory, Kind.Scoped)))
+        factoryRegistry.indexPrimaryType(ScopedInstanceFactory(BeanDefinition(definitionContext, ResourceHolder::class, null, ContextOnlyFactory, Kind.Scoped)))
     }
 }

@@ -1,12 +1,14 @@
 package app.di6
 
 import app.mapping.TypeNameDomainMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * TypeNameDomainMapper takes no constructor arguments, so this factory performs no lookups.
  */
-object NoArgFactory : Function2<bn.a_2, ym.a_2, Any?> {
-    override fun invoke(scope: bn.a_2, params: ym.a_2): Any {
+object NoArgFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return TypeNameDomainMapper()
     }
 }

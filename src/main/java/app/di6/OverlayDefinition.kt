@@ -1,21 +1,21 @@
 package app.di6
 
 import android.view.WindowManager
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.Qualifiers
 import app.settings.Display
 import app.window.DailyWindowHandler
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Scoped definition that builds a [DailyWindowHandler]. */
-class OverlayDefinition : Lambda<DailyWindowHandler>(2), (Scope, DefinitionParameters) -> DailyWindowHandler {
+class OverlayDefinition : Lambda<DailyWindowHandler>(2), (Scope, ParametersHolder) -> DailyWindowHandler {
 
     /**
      * Needs only the window manager and the local-data Display. An unqualified Display lookup
      * would ask for the default binding instead.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): DailyWindowHandler {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DailyWindowHandler {
         val windowManager: WindowManager = scope.get(WindowManager::class, null, null)
         val display: Display = scope.get(Display::class, Qualifiers.localDataQualifier, null)
         return DailyWindowHandler(windowManager, display)

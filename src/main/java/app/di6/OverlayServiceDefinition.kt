@@ -2,22 +2,22 @@ package app.di6
 
 import android.content.Context
 import android.view.WindowManager
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.Qualifiers
 import app.settings.AppPreferences
 import app.settings.ThemePreferences
 import kotlin.jvm.internal.Lambda
 import overlay.TextOverlayController
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Scoped definition that builds a [TextOverlayController]. */
-class OverlayServiceDefinition : Lambda<TextOverlayController>(2), (Scope, DefinitionParameters) -> TextOverlayController {
+class OverlayServiceDefinition : Lambda<TextOverlayController>(2), (Scope, ParametersHolder) -> TextOverlayController {
 
     /**
      * Resolves context and window manager from default bindings, then the local-data preferences.
      * The constructor takes them in the same order.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): TextOverlayController {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TextOverlayController {
         val context: Context = scope.get(Context::class, null, null)
         val windowManager: WindowManager = scope.get(WindowManager::class, null, null)
         val themePreferences: ThemePreferences = scope.get(ThemePreferences::class, Qualifiers.localDataQualifier, null)

@@ -3,6 +3,7 @@ package app.di6
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
 import app.picker.RocketCreatorInteractor
+import org.koin.core.definition.Definition
 
 /**
  * coroutineScope and backgroundScope are told apart only by qualifier, foreground versus

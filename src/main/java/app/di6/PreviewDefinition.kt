@@ -2,7 +2,7 @@ package app.di6
 
 import android.content.Context
 import android.view.WindowManager
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
 import app.settings.AnalyticsPreferences
@@ -12,16 +12,16 @@ import app.settings.ThemePreferences
 import app.window.StoryWindowHandler
 import coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Scoped definition that builds a [StoryWindowHandler]. */
-class PreviewDefinition : Lambda<StoryWindowHandler>(2), (Scope, DefinitionParameters) -> StoryWindowHandler {
+class PreviewDefinition : Lambda<StoryWindowHandler>(2), (Scope, ParametersHolder) -> StoryWindowHandler {
 
     /**
      * Seven lookups run per invocation. Context and WindowManager use default bindings, and
      * everything else except the scope uses the local-data qualifier.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): StoryWindowHandler {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StoryWindowHandler {
         val context: Context = scope.get(Context::class, null, null)
         val windowManager: WindowManager = scope.get(WindowManager::class, null, null)
         // Takes the io-qualified CoroutineScope, not the background or computation one used

@@ -2,6 +2,7 @@ package app.di6
 
 import app.di5.Qualifiers
 import daily.firebase.DailyFirebaseSourceImpl
+import org.koin.core.definition.Definition
 
 /**
  * translatePreferences and dailySource resolve under localDataQualifier, while logAnalytics stays

@@ -2,19 +2,19 @@ package app.di6
 
 import app.alert.AlertReportInteractor
 import app.alert.ScanErrorDialogs
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.Qualifiers
 import app.lazy.LazyFactory
 import app.log.Logger
 import app.settings.AppPreferences
 import app.settings.ThemePreferences
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Factory definition that builds [ScanErrorDialogs]. */
-class ProfileDefinition2 : Lambda<ScanErrorDialogs>(2), (Scope, DefinitionParameters) -> ScanErrorDialogs {
+class ProfileDefinition2 : Lambda<ScanErrorDialogs>(2), (Scope, ParametersHolder) -> ScanErrorDialogs {
 
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ScanErrorDialogs {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ScanErrorDialogs {
         val logger: Logger = scope.get(Logger::class, null, null)
         val alertReportInteractor: AlertReportInteractor = scope.get(AlertReportInteractor::class, null, null)
         val appPreferences: AppPreferences = scope.get(AppPreferences::class, Qualifiers.localDataQualifier, null)

@@ -2,6 +2,7 @@ package app.di6
 
 import app.di5.Qualifiers
 import app.story.view.StoryViewCreator
+import org.koin.core.definition.Definition
 
 /**
  * repository, syncStore and preferences come from localDataQualifier. The remaining five arguments

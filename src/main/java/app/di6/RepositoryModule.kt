@@ -8,14 +8,14 @@ import app.analytics.FirebaseAnalyticsProvider
 import app.analytics.TextRecognizerAnalytics
 import app.analytics.TranslatorAnalytics
 import app.di5.DispatcherQualifiers
-import app.util3.ModuleRegistry
+import org.koin.dsl.ScopeDSL
 import com.lornetec.analytics.DurationAnalytics
 import logging.EventLogger
 import tracing.FirebaseTraceFactory
 import tracing.TraceFactory
 
 @Suppress("LongMethod")
-internal fun ModuleRegistry.registerRepositories() {
+internal fun ScopeDSL.registerRepositories() {
     scoped<TraceFactory> {
         FirebaseTraceFactory()
     }

@@ -1,7 +1,7 @@
 package app.di6
 
 import app.alert.ScanErrorDialogs
-import app.di.Scope
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 
 /** Resolves [ScanErrorDialogs] from the given scope on demand. */

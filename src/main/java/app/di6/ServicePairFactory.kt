@@ -4,16 +4,18 @@ import app.story.mapper.StoryListNetworkToDomainMapper
 import app.story.mapper.StoryMapperResources
 import app.di5.Qualifiers
 import preferences.SyncStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds StoryListNetworkToDomainMapper from StoryMapperResources and a SyncStore, and does not
  * read params.
  */
-object ServicePairFactory : Function2<bn.a_2, ym.a_2, Any?> {
-    override fun invoke(scope: bn.a_2, params: ym.a_2): Any {
-        val arg1 = scope.b(StoryMapperResources::class, null, null) as StoryMapperResources
+object ServicePairFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val arg1 = scope.get<StoryMapperResources>(StoryMapperResources::class, null, null)
         // Only the SyncStore lookup carries Qualifiers.localDataQualifier.
-        val qualifier = scope.b(SyncStore::class, Qualifiers.localDataQualifier, null) as SyncStore
+        val qualifier = scope.get<SyncStore>(SyncStore::class, Qualifiers.localDataQualifier, null)
         return StoryListNetworkToDomainMapper(arg1, qualifier)
     }
 }

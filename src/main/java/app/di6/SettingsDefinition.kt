@@ -2,6 +2,7 @@ package app.di6
 
 import app.di5.Qualifiers
 import rawsource.StoryRawSource
+import org.koin.core.definition.Definition
 
 /**
  * Same arguments as ChartDefinition, plus listingRepository, also under localDataQualifier.

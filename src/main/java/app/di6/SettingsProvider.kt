@@ -1,6 +1,6 @@
 package app.di6
 
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.window.AlertWindowHandler
 import kotlin.jvm.internal.Lambda
 

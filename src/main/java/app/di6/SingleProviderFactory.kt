@@ -2,13 +2,15 @@ package app.di6
 
 import app.mapping.ItemMapper
 import app.mapping.TypeNameMappers
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds ItemMapper from an unqualified TypeNameMappers and ignores params.
  */
-object SingleProviderFactory : Function2<bn.a_2, ym.a_2, Any?> {
-    override fun invoke(scope: bn.a_2, params: ym.a_2): Any {
-        val arg0 = scope.b(TypeNameMappers::class, null, null) as TypeNameMappers
+object SingleProviderFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val arg0 = scope.get<TypeNameMappers>(TypeNameMappers::class, null, null)
         return ItemMapper(arg0)
     }
 }

@@ -2,13 +2,15 @@ package app.di6
 
 import monster.mapping.MonsterMapperHolder
 import monster.mapping.MonsterNetworkMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds MonsterMapperHolder from an unqualified MonsterNetworkMapper and ignores params.
  */
-object SingleWrapperFactory : Function2<bn.a_2, ym.a_2, Any?> {
-    override fun invoke(scope: bn.a_2, params: ym.a_2): Any {
-        val arg0 = scope.b(MonsterNetworkMapper::class, null, null) as MonsterNetworkMapper
+object SingleWrapperFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val arg0 = scope.get<MonsterNetworkMapper>(MonsterNetworkMapper::class, null, null)
         return MonsterMapperHolder(arg0)
     }
 }

@@ -8,17 +8,17 @@ import app.data.ThemePreferences
 import app.di5.Qualifiers
 import app.picker.RocketAdViewCreator
 import app.ui.ad.TimedAdPresenter
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import tracing.TraceFactory
 
 /**
  * Koin definition building a RocketAdViewCreator; the definition parameters are never read.
  */
-class StorageServiceFactory : Function2<Scope, DefinitionParameters, RocketAdViewCreator> {
+class StorageServiceFactory : Function2<Scope, ParametersHolder, RocketAdViewCreator> {
     override fun invoke(
         scope: Scope,
-        parameters: DefinitionParameters
+        parameters: ParametersHolder
     ): RocketAdViewCreator {
         val applicationContext = scope.get<Context>(Context::class, null, null)
         val localDataQualifier = Qualifiers.localDataQualifier

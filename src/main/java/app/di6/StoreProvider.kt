@@ -1,14 +1,14 @@
 package app.di6
 
-import app.definition.DefinitionContext
-import app.di.Scope
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 
 /** Resolves the qualified [CoroutineScope] from the given scope on demand. */
 class StoreProvider(
     val scope: Scope,
-    val qualifier: DefinitionContext
+    val qualifier: Qualifier
 ) : Lambda<CoroutineScope>(0), () -> CoroutineScope {
 
     /**

@@ -3,6 +3,7 @@ package app.di6
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
 import app.screenshot.ScreenshotInteractor
+import org.koin.core.definition.Definition
 
 /**
  * looper is resolved with backgroundQualifier, the same qualifier PlayerDefinition uses for

@@ -1,15 +1,16 @@
 package app.di6
 
 import app.ui2.DefaultViewModel
-import app.util3.ModuleRegistry
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.ScopeDSL
 
 internal object ViewModelRegistry {
 
     /**
      * Mirrors ViewModelModule.registerViewModel, so calling both runs registerRepositories twice.
      */
-    internal fun ModuleRegistry.registerViewModel() {
-        factoryRegistry.factory<DefaultViewModel, DefaultViewModel>(definitionContext, body = {
+    internal fun ScopeDSL.registerViewModel() {
+        viewModel<DefaultViewModel>(definition = {
             DefaultViewModel()
         })
         registerRepositories()

@@ -3,23 +3,23 @@ package app.di6
 import android.content.Context
 import android.view.WindowManager
 import app.alert.AlertDialogHelper
-import app.di.Scope
+import org.koin.core.scope.Scope
 import app.di5.Qualifiers
 import app.lazy.LazyFactory
 import app.settings.AppPreferences
 import app.settings.ThemePreferences
 import app.window.AlertWindowHandler
 import kotlin.jvm.internal.Lambda
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /** Scoped definition that builds an [AlertWindowHandler]. */
-class WindowDefinition : Lambda<AlertWindowHandler>(2), (Scope, DefinitionParameters) -> AlertWindowHandler {
+class WindowDefinition : Lambda<AlertWindowHandler>(2), (Scope, ParametersHolder) -> AlertWindowHandler {
 
     /**
      * Every lookup except ScanErrorDialogs runs now. Only the preferences take the local-data
      * qualifier.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): AlertWindowHandler {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AlertWindowHandler {
         val context: Context = scope.get(Context::class, null, null)
         val windowManager: WindowManager = scope.get(WindowManager::class, null, null)
         // Passed as a provider rather than resolved here. ProfileDefinition2 builds

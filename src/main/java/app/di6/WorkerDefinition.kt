@@ -2,6 +2,7 @@ package app.di6
 
 import app.di5.DispatcherQualifiers
 import app.screenshot.ScreenshotCacheInteractor
+import org.koin.core.definition.Definition
 
 /**
  * coroutineScope resolves with ioQualifier, not the foreground or background qualifier.

@@ -2,13 +2,15 @@ package app.di6
 
 import app.billing2.NullablePairMapper
 import app.billing2.ProductMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds NullablePairMapper from an unqualified ProductMapper and ignores params.
  */
-object WrapperBFactory : Function2<bn.a_2, ym.a_2, Any?> {
-    override fun invoke(scope: bn.a_2, params: ym.a_2): Any {
-        val arg0 = scope.b(ProductMapper::class, null, null) as ProductMapper
+object WrapperBFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val arg0 = scope.get<ProductMapper>(ProductMapper::class, null, null)
         return NullablePairMapper(arg0)
     }
 }

@@ -2,13 +2,15 @@ package app.di6
 
 import monster.mapping.MonsterMapperHolder
 import monster.mapping.MonsterMapperWrapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds MonsterMapperWrapper from an unqualified MonsterMapperHolder and ignores params.
  */
-object WrapperHolderFactory : Function2<bn.a_2, ym.a_2, Any?> {
-    override fun invoke(scope: bn.a_2, params: ym.a_2): Any {
-        val arg0 = scope.b(MonsterMapperHolder::class, null, null) as MonsterMapperHolder
+object WrapperHolderFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val arg0 = scope.get<MonsterMapperHolder>(MonsterMapperHolder::class, null, null)
         return MonsterMapperWrapper(arg0)
     }
 }

@@ -2,9 +2,9 @@ package app.di7
 
 import app.ocr2.SuspendConsumer
 import app.text.chain.AnySiteRecognizer
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import app.di5.Qualifiers
@@ -12,11 +12,11 @@ import app.di5.TextRecognitionQualifiers
 import app.log.Logger
 
 /**
- * This has no declared type, so Kotlin infers it as (Scope, DefinitionParameters) ->
+ * This has no declared type, so Kotlin infers it as (Scope, ParametersHolder) ->
  * AnySiteRecognizer. Constructing another class here changes the factory's type with it.
  */
 val AccountStoreFactory =
-    { scope: Scope, _: DefinitionParameters ->
+    { scope: Scope, _: ParametersHolder ->
         AnySiteRecognizer(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),
             scope.get<SuspendConsumer>(TextRecognitionQualifiers.textProfileMyQualifier),

@@ -4,18 +4,18 @@ import app.di5.Qualifiers
 import app.di5.TextRecognitionQualifiers
 import app.ocr2.SuspendConsumer
 import app.text.chain.BagMonstersRecognizer
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import app.log.Logger
 
 /**
  * BagMonstersRecognizer takes the consumer bound under textEggQualifier. Like every factory here,
- * it ignores its DefinitionParameters and resolves everything from the scope.
+ * it ignores its ParametersHolder and resolves everything from the scope.
  */
-val BufferFactory: (Scope, DefinitionParameters) -> BagMonstersRecognizer =
+val BufferFactory: (Scope, ParametersHolder) -> BagMonstersRecognizer =
     { scope, _ ->
         BagMonstersRecognizer(
             scope.get<AppPreferences>(

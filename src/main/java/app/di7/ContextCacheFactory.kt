@@ -8,8 +8,8 @@ import app.ocr2.SuspendConsumer
 import app.repository.ListingRepository
 import app.text.chain.DailyChain
 import app.validator.Validator
-import bn.Scope
-import params.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 
@@ -18,7 +18,7 @@ import v9.AppPreferences
  * It shares pixelDailyQualifier's Validator with PixelScanner. The repository and preferences are
  * localDataQualifier bindings.
  */
-val ContextCacheFactory: (Scope, DefinitionParameters) -> DailyChain =
+val ContextCacheFactory: (Scope, ParametersHolder) -> DailyChain =
     { scope, _ ->
         DailyChain(
             scope.get<Context>(),

@@ -3,9 +3,9 @@ package app.di7
 import android.content.Context
 import app.ocr2.SuspendConsumer
 import app.text.chain.MyAppTextRecognizerChain
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import app.di5.Qualifiers
@@ -16,7 +16,7 @@ import app.log.Logger
  * Besides DailyChain and PixelScanner, MyAppTextRecognizerChain is the only class here that takes
  * a Context. Its consumer is textAnySiteQualifier's, which names AnySiteRecognizer.
  */
-val ContextStoreFactory: (Scope, DefinitionParameters) -> MyAppTextRecognizerChain =
+val ContextStoreFactory: (Scope, ParametersHolder) -> MyAppTextRecognizerChain =
     { scope, _ ->
         MyAppTextRecognizerChain(
             scope.get<Context>(),

@@ -5,9 +5,9 @@ import app.di5.TextRecognitionQualifiers
 import app.ocr2.SuspendConsumer
 import app.picker.RocketCreatorInteractor
 import app.text.chain.BattleMonstersChain
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import app.log.Logger
@@ -17,7 +17,7 @@ import app.log.Logger
  * shares the unqualified RocketCreatorInteractor with RocketTextRecognizerChain. Its consumer
  * names BagMonstersRecognizer.
  */
-val CursorFactory: (Scope, DefinitionParameters) -> BattleMonstersChain =
+val CursorFactory: (Scope, ParametersHolder) -> BattleMonstersChain =
     { scope, _ ->
         BattleMonstersChain(
             scope.get<SuspendConsumer>(TextRecognitionQualifiers.textBagMonstersQualifier),

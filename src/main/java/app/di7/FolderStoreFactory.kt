@@ -2,9 +2,9 @@ package app.di7
 
 import app.ocr2.SuspendConsumer
 import app.text.chain.MenuChain
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import app.di5.Qualifiers
@@ -15,7 +15,7 @@ import app.log.Logger
  * MenuChain is given the consumer under textPokestopOrGymQualifier. That name matches
  * PokestopOrGymTextRecognizerChain, built in JobStoreFactory.
  */
-val FolderStoreFactory: (Scope, DefinitionParameters) -> MenuChain =
+val FolderStoreFactory: (Scope, ParametersHolder) -> MenuChain =
     { scope, _ ->
         MenuChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),

@@ -2,9 +2,9 @@ package app.di7
 
 import app.ocr2.SuspendConsumer
 import app.text.chain.MonsterChain
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import app.di5.Qualifiers
@@ -15,7 +15,7 @@ import app.log.Logger
  * MonsterChain takes the consumer under textMyAppQualifier. That name matches
  * MyAppTextRecognizerChain in ContextStoreFactory.
  */
-val GroupStoreFactory: (Scope, DefinitionParameters) -> MonsterChain =
+val GroupStoreFactory: (Scope, ParametersHolder) -> MonsterChain =
     { scope, _ ->
         MonsterChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),

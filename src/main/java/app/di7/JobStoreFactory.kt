@@ -2,9 +2,9 @@ package app.di7
 
 import app.ocr2.SuspendConsumer
 import app.text.chain.PokestopOrGymTextRecognizerChain
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import app.di5.Qualifiers
@@ -15,7 +15,7 @@ import app.log.Logger
  * The consumer comes from textMonsterQualifier, which names MonsterChain. Each chain in this
  * package takes the consumer named after the stage that follows it.
  */
-val JobStoreFactory: (Scope, DefinitionParameters) -> PokestopOrGymTextRecognizerChain =
+val JobStoreFactory: (Scope, ParametersHolder) -> PokestopOrGymTextRecognizerChain =
     { scope, _ ->
         PokestopOrGymTextRecognizerChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),

@@ -2,9 +2,9 @@ package app.di7
 
 import app.ocr2.SuspendConsumer
 import app.text.chain.ProfileMyChain
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import app.di5.Qualifiers
@@ -15,7 +15,7 @@ import app.log.Logger
  * ProfileMyChain gets textProfileFriendQualifier's consumer. That name matches ProfileFriendChain,
  * which SimpleStoreFactory builds.
  */
-val LoggerStoreFactory: (Scope, DefinitionParameters) -> ProfileMyChain =
+val LoggerStoreFactory: (Scope, ParametersHolder) -> ProfileMyChain =
     { scope, _ ->
         ProfileMyChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),

@@ -2,9 +2,9 @@ package app.di7
 
 import app.ocr2.SuspendConsumer
 import app.text.chain.SplashChain
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import app.di5.Qualifiers
@@ -15,7 +15,7 @@ import app.log.Logger
  * SplashChain receives the SuspendConsumer bound under textSplashQualifier. Several consumers are
  * bound under different qualifiers, so changing this one rewires the chain.
  */
-val PrimaryStoreFactory: (Scope, DefinitionParameters) -> SplashChain =
+val PrimaryStoreFactory: (Scope, ParametersHolder) -> SplashChain =
     { scope, _ ->
         SplashChain(
             scope.get<AppPreferences>(

@@ -10,17 +10,17 @@ import app.ocr2.TextRecognizerInteractor
 import app.repository.ListingRepository
 import app.scanner.PixelScanner
 import app.validator.Validator
-import bn.Scope
-import params.DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 
 /**
- * Ignores its DefinitionParameters and resolves everything from the scope. The Validator comes
+ * Ignores its ParametersHolder and resolves everything from the scope. The Validator comes
  * from pixelDailyQualifier, the same binding ContextCacheFactory hands to DailyChain. The consumer
  * comes from textDailyQualifier.
  */
-val ResourceAwareFactory: (Scope, DefinitionParameters) -> PixelScanner =
+val ResourceAwareFactory: (Scope, ParametersHolder) -> PixelScanner =
     { scope, _ ->
         PixelScanner(
             scope.get<Context>(),

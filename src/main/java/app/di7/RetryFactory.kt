@@ -6,9 +6,9 @@ import app.ocr2.SuspendConsumer
 import app.repository.ProfileRepository
 import app.text.chain.StoryLevelTextRecognizerChain
 import app.validator.Validator
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import v9.SyncStore
@@ -18,7 +18,7 @@ import app.log.Logger
  * The consumer comes from textGoRocketQualifier, not a story qualifier. Everything else, including
  * the argument order with Logger last, matches UploadFactory.
  */
-val RetryFactory: (Scope, DefinitionParameters) -> StoryLevelTextRecognizerChain =
+val RetryFactory: (Scope, ParametersHolder) -> StoryLevelTextRecognizerChain =
     { scope, _ ->
         StoryLevelTextRecognizerChain(
             scope.get<AppPreferences>(

@@ -2,9 +2,9 @@ package app.di7
 
 import app.ocr2.SuspendConsumer
 import app.text.chain.SplashTextRecognizerChain
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import app.di5.Qualifiers
@@ -15,7 +15,7 @@ import app.log.Logger
  * The qualifier here is textMenuQualifier, not a splash one. It names MenuChain, which
  * FolderStoreFactory builds.
  */
-val SecondaryStoreFactory: (Scope, DefinitionParameters) -> SplashTextRecognizerChain =
+val SecondaryStoreFactory: (Scope, ParametersHolder) -> SplashTextRecognizerChain =
     { scope, _ ->
         SplashTextRecognizerChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),

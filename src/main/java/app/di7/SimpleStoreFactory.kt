@@ -1,9 +1,9 @@
 package app.di7
 
 import app.text.chain.ProfileFriendChain
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import app.di5.Qualifiers
@@ -12,7 +12,7 @@ import app.log.Logger
 /**
  * Unlike every other chain built here, ProfileFriendChain is given no SuspendConsumer at all.
  */
-val SimpleStoreFactory: (Scope, DefinitionParameters) -> ProfileFriendChain =
+val SimpleStoreFactory: (Scope, ParametersHolder) -> ProfileFriendChain =
     { scope, _ ->
         ProfileFriendChain(
             scope.get<AppPreferences>(

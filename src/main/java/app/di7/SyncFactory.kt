@@ -7,9 +7,9 @@ import app.repository.ItemRepository
 import app.picker.RocketCreatorInteractor
 import app.text.chain.RocketTextRecognizerChain
 import rocket.ui.mapper.MapperDependencies
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import v9.RocketPreferences
@@ -21,7 +21,7 @@ import app.log.Logger
  * silently swapping stores. The consumer comes from textBattleMonstersQualifier, naming
  * BattleMonstersChain.
  */
-val SyncFactory: (Scope, DefinitionParameters) -> RocketTextRecognizerChain =
+val SyncFactory: (Scope, ParametersHolder) -> RocketTextRecognizerChain =
     { scope, _ ->
         RocketTextRecognizerChain(
             scope.get<ItemRepository>(

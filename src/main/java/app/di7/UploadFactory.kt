@@ -6,9 +6,9 @@ import app.ocr2.SuspendConsumer
 import app.repository.ProfileRepository
 import app.text.chain.StoryTextRecognizerChain
 import app.validator.Validator
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import v9.SyncStore
@@ -19,7 +19,7 @@ import app.log.Logger
  * pixelStoryQualifier Validator. Only the consumer qualifier differs, so copying one factory into
  * the other must change it.
  */
-val UploadFactory: (Scope, DefinitionParameters) -> StoryTextRecognizerChain =
+val UploadFactory: (Scope, ParametersHolder) -> StoryTextRecognizerChain =
     { scope, _ ->
         StoryTextRecognizerChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),

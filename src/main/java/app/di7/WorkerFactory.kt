@@ -7,9 +7,9 @@ import app.repository.ListingRepository
 import app.text.chain.WeeklyTextRecognizerChain
 import app.berry.DailyDomainListToUIMapper
 import app.ad.creator.DailyViewCreator
-import bn.Scope
+import org.koin.core.scope.Scope
 import logging.EventLogger
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
 import v9.AppPreferences
 import v9.Display
@@ -20,7 +20,7 @@ import app.log.Logger
  * The view creator and mapper are unqualified. Its consumer comes from textStoryQualifier, which
  * names StoryTextRecognizerChain.
  */
-val WorkerFactory: (Scope, DefinitionParameters) -> WeeklyTextRecognizerChain =
+val WorkerFactory: (Scope, ParametersHolder) -> WeeklyTextRecognizerChain =
     { scope, _ ->
         WeeklyTextRecognizerChain(
             scope.get<AppPreferences>(

@@ -2,11 +2,11 @@ package app.viewmodel
 
 import app.di5.Qualifiers
 import app.purchase3.PurchaseViewModel
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SimpleViewModelFactory
-    : (Scope, DefinitionParameters) -> Any? {
-    override fun invoke(it: Scope, params: DefinitionParameters) =
+    : (Scope, ParametersHolder) -> Any? {
+    override fun invoke(it: Scope, params: ParametersHolder) =
             PurchaseViewModel(it.get(), it.get(qualifier = Qualifiers.localDataQualifier))
 }

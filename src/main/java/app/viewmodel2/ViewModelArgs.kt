@@ -3,7 +3,7 @@ package app.viewmodel2
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
-import params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import qualifier.Qualifier
 import scope.Scope
 
@@ -15,7 +15,7 @@ class ViewModelArgs<T : Any>(
     val clazz: KClass<T>,
     val qualifier: Qualifier?,
     val arguments: (() -> Bundle?)?,
-    val parametersProducer: (() -> DefinitionParameters?)?,
+    val parametersProducer: (() -> ParametersHolder?)?,
     val viewModelStoreOwner: ViewModelStoreOwner,
     val scope: Scope?,
 )

@@ -4,10 +4,11 @@ import android.content.Context
 import app.keyboard3.KeyboardScopedPresenter
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object ContextHelperDefinition : Lambda<Any?>(2),
-        Function2<Scope, ym.a_2, Any?> {
-    override fun invoke(scope: Scope, params: ym.a_2): Any {
+object ContextHelperDefinition : Lambda<KeyboardScopedPresenter>(2),
+        Function2<Scope, ParametersHolder, KeyboardScopedPresenter> {
+    override fun invoke(scope: Scope, params: ParametersHolder): KeyboardScopedPresenter {
         // Only the Context is needed; the parameters are ignored.
         return KeyboardScopedPresenter(scope.get<Context>(Context::class, null, null))
     }

@@ -7,13 +7,14 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import preferences.FileStore
 import preferences.ThemePreferences
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Koin definition for KeyboardAdPresenter. The parameters argument is not read.
  */
-object DataSourceDefinition : Lambda<Any?>(2),
-        Function2<Scope, ym.a_2, Any?> {
-    override fun invoke(scope: Scope, params: ym.a_2): Any {
+object DataSourceDefinition : Lambda<KeyboardAdPresenter>(2),
+        Function2<Scope, ParametersHolder, KeyboardAdPresenter> {
+    override fun invoke(scope: Scope, params: ParametersHolder): KeyboardAdPresenter {
         // Both preferences must be bound under the local-data qualifier, or resolution fails.
         return KeyboardAdPresenter(
                 scope.get<KeyboardAdViewCreator>(KeyboardAdViewCreator::class, null, null),

@@ -5,10 +5,11 @@ import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 import fly.FlyingScanView
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object FlyingLayoutDefinition : Lambda<Any?>(2),
-        Function2<Scope, ym.a_2, Any?> {
-    override fun invoke(scope: Scope, params: ym.a_2): Any {
+object FlyingLayoutDefinition : Lambda<FlyingLayout>(2),
+        Function2<Scope, ParametersHolder, FlyingLayout> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FlyingLayout {
         // AppDependencies is wrapped in a SYNCHRONIZED lazy. It is resolved on first use, once,
         // not while FlyingLayout is built.
         return FlyingLayout(

@@ -23,10 +23,11 @@ import preferences.AppPreferences
 import preferences.ThemePreferences
 import release.ReleaseRepository
 import tracing.TraceFactory
+import org.koin.core.parameter.ParametersHolder
 
-object GameServicesDefinition : Lambda<Any?>(2),
-        Function2<Scope, ym.a_2, Any?> {
-    override fun invoke(scope: Scope, params: ym.a_2): Any {
+object GameServicesDefinition : Lambda<FlyingScanView>(2),
+        Function2<Scope, ParametersHolder, FlyingScanView> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FlyingScanView {
         // Resolved once and shared by DrawerPresenter and FlyingScanView.
         val appPreferences = scope.get<AppPreferences>(
                 AppPreferences::class,

@@ -11,13 +11,14 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import preferences.FileStore
 import preferences.ThemePreferences
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Koin definition building a KeywordKeyboardPresenter. The parameters argument is not read.
  */
-object ResourcesModuleDefinition : Lambda<Any?>(2),
-        Function2<Scope, ym.a_2, Any?> {
-    override fun invoke(scope: Scope, params: ym.a_2): Any {
+object ResourcesModuleDefinition : Lambda<KeywordKeyboardPresenter>(2),
+        Function2<Scope, ParametersHolder, KeywordKeyboardPresenter> {
+    override fun invoke(scope: Scope, params: ParametersHolder): KeywordKeyboardPresenter {
         // Arguments are positional, so this order must match the constructor. ThemePreferences is
         // resolved twice under the local-data qualifier, and Koin throws if no binding matches.
         return KeywordKeyboardPresenter(

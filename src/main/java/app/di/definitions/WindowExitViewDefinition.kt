@@ -12,10 +12,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import preferences.AppPreferences
 import preferences.ThemePreferences
+import org.koin.core.parameter.ParametersHolder
 
-object WindowExitViewDefinition : Lambda<Any?>(2),
-        Function2<Scope, ym.a_2, Any?> {
-    override fun invoke(scope: Scope, params: ym.a_2): Any {
+object WindowExitViewDefinition : Lambda<WindowExitView>(2),
+        Function2<Scope, ParametersHolder, WindowExitView> {
+    override fun invoke(scope: Scope, params: ParametersHolder): WindowExitView {
         // Dependencies are resolved in this order before the view is built
         val context = scope.get<Context>(Context::class, null, null)
         val background = scope.get<f0_2>(f0_2::class, DispatcherQualifiers.backgroundQualifier, null)
