@@ -18,11 +18,11 @@ class FlyingLayoutBinder(
     /**
      * The cast throws ClassCastException if the scope returns something other than AppPreferences.
      */
-    private val adSettings = screenshotButton.scope.b(
+    private val adSettings = screenshotButton.scope.get<AppPreferences>(
         AppPreferences::class,
         Qualifiers.appPreferences,
         null,
-    ) as AppPreferences
+    )
 
 
     /**

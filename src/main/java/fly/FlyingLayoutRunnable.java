@@ -4,12 +4,11 @@ import com.lornetec.pocketquest.view.widget.fly.FlyingLayout;
 
 import app.di5.DispatcherQualifiers;
 
-import bn.a_2;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 import coroutines.f0_2;
 import coroutines.g_2;
-
-import zm.b_2;
 
 public final class FlyingLayoutRunnable implements Runnable {
     public final FlyingLayout layout;
@@ -28,11 +27,11 @@ public final class FlyingLayoutRunnable implements Runnable {
         // performClick runs first, so the click fires even when the condition fails. The follow-up
         // work starts only when both calls return true.
         if (flyingLayout.screenshotButton.performClick() && flyingLayout.screenshotButton.hasOnClickListeners()) {
-            a_2 scope = flyingLayout.screenshotButton.getScope();
-            b_2 qualifier = DispatcherQualifiers.computationQualifier;
+            Scope scope = flyingLayout.screenshotButton.getScope();
+            Qualifier qualifier = DispatcherQualifiers.computationQualifier;
             // Resolves the f0_2 registered under the computation qualifier from the button's
             // scope, and NextStateAdPlayScan is launched on it.
-            Object scopeObj = scope.b(vi.y_2.a(f0_2.class), qualifier, null);
+            Object scopeObj = scope.get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(f0_2.class), qualifier, null);
             g_2.c(
                     (f0_2) scopeObj,
                     new NextStateAdPlayScan(flyingLayout, null)

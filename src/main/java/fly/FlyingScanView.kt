@@ -23,12 +23,13 @@ import releasable.ReleaseRepository
 import releasable.release
 import scanstate.ScanClickState
 import scanstate.ScanCompleteClickState
+import org.koin.core.scope.Scope
 
 @SuppressLint("ViewConstructor")
 class FlyingScanView @JvmOverloads constructor(
     context: Context,
     appPreferences: AppPreferences,
-    val scope: bn.a_2,
+    val scope: Scope,
     val drawerPresenter: DrawerPresenter,
     val releaseRepositoryList: List<ReleaseRepository>,
     private val releaseCallback: AdViewListener?,

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  */
 interface ScopeOwner {
     /**
-     * Returns the Koin scope that this component's dependencies are resolved from.
+     * The Koin scope that this component's dependencies are resolved from.
      */
-    fun getScope(): Scope
+    val scope: Scope
 }

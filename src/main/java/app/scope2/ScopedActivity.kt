@@ -5,19 +5,20 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import app.inject.ScopeOwner
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.scope.LifecycleScopeDelegate
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 abstract class ScopedActivity(@LayoutRes contentLayoutId: Int = 0,
                               val logEnabled: Boolean = true) : AppCompatActivity(contentLayoutId), ScopeOwner {
 
-    final override val scope: Scope by LifecycleScopeDelegate(this, getKoin(), LifecycleScopeFactory(this))
+    final override val scope: Scope by lazy { LifecycleScopeFactory(this)(getKoin()).also { closeScopeOnDestroy(this, it) } }
 
+    @OptIn(KoinInternalApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (logEnabled) {
             // log through the logger of the scope's Koin instance
-            scope.d.c.a("Open Activity Scope: $scope")
+            getKoin().logger.debug("Open Activity Scope: $scope")
         }
     }
 }

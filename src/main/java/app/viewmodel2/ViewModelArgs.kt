@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
-import qualifier.Qualifier
-import scope.Scope
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 /**
  * Groups the inputs for obtaining a view model of clazz; arguments and parameters come from
@@ -15,7 +15,7 @@ class ViewModelArgs<T : Any>(
     val clazz: KClass<T>,
     val qualifier: Qualifier?,
     val arguments: (() -> Bundle?)?,
-    val parametersProducer: (() -> ParametersHolder?)?,
+    val parametersProducer: (() -> ParametersHolder)?,
     val viewModelStoreOwner: ViewModelStoreOwner,
     val scope: Scope?,
 )

@@ -2,16 +2,18 @@ package app.viewmodel3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.viewmodel2.ViewModelArgs
+import org.koin.core.scope.Scope
 
-internal class ViewModelFactory<T : ViewModel>(val scope: bn.a_2, val definition: om.a_2<T>) :
+internal class ViewModelFactory<T : ViewModel>(val scope: Scope, val definition: ViewModelArgs<T>) :
     ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The result is cast unchecked to the requested type, and modelClass is never consulted.
-        return scope.b(
-            definition.a,
-            definition.b,
-            definition.d
+        return scope.get<Any>(
+            definition.clazz,
+            definition.qualifier,
+            definition.parametersProducer
         ) as T
     }
 }

@@ -18,9 +18,9 @@ class ProductListFragment : BindingFragment<MainDailyBinding, DailyViewModel>() 
      * Each is resolved from scope on first use and then reused.
      */
     val eventsLazy: Lazy<TranslatorAnalytics> =
-            lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.b(TranslatorAnalytics::class, null, null) }
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get(TranslatorAnalytics::class, null, null) }
     val statsLazy: Lazy<AnalyticsHolder> =
-            lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.b(AnalyticsHolder::class, null, null) }
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get(AnalyticsHolder::class, null, null) }
 
     /** Adapter for the purchases. */
     var adapter: DailyListAdapter? = null

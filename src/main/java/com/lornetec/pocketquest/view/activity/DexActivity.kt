@@ -12,7 +12,7 @@ import com.lornetec.pocketquest.R
 class DexActivity : BaseActivity<DefaultActivityBinding, DefaultViewModel>(R.navigation.dex_graph) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bus = scope()
+        val bus = scope
         // The LiveEvent is fetched with the allInList qualifier and handed to
         // LifecycleFlyingBinder together with this activity.
         val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)

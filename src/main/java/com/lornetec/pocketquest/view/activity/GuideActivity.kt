@@ -23,7 +23,7 @@ class GuideActivity : BaseActivity<NoActionbarActivityBinding, DefaultViewModel>
         super.onCreate(savedInstanceState)
         // The fab click is handled by GuideClickListener, which is bound to this activity.
         binding.fab.setOnClickListener(GuideClickListener(this))
-        val bus = scope()
+        val bus = scope
         val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
         LifecycleFlyingBinder(this, ofAll)
     }

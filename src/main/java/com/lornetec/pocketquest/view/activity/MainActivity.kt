@@ -45,12 +45,12 @@ import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDeleg
 import com.lornetec.pocketquest.view.service.ForegroundService
 
 class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(R.navigation.main_graph, mainActivityID = R.id.mainActivity), BillingView {
-    private val analytics by lazy { scope().get<Logger>(Logger::class, null, null) }
-    private val purchaseManager by lazy { scope().get<AnalyticsCache>(AnalyticsCache::class, null, null) }
-    private val purchaseAnalytics by lazy { scope().get<TranslatorAnalytics>(TranslatorAnalytics::class, null, null) }
-    private val billingRepository by lazy { scope().get<AnalyticsHolder>(AnalyticsHolder::class, null, null) }
+    private val analytics by lazy { scope.get<Logger>(Logger::class, null, null) }
+    private val purchaseManager by lazy { scope.get<AnalyticsCache>(AnalyticsCache::class, null, null) }
+    private val purchaseAnalytics by lazy { scope.get<TranslatorAnalytics>(TranslatorAnalytics::class, null, null) }
+    private val billingRepository by lazy { scope.get<AnalyticsHolder>(AnalyticsHolder::class, null, null) }
     private val appPreferences by lazy {
-        scope().get<AppPreferences>(AppPreferences::class, StorageQualifiers.localDataQualifier, null)
+        scope.get<AppPreferences>(AppPreferences::class, StorageQualifiers.localDataQualifier, null)
     }
     /**
      * The extras are read by hand. The class loader is set so the Bundle can unparcel custom
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bus = scope()
+        val bus = scope
         val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
         FlyingLayoutBinder(this, ofAll)
         ScreenshotPermissionDelegate(this)

@@ -21,7 +21,7 @@ import n0.k0_2
 class PurchaseActivity : BaseActivity<NoActionbarActivityBinding, PurchaseViewModel>(R.navigation.purchase_graph), BillingView {
     private val purchaseState by navArgs<PurchaseActivityArgs>()
     private val foregroundServiceBinder by lazy {
-        val bus = scope()
+        val bus = scope
         val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
         ForegroundServiceBinder(this, ofAll)
     }

@@ -23,7 +23,7 @@ class SettingsActivity : BaseActivity<SettingsActivityBinding, DefaultViewModel>
      * This runs as a property initializer during construction, before onCreate.
      */
     private val themeDelegate = run {
-        val bus = scope()
+        val bus = scope
         val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
         LifecycleFlyingBinder(this, ofAll)
     }

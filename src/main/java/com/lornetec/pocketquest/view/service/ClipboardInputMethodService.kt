@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import bc.h9_2
 import d.g_2
 import app.splitinstall.DialogFactory
 import jc.f
@@ -24,14 +23,14 @@ import app.keyboard3.KeywordKeyboardPresenter
  */
 class ClipboardInputMethodService : ScopedInputMethodService() {
 
-    private val clipboardState: KeyboardAdPresenter by a().let { scope ->
-        h9_2.d(1) { scope.b(KeyboardAdPresenter::class, null, null) }
+    private val clipboardState: KeyboardAdPresenter by scope.let { scope ->
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<KeyboardAdPresenter>(KeyboardAdPresenter::class, null, null) }
     }
-    private val clipboardMonitor: KeywordKeyboardPresenter by a().let { scope ->
-        h9_2.d(1) { scope.b(KeywordKeyboardPresenter::class, null, null) }
+    private val clipboardMonitor: KeywordKeyboardPresenter by scope.let { scope ->
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<KeywordKeyboardPresenter>(KeywordKeyboardPresenter::class, null, null) }
     }
-    private val clipboardRepository: KeyboardScopedPresenter by a().let { scope ->
-        h9_2.d(1) { scope.b(KeyboardScopedPresenter::class, null, null) }
+    private val clipboardRepository: KeyboardScopedPresenter by scope.let { scope ->
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<KeyboardScopedPresenter>(KeyboardScopedPresenter::class, null, null) }
     }
 
     /**

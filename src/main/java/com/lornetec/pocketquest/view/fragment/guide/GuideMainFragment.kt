@@ -29,7 +29,7 @@ class GuideMainFragment: BindingFragment<GuideMainBinding, GuideMainViewModel>()
      * The scope is captured when the fragment is constructed, but the lookup is deferred to first
      * read. SYNCHRONIZED makes concurrent first reads resolve a single instance.
      */
-    val tracker: TranslatorAnalytics by getScope().let { scope ->
+    val tracker: TranslatorAnalytics by scope.let { scope ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<TranslatorAnalytics>() }
     }
 

@@ -26,7 +26,7 @@ class GuideQuestsFragment: BindingFragment<GuideQuestsBinding, DefaultViewModel>
      * The scope is captured at construction and the lookup is deferred to first read. SYNCHRONIZED
      * makes concurrent first reads share one instance.
      */
-    private val trackerLazy: TranslatorAnalytics by getScope().let { scope ->
+    private val trackerLazy: TranslatorAnalytics by scope.let { scope ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<TranslatorAnalytics>() }
     }
 
