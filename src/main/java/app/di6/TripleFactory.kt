@@ -4,7 +4,7 @@ import app.daily.mapper.DailyMapperDependencies
 import app.daily.mapper.DailyNetworkToDomainMapper
 import app.di5.Qualifiers
 import app.log.Logger
-import preferences.Display
+import app.preferences.Display
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -6,8 +6,8 @@ import app.alert.AlertDialogHelper
 import org.koin.core.scope.Scope
 import app.di5.Qualifiers
 import app.lazy.LazyFactory
-import app.settings.AppPreferences
-import app.settings.ThemePreferences
+import app.preferences.AppPreferences
+import app.prefs.ThemePreferences
 import app.window.AlertWindowHandler
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder

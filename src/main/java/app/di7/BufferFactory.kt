@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import logging.EventLogger
 import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
-import v9.AppPreferences
+import app.preferences.AppPreferences
 import app.log.Logger
 
 /**

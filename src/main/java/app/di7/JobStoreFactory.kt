@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import logging.EventLogger
 import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
-import v9.AppPreferences
+import app.preferences.AppPreferences
 import app.di5.Qualifiers
 import app.di5.TextRecognitionQualifiers
 import app.log.Logger

@@ -13,7 +13,7 @@ import app.validator.Validator
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
-import v9.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Ignores its ParametersHolder and resolves everything from the scope. The Validator comes

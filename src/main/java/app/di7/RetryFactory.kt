@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 import logging.EventLogger
 import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
-import v9.AppPreferences
-import v9.SyncStore
+import app.preferences.AppPreferences
+import preferences.SyncStore
 import app.log.Logger
 
 /**

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import logging.EventLogger
 import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
-import v9.AppPreferences
+import app.preferences.AppPreferences
 import app.di5.Qualifiers
 import app.log.Logger
 

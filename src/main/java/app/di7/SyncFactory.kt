@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 import logging.EventLogger
 import org.koin.core.parameter.ParametersHolder
 import tracing.TraceFactory
-import v9.AppPreferences
-import v9.RocketPreferences
+import app.preferences.AppPreferences
+import app.prefs.RocketPreferences
 import app.log.Logger
 
 /**
