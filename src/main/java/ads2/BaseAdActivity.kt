@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.activity.m_2
 import app.di5.Qualifiers
 import app.scope2.ScopedActivity
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.activity.MainActivity
 import com.google.android.gms.ads.AdError
 import preferences.AnalyticsPreferences
+import timber.log.Timber
 
 abstract class BaseAdActivity : ScopedActivity() {
     // The scope and qualifier are captured now, the instance is resolved on first use
@@ -39,7 +39,7 @@ abstract class BaseAdActivity : ScopedActivity() {
     open fun openMainActivity() {
         val intent = Intent(this, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        m_2.h(this, intent, null, 14)
+        startActivity(intent)
     }
 
     /**
@@ -60,7 +60,7 @@ abstract class BaseAdActivity : ScopedActivity() {
 
         // Only codes 0, 1, 2, 3 and 8 are logged; every code still reaches the toast.
         when (errorCode) {
-            0, 1, 2, 3, 8 -> jn.a_2.a.m("Load Video - $errorText ($errorCode)")
+            0, 1, 2, 3, 8 -> Timber.e("Load Video - $errorText ($errorCode)")
         }
 
         showErrorToast(errorText, errorCode)

@@ -1,5 +1,6 @@
 package fly;
 
+import app.util.AppUtils;
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout;
 
 import app.di5.DispatcherQualifiers;
@@ -7,8 +8,11 @@ import app.di5.DispatcherQualifiers;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import coroutines.f0_2;
-import coroutines.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FlyingLayoutRunnable implements Runnable {
     public final FlyingLayout layout;
@@ -21,7 +25,7 @@ public final class FlyingLayoutRunnable implements Runnable {
     public final void run() {
         FlyingLayout flyingLayout = this.layout;
         int defaultFlags = FlyingLayout.DEFAULT_FLAGS;
-        xa.y_2.h(flyingLayout, "this$0");
+        AppUtils.checkParameterNotNull(flyingLayout, "this$0");
 
 
         // performClick runs first, so the click fires even when the condition fails. The follow-up
@@ -29,11 +33,13 @@ public final class FlyingLayoutRunnable implements Runnable {
         if (flyingLayout.screenshotButton.performClick() && flyingLayout.screenshotButton.hasOnClickListeners()) {
             Scope scope = flyingLayout.screenshotButton.getScope();
             Qualifier qualifier = DispatcherQualifiers.computationQualifier;
-            // Resolves the f0_2 registered under the computation qualifier from the button's
+            // Resolves the CoroutineScope registered under the computation qualifier from the button's
             // scope, and NextStateAdPlayScan is launched on it.
-            Object scopeObj = scope.get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(f0_2.class), qualifier, null);
-            g_2.c(
-                    (f0_2) scopeObj,
+            Object scopeObj = scope.get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class), qualifier, null);
+            BuildersKt.launch(
+                    (CoroutineScope) scopeObj,
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
                     new NextStateAdPlayScan(flyingLayout, null)
             );
         }
