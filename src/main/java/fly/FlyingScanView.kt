@@ -23,13 +23,14 @@ import releasable.ReleaseRepository
 import releasable.release
 import scanstate.ScanClickState
 import scanstate.ScanCompleteClickState
+import org.koin.core.scope.Scope
 import timber.log.Timber
 
 @SuppressLint("ViewConstructor")
 class FlyingScanView @JvmOverloads constructor(
     context: Context,
     appPreferences: AppPreferences,
-    val scope: bn.a_2,
+    val scope: Scope,
     val drawerPresenter: DrawerPresenter,
     val releaseRepositoryList: List<ReleaseRepository>,
     private val releaseCallback: AdViewListener?,
