@@ -2,13 +2,14 @@ package app.ad.actions;
 
 import android.os.Bundle;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lornetec.ad.view.widget.ItemAdLayout;
 
-import app.ads.AdQuery;
-import app.ads.AdRequestLoader;
 import preferences.AnalyticsPreferences;
 import app.util4.AppUtils;
-import db.NativeAdHolder;
 
 /**
  * Reloads the layout's ad: the current native ad is destroyed, then a new request is sent whose
@@ -26,28 +27,28 @@ public final class AdLayoutAnalyticsRunnable implements Runnable {
 		int initialState = ItemAdLayout.INITIAL_STATE;
 		AppUtils.checkParameterNotNull(adLayout, "this$0");
 		AppUtils.checkParameterNotNull(analyticsPreferences, "$analyticsPreferences");
-		NativeAdHolder nativeAd = adLayout.nativeAd;
+		NativeAd nativeAd = adLayout.nativeAd;
 		// The old ad is destroyed even when no loader is set, so it is released whether or not a
 		// new request follows.
 		if (nativeAd != null) {
 			nativeAd.destroy();
 		}
-		AdRequestLoader adLoader = adLayout.adLoader;
+		AdLoader adLoader = adLayout.adLoader;
 		if (adLoader != null) {
 			// Without consent the flag is 1; with consent it is 0.
 			boolean consentGiven = analyticsPreferences.isAnalyticsEnabled();
 			Bundle extras = new Bundle();
 			// Restricted data processing flag
 			extras.putInt("rdp", !consentGiven ? 1 : 0);
-			AdQuery.Builder builder = new AdQuery.Builder();
+			AdRequest.Builder builder = new AdRequest.Builder();
 			builder.addKeyword("game");
 			builder.addKeyword("phone");
 			builder.addKeyword("power bank");
 			builder.addKeyword("bicycle");
 			builder.addKeyword("band");
 			builder.addKeyword("jogging");
-			builder.setExtras(extras);
-			AdQuery adRequest = new AdQuery(builder);
+			builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+			AdRequest adRequest = builder.build();
 			adLoader.load(adRequest);
 		}
 	}

@@ -1,22 +1,30 @@
 package app.ad.actions;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.lornetec.ad.view.widget.ItemAdLayout;
 
 import preferences.AnalyticsPreferences;
 import app.prefs.ThemePreferences;
-import db.NativeAdHolder;
 import ui.ChainCallback;
 
 /**
  * Holds an ad layout with its callback and two preference objects; all four fields are set once in
  * the constructor and never reassigned.
  */
-public final class AdLayoutHolder implements NativeAdHolder.LoadListener {
+public final class AdLayoutHolder implements NativeAd.OnNativeAdLoadedListener {
 
 	public final ItemAdLayout adLayout;
 	public final ChainCallback listener;
 	public final ThemePreferences settings;
 	public final AnalyticsPreferences analyticsPreferences;
+
+	/**
+	 * Shows the loaded native ad in the layout.
+	 */
+	@Override
+	public final void onNativeAdLoaded(NativeAd nativeAd) {
+		ItemAdLayout.Companion.populateNativeAd(adLayout, listener, settings, analyticsPreferences, nativeAd);
+	}
 
 	public AdLayoutHolder(ItemAdLayout adLayout, ChainCallback listener, ThemePreferences settings,
 			AnalyticsPreferences analyticsPreferences) {

@@ -1,6 +1,6 @@
 package app.ad.actions
 
-import adevents.AdEvent
+import com.google.android.gms.ads.LoadAdError
 import com.lornetec.ad.view.widget.ItemAdLayout
 import preferences.AnalyticsPreferences
 import app.prefs.ThemePreferences
@@ -14,8 +14,8 @@ class ShowAdAction(
     private val height: Int,
     private val onClose: () -> Unit,
     private val onOpen: () -> Unit
-) : (AdEvent) -> Unit {
-    override fun invoke(event: AdEvent) {
+) : (LoadAdError) -> Unit {
+    override fun invoke(event: LoadAdError) {
         layout.loadBannerAd(
             itemConfig = params,
             recyclerConfig = settings,

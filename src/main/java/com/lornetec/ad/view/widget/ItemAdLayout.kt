@@ -5,17 +5,8 @@ import app.ad.actions.AdLayoutHolder
 import app.ad.actions.HideProgressAction
 import app.ad.actions.ItemAdClickAction
 import app.ad.actions.ShowAdAction
-import adclient.AdListenerBridge
-import adinternal.AdLogs
-import adinternal.NativeContentImpl
-import adinternal.NativeListenerBridge
-import adinternal.NativeOptionsParcel
 import adlayout.BaseAdLayout
 import adlisteners.CallbackAdListener
-import adsdk.AdQuery
-import adsdk.BannerSize
-import adsdk.BannerView
-import adsdk.NativeLoader
 import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
@@ -30,9 +21,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.lornetec.pocketquest.R
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import logging.AppLogger
-import nativeads.NativeContent
 import preferences.AnalyticsPreferences
 import app.prefs.ThemePreferences
 import theme.themedContext
@@ -51,12 +48,12 @@ class ItemAdLayout @JvmOverloads constructor(
       onLoaded: () -> Unit,
       themePreferences: ThemePreferences,
       analyticsPreferences: AnalyticsPreferences,
-      nativeAd: NativeContent
+      nativeAd: NativeAd
     ) {
       val adLoader = superNativeAdLayout.adLoader ?: return
       // A failed remote call counts as "not loading", so the ad is still populated.
       val isLoading = try {
-        adLoader.remote.isLoading()
+        adLoader.isLoading
       } catch (e: RemoteException) {
         false
       }
@@ -82,26 +79,25 @@ class ItemAdLayout @JvmOverloads constructor(
 
         // Set the headline asset.
         adView.headlineView = adView.findViewById<TextView>(R.id.titleItemTextView).apply {
-          text = nativeAd.headline()
+          text = nativeAd.headline
         }
 
         // Set the body asset.
         adView.bodyView = adView.findViewById<TextView>(R.id.descriptionItemTextView).apply {
-          text = nativeAd.body()
+          text = nativeAd.body
         }
 
         // Set the icon asset.
         adView.findViewById<ImageView>(R.id.iconImageView).apply {
-          // The icon is only set when the content has an image. The cast fails for any
-          // NativeContent that is not NativeContentImpl.
-          val image = (nativeAd as NativeContentImpl).images.firstOrNull() as NativeContent.Picture?
+          // The icon is only set when the content has an image.
+          val image = nativeAd.images.firstOrNull()
             ?: return@apply
           layoutParams = layoutParams.apply {
             // Worked example: a 120px layout with an 8px margin leaves 100px. A 200x400 image
             // gives scale 4 and width 50. Both branches keep the image's aspect ratio. With no
             // drawable the width is 0.
             val height = superNativeAdLayout.layoutParams.height - superNativeAdLayout.marginPx * 2.5f
-            val factor = image.drawable()?.run {
+            val factor = image.drawable?.run {
               if (intrinsicHeight > height) {
                 val scale = intrinsicHeight / height
                 intrinsicWidth / scale
@@ -112,7 +108,7 @@ class ItemAdLayout @JvmOverloads constructor(
 
             width = factor.toInt()
           }
-          setImageDrawable(image.drawable())
+          setImageDrawable(image.drawable)
           adView.setImageView(this)
         }
 
@@ -163,14 +159,14 @@ class ItemAdLayout @JvmOverloads constructor(
       }
 
       if (isNative) {
-        val adLoaderBuilder = NativeLoader.Builder(
+        val adLoaderBuilder = AdLoader.Builder(
           superNativeAdLayout.context,
           superNativeAdLayout.resources.getString(adNativeUnitId)
         )
 
         val nativeAdListener = AdLayoutHolder(superNativeAdLayout, onLoaded, themePreferences, analyticsPreferences)
         try {
-          adLoaderBuilder.remote.addNativeListener(NativeListenerBridge(nativeAdListener))
+          adLoaderBuilder.forNativeAd(nativeAdListener)
         } catch (e: RemoteException) {
           // remote call failed; ignored
         }
@@ -181,29 +177,34 @@ class ItemAdLayout @JvmOverloads constructor(
           ), ItemAdClickAction(superNativeAdLayout)
         )
         try {
-          adLoaderBuilder.remote.addAdListener(AdListenerBridge(adListener))
+          adLoaderBuilder.withAdListener(adListener)
         } catch (e: RemoteException) {
           // remote call failed; ignored
         }
         try {
-          adLoaderBuilder.remote.setNativeOptions(NativeOptionsParcel(4, false, -1, false, 3, null, false, 2))
+          adLoaderBuilder.withNativeAdOptions(
+            NativeAdOptions.Builder()
+              .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_LEFT)
+              .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE)
+              .build()
+          )
         } catch (e: RemoteException) {
           // remote call failed; ignored
         }
 
         superNativeAdLayout.adLoader = adLoaderBuilder.build().apply {
           load(
-            AdQuery(AdQuery.Builder().apply {
-              keyword("game")
-              keyword("phone")
-              keyword("power bank")
-              keyword("bicycle")
-              keyword("band")
-              keyword("jogging")
-              extras(Bundle().apply {
+            AdRequest.Builder().apply {
+              addKeyword("game")
+              addKeyword("phone")
+              addKeyword("power bank")
+              addKeyword("bicycle")
+              addKeyword("band")
+              addKeyword("jogging")
+              addNetworkExtrasBundle(AdMobAdapter::class.java, Bundle().apply {
                 putInt("rdp", if (!analyticsPreferences.isAnalyticsEnabled) 1 else 0)
               })
-            })
+            }.build()
           )
         }
       } else {
@@ -218,13 +219,13 @@ class ItemAdLayout @JvmOverloads constructor(
 
   override var myAd = false
 
-  private var adLoader: NativeLoader? = null
+  private var adLoader: AdLoader? = null
 
   private var destroyed = false
 
   private val handler = Handler(Looper.getMainLooper())
 
-  private var adDefault: BannerView? = null
+  private var adDefault: AdView? = null
   set(value) {
     adDefault?.destroy()
     field = when {
@@ -238,7 +239,7 @@ class ItemAdLayout @JvmOverloads constructor(
     }
   }
 
-  private var adNative: NativeContent? = null
+  private var adNative: NativeAd? = null
   set(value) {
     adNative?.destroy()
     field = when {
@@ -268,12 +269,7 @@ class ItemAdLayout @JvmOverloads constructor(
   override fun onPause() {
     val adView = adDefault
     if (null != adView) {
-      val core = adView.core
-      try {
-        core.remote?.pause()
-      } catch (e: RemoteException) {
-        AdLogs.error("#007 Could not call remote method.", e)
-      }
+      adView.pause()
     }
   }
 
@@ -294,56 +290,26 @@ class ItemAdLayout @JvmOverloads constructor(
       return
     }
 
-    var adView: BannerView? = null
+    var adView: AdView? = null
 
-    // The last BannerView child is reused, so a view added earlier is not duplicated.
+    // The last AdView child is reused, so a view added earlier is not duplicated.
     for (index in INITIAL_STATE until childCount) {
       val childView = getChildAt(index)
-      if (childView is BannerView) {
+      if (childView is AdView) {
         adView = childView
       }
     }
 
     if (null == adView) {
-      adView = BannerView(context)
+      adView = AdView(context)
 
       // Width in dp, clamped at 0. Example: 1080px, 16px margin and density 2.625 give
       // (1080-72)/2.625 = 384.
       val adWidth = Math.max(((width - marginPx * 4.5f) / density).toInt(), INITIAL_STATE)
 
-      // Anchored adaptive banner size for the available width.
-      val adContext: Context? = context
-      val screenResources = adContext?.let { (it.applicationContext ?: it).resources }
-      val displayMetrics = screenResources?.displayMetrics
-      // Screen height in dp, or -1 when the metrics are unavailable. That maps to STANDARD below.
-      val screenHeight = if (null != displayMetrics && null != screenResources?.configuration) {
-        Math.round(displayMetrics.heightPixels / displayMetrics.density)
-      } else {
-        -1
-      }
-
-      var adSize = if (screenHeight == -1) {
-        BannerSize.INVALID
-      } else {
-        // The height is capped at 90dp and at 15% of the screen, with a floor of 50. Example:
-        // 384dp wide gives 60 from the last branch. On an 800dp screen the cap is 90, so the size
-        // is 384x60.
-        val maxHeight = Math.min(90, Math.round(screenHeight * 0.15f))
-        val adaptiveHeight = when {
-          adWidth > 655 -> Math.round(adWidth / 728.0f * 90.0f)
-          adWidth > 632 -> 81
-          adWidth > 526 -> Math.round(adWidth / 468.0f * 60.0f)
-          adWidth > 432 -> 68
-          else          -> Math.round(adWidth / 320.0f * 50.0f)
-        }
-        BannerSize(adWidth, Math.max(Math.min(adaptiveHeight, maxHeight), 50))
-      }
-      adSize.anchored = true
-      adSize = when (adSize) {
-        BannerSize.EXCLUDED, BannerSize.RESTRICTED, BannerSize.DISALLOWED -> BannerSize.SUBSTITUTE
-        BannerSize.INVALID                                                -> BannerSize.STANDARD
-        else                                                              -> adSize
-      }
+      // Anchored adaptive banner size for the available width. Example: 384dp wide on an 800dp
+      // screen gives 384x60.
+      val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
 
       adView.setAdSize(adSize)
       adView.setAdUnitId(resources.getString(accountResId))
@@ -395,17 +361,17 @@ class ItemAdLayout @JvmOverloads constructor(
       onClick(adDefault)
     }))
 
-    adView.load(AdQuery(AdQuery.Builder().apply {
-      keyword("game")
-      keyword("phone")
-      keyword("power bank")
-      keyword("bicycle")
-      keyword("band")
-      keyword("jogging")
-      extras(Bundle().apply {
+    adView.load(AdRequest.Builder().apply {
+      addKeyword("game")
+      addKeyword("phone")
+      addKeyword("power bank")
+      addKeyword("bicycle")
+      addKeyword("band")
+      addKeyword("jogging")
+      addNetworkExtrasBundle(AdMobAdapter::class.java, Bundle().apply {
         putInt("rdp", if (!analyticsSettings.isAnalyticsEnabled) 1 else 0)
       })
-    }))
+    }.build())
 
     // Assigned after loading starts. If the layout was destroyed meanwhile, the setter destroys
     // this banner at once.
