@@ -1,9 +1,8 @@
 package app.log
 
 import android.util.Log
-import cc.z
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
-import xe.g_2
 
 /**
  *
@@ -16,8 +15,8 @@ import xe.g_2
 class CrashlyticsTree : Timber.Tree() {
 
     /** Lazily initialized Firebase Crashlytics instance. */
-    private val crashlytics: g_2 by lazy {
-        z.a()
+    private val crashlytics: FirebaseCrashlytics by lazy {
+        FirebaseCrashlytics.getInstance()
     }
 
     /**
@@ -35,7 +34,7 @@ class CrashlyticsTree : Timber.Tree() {
             // The new Exception carries the tag and message, and t as its cause even when t is
             // null.
             val exception = Exception("$tag: $message", t)
-            crashlytics.b(exception)
+            crashlytics.recordException(exception)
         }
     }
 }

@@ -4,7 +4,8 @@ import android.os.Looper
 import android.util.Log
 import app.daily2.LogTask
 import app.error2.RetryableException
-import cc.z
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.ktx.KeyValueBuilder
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,14 +31,14 @@ internal class LogBuffer(private val scope: CoroutineScope) : Logger {
      */
     private val buffer by lazy {
         with(Locale.getDefault()) {
-            CustomKeysSetter(this)(kf.a_2(z.a()))
+            CustomKeysSetter(this)(KeyValueBuilder(FirebaseCrashlytics.getInstance()))
             CopyOnWriteArrayList<String>()
         }
     }
 
     /** Records a throwable with Crashlytics for non-fatal error reporting. */
     override fun logThrowable(e: Throwable) {
-        z.a().b(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     /** Logs a message associated with a specific object. */
@@ -127,7 +128,7 @@ internal class LogBuffer(private val scope: CoroutineScope) : Logger {
                     Log.ASSERT -> 'A'.code
                     else -> 'D'.code
                 }
-                z.a().a("${prefix.toChar()}/$tag: $msg")
+                FirebaseCrashlytics.getInstance().log("${prefix.toChar()}/$tag: $msg")
                 if (tag == null) {
                     Timber.log(priority, msg)
                 } else {
@@ -151,8 +152,8 @@ internal class LogBuffer(private val scope: CoroutineScope) : Logger {
                 Log.ASSERT -> 'A'.code
                 else -> 'D'.code
             }
-            z.a()
-                .a("${prefix.toChar()}/$tag: ${buffer.lastOrNull()}")
+            FirebaseCrashlytics.getInstance()
+                .log("${prefix.toChar()}/$tag: ${buffer.lastOrNull()}")
             if (tag == null) {
                 Timber.log(priority, e)
             } else {
