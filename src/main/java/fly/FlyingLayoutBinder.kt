@@ -28,12 +28,12 @@ class FlyingLayoutBinder(
     /**
      * These getters read the preferences on every access, so each use can see a different value.
      */
-    val flyingColor: Int get() = adSettings.flyingColor()
-    val backgroundColor: Int get() = adSettings.backgroundColor()
-    val strokeColor: Int get() = adSettings.strokeColor()
+    val flyingColor: Int get() = adSettings.getAccentButtonColor()
+    val backgroundColor: Int get() = adSettings.getButtonBackgroundColor()
+    val strokeColor: Int get() = adSettings.getShadowButtonColor()
     private val dotView : View
 
-    private var screenshotState = adSettings.buttonStyle()
+    private var screenshotState = adSettings.getButtonIcon()
 
     init {
         val context = flyingLayout.context
@@ -60,7 +60,7 @@ class FlyingLayoutBinder(
 
         // The button size is truncated to whole pixels. The dot reuses it, so both are the same
         // size.
-        val buttonSide = adSettings.buttonSize().toInt()
+        val buttonSide = adSettings.getButtonSize().toInt()
         screenshotButton.layoutParams = ConstraintLayout.LayoutParams(buttonSide, buttonSide)
 
         screenshotButton.setBackgroundColor(backgroundColor)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
-import app.locale.LocaleSupport
+import util.AppUtils
 import app.settings.TranslateSettings
 import com.lornetec.pocketquest.R
 import java.util.Locale
@@ -20,8 +20,8 @@ class TranslatePreferences(context: Context) : TranslateSettings {
 
     override val isStoryTranslationEnabled: Boolean get() {
         val locale = Locale.getDefault()
-        val supportsTranslation = LocaleSupport.isSupportedLanguage (locale)
-            || LocaleSupport.isPortugueseBrazil (locale)
+        val supportsTranslation = AppUtils.isSupportedLanguage (locale)
+            || AppUtils.isPortugueseBrazil (locale)
         val defaultSwitch = supportsTranslation
 
         // Same rule as the daily switch: the stored value counts only where the locale is
@@ -56,8 +56,8 @@ class TranslatePreferences(context: Context) : TranslateSettings {
 
     override val isDailyTranslationEnabled: Boolean get() {
         val locale = Locale.getDefault()
-        val supportsTranslation = LocaleSupport.isSupportedLanguage (locale)
-            || LocaleSupport.isPortugueseBrazil (locale)
+        val supportsTranslation = AppUtils.isSupportedLanguage (locale)
+            || AppUtils.isPortugueseBrazil (locale)
         val defaultSwitch = supportsTranslation
 
         // A stored true still yields false when the locale is unsupported. With no stored value,
