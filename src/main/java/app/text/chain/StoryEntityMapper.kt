@@ -21,7 +21,7 @@ internal class StoryEntityMapper(private val recognizer: StoryTextRecognizerChai
 
     val hintEntity = with(entity) {
       if (lastIdx != null &&
-          recognizer.storyPreferences.isEnabled() &&
+          recognizer.storyPreferences.isStoryStageFilterEnabled() &&
           stageList.size >= lastIdx) {
         stageList.filter { it.stage >= lastIdx }.ifEmpty { null }?.let { copy(stageList = it) }
       } else {

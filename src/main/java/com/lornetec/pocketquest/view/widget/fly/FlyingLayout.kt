@@ -83,7 +83,7 @@ class FlyingLayout(
         val lineColor = layout.holder.strokeColor
 
         ViewCompat.setBackgroundTintList(layout.holder.dotView, ColorStateList.valueOf(lineColor))
-        layout.holder.screenshotState = layout.holder.adSettings.resolveState()
+        layout.holder.screenshotState = layout.holder.adSettings.getButtonIcon()
 
         val button = layout.screenshotButton
         // clickState must not be read before it is initialized.
