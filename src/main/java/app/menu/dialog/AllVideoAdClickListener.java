@@ -1,5 +1,6 @@
 package app.menu.dialog;
 
+import android.content.pm.PackageManager;
 import app.alert.IntentFactory;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
 
 import com.lornetec.ad.view.activity.all.AllVideoAdActivity;
 import com.lornetec.pocketquest.R;
@@ -55,7 +55,7 @@ public final class AllVideoAdClickListener implements DialogInterface.OnClickLis
             Intent intent = IntentFactory.buildIntent(string, "getString(R.string.applicationId)", "miui.intent.action.APP_PERM_EDITOR", "com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity", "extra_pkgname", string);
             // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The hint is shown only when this check
             // returns false.
-            showMiuiHint = !androidx.recyclerview.widget.f_2.b(intent, "Intent(MIUI_APP_PERMISSI…AGE_NAME_EXTRA_KEY, this)", context, intent, 65536, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+            showMiuiHint = !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
         } else {
             showMiuiHint = false;
         }
@@ -72,7 +72,7 @@ public final class AllVideoAdClickListener implements DialogInterface.OnClickLis
         // 268468224 = FLAG_ACTIVITY_NEW_TASK (268435456) + FLAG_ACTIVITY_CLEAR_TASK (32768).
         Intent addFlags = new Intent(context3, AllVideoAdActivity.class).addFlags(268468224);
         AppUtils.checkNotNullWithPrefix(addFlags, "Intent(context, AllVideo…FLAG_ACTIVITY_CLEAR_TASK)");
-        m_2.h(context2, addFlags, null, 14);
+        context2.startActivity(addFlags);
         // Updated only after the launch call, with a factory holding the same view.
         menuClickState2.update(new AllVideoAdIntentFactory(flyingScanView));
     }
