@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads listener (no ad server is reachable here).
+package com.google.android.gms.ads
+
+abstract class AdListener {
+    open fun onAdLoaded() {}
+}
