@@ -1,5 +1,6 @@
 package app.di5
 
+import app.di5.DispatcherQualifiers.ioQualifier
 import app.log.LogBuffer
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder

@@ -18,7 +18,7 @@ import timber.log.Timber
 
 // Coroutine scopes for background, computation, IO and foreground work
 val threadModule = module {
-    single<HandlerThread>(backgroundQualifier, definition = HandlerThreadDefinition())
+    single<HandlerThread>(backgroundQualifier, definition = BackgroundThreadDefinition())
     single<Looper>(backgroundQualifier, definition = LooperDefinition)
     single<CoroutineScope>(backgroundQualifier) {
         // Takes the looper straight from the HandlerThread single. It is the same looper the
