@@ -59,7 +59,7 @@ class ClipboardInputMethodService : ScopedInputMethodService() {
         when {
             // Shows the placeholder and clears the flag, so the next start rebuilds the full view
             // through the else branch.
-            !Settings.canDrawOverlays(this) && !clipboardState.keyboardPreferences.isOverlayOptional() -> {
+            !Settings.canDrawOverlays(this) && !clipboardState.keyboardPreferences.isSeenToday -> {
                 val context = DialogFactory.themedContext(this, clipboardState.themePreferences)
                 val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 setInputView(KeyboardWithoutPermissionBinding.inflate(inflater).root)
