@@ -186,7 +186,7 @@ internal class DailyValidatorInteractor(
         if (listSecond.isEmpty()) {
           ScanSite.DAILY.logScanFail(
             analytics = analytics,
-            isDebug = isDebug
+            isInfo = isDebug
           )
           throw exception
         }
@@ -205,7 +205,7 @@ internal class DailyValidatorInteractor(
         ScanSite.DAILY
           .logScanSuccess(
             analytics = analytics,
-            isDebug = isDebug
+            isInfo = isDebug
           )
         dailyViewCreator.create(listSecond)
       }

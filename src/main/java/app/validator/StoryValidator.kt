@@ -66,7 +66,7 @@ internal class StoryValidator(
       val exception = RetryableException(messageRes = ScanSite.STORY.messageRes)
       ScanSite.STORY.logScanFail(
         analytics = analytics,
-        isDebug = appPreferences.isTessRemoved()
+        isInfo = appPreferences.isTessRemoved()
       )
       throw exception
     } else {
