@@ -35,8 +35,8 @@ object ActivityModuleDefinition : (Module) -> Unit {
         registry.scope<MainActivity> {
             registerViewModel()
             registerConsumers()
-            viewModel<ViewerPurchaseViewModel>(definition = MultiDependencyViewModelFactory)
-            viewModel<CanDrawOverlaysViewModel>(definition = RecognitionViewModelFactory)
+            viewModel<ViewerPurchaseViewModel>(definition = RecognitionViewModelFactory)
+            viewModel<CanDrawOverlaysViewModel>(definition = ContextViewModelFactory)
         }
 
         // DexActivity, SettingsActivity and GuideActivity register only the base view model,
@@ -48,7 +48,7 @@ object ActivityModuleDefinition : (Module) -> Unit {
         registry.scope<StoryActivity> {
             registerViewModel()
             registerConsumers()
-            viewModel<PreferencesHolderViewModel>(definition = SimpleViewModelFactory)
+            viewModel<PreferencesHolderViewModel>(definition = MultiDependencyViewModelFactory)
         }
 
         registry.scope<SettingsActivity> {
@@ -58,7 +58,7 @@ object ActivityModuleDefinition : (Module) -> Unit {
         registry.scope<PurchaseActivity> {
             registerViewModel()
             registerConsumers()
-            viewModel<PurchaseViewModel>(definition = ContextViewModelFactory)
+            viewModel<PurchaseViewModel>(definition = SimpleViewModelFactory)
         }
 
         registry.scope<GuideActivity> {

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ContextViewModelFactory
-    : (Scope, ParametersHolder) -> Any? {
+    : (Scope, ParametersHolder) -> CanDrawOverlaysViewModel {
     override fun invoke(it: Scope, params: ParametersHolder) =
             CanDrawOverlaysViewModel(it.get(), it.get(), it.get(qualifier = Qualifiers.localDataQualifier))
 }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import presentation.story.PreferencesHolderViewModel
 
 object MultiDependencyViewModelFactory
-    : (Scope, ParametersHolder) -> Any? {
+    : (Scope, ParametersHolder) -> PreferencesHolderViewModel {
     override fun invoke(it: Scope, params: ParametersHolder) =
             PreferencesHolderViewModel(
                     it.get(qualifier = Qualifiers.localDataQualifier),

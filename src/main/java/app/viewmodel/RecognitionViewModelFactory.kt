@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object RecognitionViewModelFactory
-    : (Scope, ParametersHolder) -> Any? {
+    : (Scope, ParametersHolder) -> ViewerPurchaseViewModel {
     override fun invoke(it: Scope, params: ParametersHolder) =
             ViewerPurchaseViewModel(it.get(), it.get(qualifier = Qualifiers.localDataQualifier))
 }

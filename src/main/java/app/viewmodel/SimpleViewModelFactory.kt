@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SimpleViewModelFactory
-    : (Scope, ParametersHolder) -> Any? {
+    : (Scope, ParametersHolder) -> PurchaseViewModel {
     override fun invoke(it: Scope, params: ParametersHolder) =
             PurchaseViewModel(it.get(), it.get(qualifier = Qualifiers.localDataQualifier))
 }
