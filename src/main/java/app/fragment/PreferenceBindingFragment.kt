@@ -48,7 +48,7 @@ abstract class PreferenceBindingFragment<VM : BaseViewModel?>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
 
         ViewModelHostHelper.observeErrors(this, viewLifecycleOwner)
         // Error observation and scope setup run before super builds the preference list view.
