@@ -15,7 +15,7 @@ import v9.AnalyticsPreferences
 abstract class BaseAdActivity : ScopedActivity() {
     // The scope and qualifier are captured now, the instance is resolved on first use
     val analyticsPreferences: Lazy<AnalyticsPreferences> = scope.let { activityScope ->
-        val qualifier = Qualifiers.appQualifier
+        val qualifier = Qualifiers.localDataQualifier
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             activityScope.get(AnalyticsPreferences::class, qualifier, null)
         }

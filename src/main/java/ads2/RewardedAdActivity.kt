@@ -16,7 +16,7 @@ import wb.u50
 
 abstract class RewardedAdActivity : BaseAdActivity() {
     val rewardedAdRepository: Lazy<PurchaseRepository> = scope.let { activityScope ->
-        val qualifier = Qualifiers.appQualifier
+        val qualifier = Qualifiers.localDataQualifier
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             activityScope.get(PurchaseRepository::class, qualifier, null)
         }

@@ -20,7 +20,7 @@ class FlyingLayoutBinder(
      */
     private val adSettings = screenshotButton.scope.b(
         AppPreferences::class,
-        Qualifiers.appPreferences,
+        Qualifiers.localDataQualifier,
         null,
     ) as AppPreferences
 

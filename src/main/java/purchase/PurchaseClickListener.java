@@ -6,7 +6,7 @@ import com.lornetec.pocketquest.view.fragment.purchase.PurchaseMainFragment;
 
 import callbacks.SnackbarCallback;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Starts the purchase only when the product is neither owned nor unavailable. Otherwise it only

@@ -3,7 +3,7 @@ package rawsource
 import android.content.res.Resources
 import app.log.Logger
 import app.network.remote.DailyDataSource
-import app.util.AppUtils
+import util.AppUtils
 import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.data.raw.entity.VersionNetworkEntity

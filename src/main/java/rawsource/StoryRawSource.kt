@@ -6,7 +6,7 @@ import app.domain.DailyDomainEntity
 import app.log.Logger
 import app.network.remote.StoryDataSource
 import app.repository.ListingRepository
-import app.util.AppUtils
+import util.AppUtils
 import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.data.raw.entity.VersionNetworkEntity

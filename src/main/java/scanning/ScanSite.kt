@@ -1,6 +1,6 @@
 package scanning
 
-import app.util.AppUtils
+import util.AppUtils
 import com.lornetec.pocketquest.R
 import java.util.Locale
 import logging.EventLogger
@@ -145,7 +145,7 @@ enum class ScanSite constructor(
         // A default locale the app does not support logs "en" instead.
         val localeDefault = Locale.getDefault()
         val locale =
-            (if (!AppUtils.isLocaleSupported(localeDefault)) Locale.ENGLISH else localeDefault).language
+            (if (!AppUtils.isSupportedLanguage(localeDefault)) Locale.ENGLISH else localeDefault).language
         analytics.logMessage(locale)
     }
 

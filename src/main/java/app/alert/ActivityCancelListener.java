@@ -3,7 +3,7 @@ package app.alert;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 public final class ActivityCancelListener implements DialogInterface.OnCancelListener {
 

@@ -12,7 +12,7 @@ import app.args.PurchaseActivityArgs;
 import app.error2.RetryableException;
 import app.log.Logger;
 import app.reflect.ClassRef;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 import app.web.ClassNameUtil;
 import coroutines.BlockingRunner;
 

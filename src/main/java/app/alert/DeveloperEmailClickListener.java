@@ -9,7 +9,7 @@ import android.os.BaseBundle;
 
 import app.alert2.PermissionGuide;
 import app.log.Logger;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * In mode 0 the owner is ScanErrorDialogs. Otherwise it is a PermissionGuide that opens
@@ -37,7 +37,7 @@ public final class DeveloperEmailClickListener implements DialogInterface.OnClic
 					Point point = new Point(width, height);
 					// The intent is built with empty text. The screen size comes from the
 					// preferences repository, not the live display.
-					Intent intent = app.util.AppUtils.createTelegramIntent(context, point, "");
+					Intent intent = util.AppUtils.createTelegramIntent(context, point, "");
 					BaseBundle extras = intent.getExtras();
 					// If the built intent carries an email extra, the text dialog is shown instead
 					// of launching it. Null extras or no email extra launch the intent directly.

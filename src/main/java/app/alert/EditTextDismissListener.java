@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * When the dialog closes, work on the edit text is posted to the view's queue, so it runs after

@@ -14,7 +14,7 @@ import app.log.Logger;
 import app.text.StringSplitter;
 import app.text.StringsEncodeKt;
 import app.theme.AlertDialogBuilder;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * OK handler for the free-text help dialog. Blank input reopens that dialog. Anything else calls
@@ -62,7 +62,7 @@ public final class EditableOkClickListener implements DialogInterface.OnClickLis
 			int width = dialogs.appPreferencesRepository.getScreenWidth(resources);
 			int height = dialogs.appPreferencesRepository.getScreenHeight(resources);
 			Point point = new Point(width, height);
-			app.util.AppUtils.launchTelegram(appThemeContext, point);
+			util.AppUtils.launchTelegram(appThemeContext, point);
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.lornetec.pocketquest.view.fragment.guide.GuideKeyboardFragment;
 
 import app.support.SupportUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * The mode picks the target type: 0 needs an AlertDialogHelper and passes its context with the

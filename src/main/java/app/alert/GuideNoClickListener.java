@@ -3,7 +3,7 @@ package app.alert;
 import android.content.DialogInterface;
 
 import app.log.Logger;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 import ui.ChainCallback;
 
 /**

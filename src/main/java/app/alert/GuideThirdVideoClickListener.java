@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.lornetec.pocketquest.view.fragment.guide.GuideKeyboardFragment;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 import app.web.ClassNameUtil;
 
 /**

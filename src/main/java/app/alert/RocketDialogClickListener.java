@@ -9,7 +9,7 @@ import com.lornetec.pocketquest.view.fragment.purchase.PurchaseMainFragment;
 
 import app.splitinstall.DialogFactory;
 import app.util3.CommonUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 import app.log.Logger;
 import ui.ChainFallbackFunction;
 

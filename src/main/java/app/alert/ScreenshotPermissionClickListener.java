@@ -9,7 +9,7 @@ import app.log.Logger;
 import app.reflect.KPropertyArray;
 import app.screenshot.listeners.ListenerCallRunnable;
 import app.ui.binding.MainActivityBinding;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 import ui.ChainCallback;
 
 /**

@@ -8,7 +8,7 @@ import com.lornetec.pocketquest.view.fragment.guide.GuideKeyboardFragment;
 
 import app.splitinstall.DialogFactory;
 import app.util3.CommonUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 import app.web.ClassNameUtil;
 
 /**

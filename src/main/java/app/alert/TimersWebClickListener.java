@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.analytics.AnalyticsHolder;
 import app.log.Logger;
 import app.support.SupportUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 import app.web.ClassNameUtil;
 
 /**

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsScope;
 import app.keyboard.KeyboardAdViewCreator;
 import app.log.Logger;
 import app.theme.AlertDialogBuilder;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 import app.web.ClassNameUtil;
 import re.EventSource;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.log.Logger;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles No on the weekly question. It logs the answer under Help, then shows the story dialog,

@@ -6,8 +6,7 @@ import app.preferences.TranslatePreferences
 import app.repository.ListingRepository
 import app.repository.ProfileRepository
 import app.util.showDialog
-import app.util3.isPortugueseBrazil
-import app.util3.isSupportedLanguage
+import util.AppUtils
 import com.lornetec.pocketquest.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,7 +31,7 @@ class TranslateAlertInteractor(
 
         val userLocale = Locale.getDefault()
         // pt-BR is accepted alongside the supported languages.
-        if (userLocale.isSupportedLanguage() || userLocale.isPortugueseBrazil()) {
+        if (AppUtils.isSupportedLanguage(userLocale) || AppUtils.isPortugueseBrazil(userLocale)) {
             AlertDialog.Builder(activity).apply {
                 setTitle(R.string.preference_settings_translate_daily_switch)
                 setMessage(R.string.main_alert_translate_message)

@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import ui.ChainCallback;
 

@@ -16,7 +16,7 @@ import app.scope2.ScopedActivity
 import app.startup.ContextInitializerB
 import app.ui2.BaseViewModel
 import app.ui2.ViewModelHost
-import app.util4.AppUtils
+import app.util.AppUtils
 import app.viewmodel.ViewModelInjection
 import com.lornetec.pocketquest.R
 import timber.log.Timber

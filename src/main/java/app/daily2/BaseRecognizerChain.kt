@@ -15,7 +15,7 @@ import app.error.SyncException
 import app.error.ValidationException
 import failures.MissingScanContextException
 import app.ocr2.SuspendConsumer
-import locales.AppUtils
+import util.AppUtils
 import logging.EventLogger
 import app.log.Logger
 import app.error2.RetryableException

@@ -7,8 +7,8 @@ import org.koin.core.qualifier.named
  * qualifier name, so the strings must stay distinct.
  */
 object DispatcherQualifiers {
-    val backgroundQualifier = named("background_qualifier")
-    val computationQualifier = named("computation_qualifier")
-    val foregroundQualifier = named("foreground_qualifier")
-    val ioQualifier = named("io_qualifier")
+    @JvmField val backgroundQualifier = named("background_qualifier")
+    @JvmField val computationQualifier = named("computation_qualifier")
+    @JvmField val foregroundQualifier = named("foreground_qualifier")
+    @JvmField val ioQualifier = named("io_qualifier")
 }

@@ -1,6 +1,7 @@
 package app.di5
 
-import binder.binderQualifier
+import app.di5.Qualifiers.allInList
+import app.di5.Qualifiers.localDataQualifier
 import event.LiveEvent
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -29,6 +30,6 @@ object DomainModule {
         single<AnalyticsPreferences>(localDataQualifier, definition = AnalyticsServiceFactory)
 
         // LiveEvent
-        single<LiveEvent<*>>(binderQualifier, definition = ListFactory)
+        single<LiveEvent<*>>(allInList, definition = ListFactory)
     }
 }

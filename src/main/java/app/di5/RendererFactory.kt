@@ -2,6 +2,7 @@ package app.di5
 
 import android.content.Context
 import android.content.res.Resources
+import app.di5.Qualifiers.localDataQualifier
 import app.log.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,5 +1,6 @@
 package app.di5
 
+import app.di5.DispatcherQualifiers.ioQualifier
 import coroutines.f0_2
 import app.log.LogBuffer
 import org.koin.core.parameter.ParametersHolder

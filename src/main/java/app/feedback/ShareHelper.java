@@ -61,7 +61,7 @@ import services.ObjectHandler;
 import services.ItemFilter;
 import services.FipsUtil;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import app.cache2.ExclusiveLock;
 

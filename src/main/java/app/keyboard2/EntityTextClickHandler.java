@@ -3,7 +3,7 @@ package app.keyboard2;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import app.ui.binding.KeyboardKeywordBinding;
 import binding.ViewBinding;

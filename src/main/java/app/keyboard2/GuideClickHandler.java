@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.alert2.GuideClickListener;
 import app.util3.CommonUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import androidx.appcompat.app.AlertDialog;
 

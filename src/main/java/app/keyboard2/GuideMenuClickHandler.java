@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics.AnalyticsLogger;
 import app.analytics.TranslatorAnalytics;
 import app.log.Logger;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.fragment.guide.GuideMainFragment;

@@ -2,7 +2,7 @@ package app.keyboard2;
 
 import android.view.View;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import links.ClassNameUtil;
 

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsScope;
 import app.obsalix.VibrationUtilsKt;
 import app.log.Logger;
 import metrics.AnalyticsHolder;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import links.ClassNameUtil;
 

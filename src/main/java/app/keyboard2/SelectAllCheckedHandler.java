@@ -6,7 +6,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.AnalyticsScope;
 import app.log.Logger;
 import metrics.AnalyticsHolder;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import java.util.Objects;
 

@@ -13,7 +13,7 @@ import app.log.Logger;
 import metrics.AnalyticsHolder;
 import app.splitinstall.DialogFactory;
 import app.util3.CommonUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import androidx.appcompat.app.AlertDialog;
 

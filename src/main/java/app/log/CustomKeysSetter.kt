@@ -1,6 +1,6 @@
 package app.log
 
-import app.util.AppUtils
+import util.AppUtils
 import java.util.Locale
 import kf.a_2
 

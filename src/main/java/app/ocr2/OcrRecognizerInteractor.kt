@@ -7,7 +7,7 @@ import app.files.ZipBackedFile
 import app.preferences.AppPreferences
 import app.recognition.UnsupportedRecognizerException
 import app.textblock.TextBlock
-import app.util.AppUtils
+import util.AppUtils
 import com.lornetec.pocketquest.R
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import java.util.Locale

@@ -19,7 +19,7 @@ import app.shop.ShopItemAdapter
 import app.style.ButtonColorStyle
 import app.util3.NavigationHelper
 import app.util3.getStatusBarHeight
-import app.util4.AppUtils
+import app.util.AppUtils
 import purchase.PurchaseFragment
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import ui.ChainFallbackFunction;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Dialog listener that passes the stored view's context to the listener. The button index is

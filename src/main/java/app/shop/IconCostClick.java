@@ -6,7 +6,7 @@ import app.style.ButtonColorStyle;
 
 import app.billing.Product;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Routes a click to one adapter callback: the icon wins, then cost info, and otherwise purchase.

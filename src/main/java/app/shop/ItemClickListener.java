@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.entity.TwoMainIconTypeUiEntity;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Row click that always reports the entity's left icon to the adapter's onIconClick.

@@ -12,7 +12,7 @@ import app.billing.Product;
 
 import app.util3.CommonUtils;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opens a dialog whose listener runs either the purchase callback or the info callback.

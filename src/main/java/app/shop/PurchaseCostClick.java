@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.Product;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Holder-level click. showCost opens the cost info; otherwise the adapter's purchase callback gets

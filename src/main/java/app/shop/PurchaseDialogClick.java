@@ -12,7 +12,7 @@ import app.billing.Product;
 
 import app.util3.CommonUtils;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Holder-level dialog with an explicit message. title, message, holder and cost must all be

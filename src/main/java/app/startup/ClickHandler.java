@@ -21,7 +21,7 @@ import app.util3.CommonUtils;
 
 import ui.ChainFallbackFunction;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One listener serves three unrelated cases. kind decides how payload and target are cast, so all

@@ -2,7 +2,7 @@ package app.textblock;
 
 import java.util.Locale;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 public final class LocaleUtils {
   /**

@@ -2,7 +2,7 @@ package app.textblock;
 
 import java.util.regex.Pattern;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 public final class RegexUtils {
   /**

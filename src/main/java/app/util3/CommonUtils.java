@@ -26,7 +26,7 @@ import ads.ValueMapper;
 import app.cache.key.ObjectKey;
 import app.reflect.Callable2;
 import app.scope.ScopedOwner;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import charset.Charsets;
 

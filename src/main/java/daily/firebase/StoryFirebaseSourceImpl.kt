@@ -1,7 +1,7 @@
 package daily.firebase
 
 import app.log.Logger
-import app.util.AppUtils
+import util.AppUtils
 import com.lornetec.pocketquest.data.raw.entity.VersionNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueNetworkEntity

@@ -7,7 +7,7 @@ import com.lornetec.ad.view.widget.ItemAdLayout;
 import app.ads.AdQuery;
 import app.ads.AdRequestLoader;
 import app.prefs.AnalyticsPreferences;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 import db.NativeAdHolder;
 
 /**

@@ -15,7 +15,7 @@ import app.util3.CommonUtils;
 
 import data.ThemePreferences;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import fly.FlyingScanView;
 

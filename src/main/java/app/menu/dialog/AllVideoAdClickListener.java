@@ -17,7 +17,7 @@ import fly.FlyingScanView;
 
 import state.MenuClickState;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Dialog button handler that opens AllVideoAdActivity as a fresh task and then records the choice

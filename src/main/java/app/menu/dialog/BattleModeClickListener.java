@@ -18,7 +18,7 @@ import data.ThemePreferences;
 
 import data.AdViewListener;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import fly.FlyingScanView;
 

@@ -19,7 +19,7 @@ import state.MenuClickState;
 
 import app.args.PurchaseActivityArgs;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Dialog button handler that opens PurchaseActivity and then records the choice in menuClickState;

@@ -5,7 +5,7 @@ import app.log.Logger
 import app.monster.mapping.MonsterMapperContext
 import app.monster.type.MonsterTypeDomainEntity
 import app.repository.LocationRepository
-import app.util.AppUtils
+import util.AppUtils
 import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.data.raw.entity.monster.type.TypeMonsterHintNetworkEntity

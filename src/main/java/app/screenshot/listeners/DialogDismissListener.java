@@ -3,7 +3,7 @@ package app.screenshot.listeners;
 import android.content.DialogInterface;
 
 import app.reflect.KPropertyArray;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
 

@@ -15,7 +15,7 @@ import app.overlay.InitGdprContinuation;
 import app.readings.MetricReading;
 import app.reflect.KPropertyArray;
 import app.timing.TimeStamp;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.MainActivity;
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;

@@ -1,7 +1,7 @@
 package app.screenshot.listeners;
 
 import app.lang.Unit;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ForegroundServiceBinder;
 

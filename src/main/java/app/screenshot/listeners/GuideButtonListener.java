@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.args.GuideActivityArgs;
 import app.reflect.KPropertyArray;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;

@@ -2,7 +2,7 @@ package app.screenshot.listeners;
 
 import app.functions.ChainCallback;
 import app.reflect.KPropertyArray;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
 

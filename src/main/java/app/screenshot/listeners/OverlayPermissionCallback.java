@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import app.overlay.CanDrawOverlaysViewModel;
 import app.reflect.KPropertyArray;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
 

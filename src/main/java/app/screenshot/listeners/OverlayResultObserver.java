@@ -7,7 +7,7 @@ import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDeleg
 
 import app.reflect.KPropertyArray;
 import app.ui.binding.MainActivityBinding;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 public final class OverlayResultObserver implements androidx.lifecycle.w_2 {
     public final ScreenshotPermissionDelegate delegate;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.overlay.CanDrawOverlaysViewModel;
 import app.reflect.KPropertyArray;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
 

@@ -11,7 +11,7 @@ import app.alert.ShowSizeClickListener;
 import app.feedback.ShareHelper;
 import app.reflect.KPropertyArray;
 import app.util3.CommonUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.MainActivity;

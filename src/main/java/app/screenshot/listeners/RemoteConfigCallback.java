@@ -14,7 +14,7 @@ import app.tasks.TaskCompleteListener;
 import app.tasks.TaskResult;
 import app.tasks.TaskSource;
 import app.tasks.TaskUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;

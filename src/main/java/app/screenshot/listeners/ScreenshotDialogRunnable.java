@@ -13,7 +13,7 @@ import app.lang.Result;
 import app.reflect.KPropertyArray;
 import app.text.ImageSpanBuilder;
 import app.util3.CommonUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.MainActivity;

@@ -8,7 +8,7 @@ import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDeleg
 import app.lang.IntentResult;
 import app.reflect.KPropertyArray;
 import app.ui.binding.MainActivityBinding;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * first is the capture intent, and second decides whether the user is asked first.

@@ -5,7 +5,7 @@ import android.view.View;
 import app.failure.ResultKt;
 import app.lang.Result;
 import app.update.UpdateResult;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.MainActivity;
 

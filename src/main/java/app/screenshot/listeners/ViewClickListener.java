@@ -11,7 +11,7 @@ import app.purchase3.PurchaseButtonFormViewModel;
 import app.reflect.KPropertyArray;
 import app.refs.CancelFlag;
 import app.util3.CommonUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import battlemode.ActiveBattleMode;
 import battlemode.active.ActiveBattleModeHolder;

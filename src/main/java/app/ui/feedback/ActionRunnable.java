@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.error2.RetryableException;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import ui.ChainFallbackFunction;
 

@@ -4,7 +4,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.rocket.RocketSuccessResult;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Builds a snackbar from a rocket result, with a duration derived from the given value.

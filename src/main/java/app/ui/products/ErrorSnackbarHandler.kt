@@ -2,7 +2,7 @@ package app.ui.products
 
 import android.view.View
 import app.rocket.RocketSuccessResult
-import app.util4.AppUtils
+import app.util.AppUtils
 import com.lornetec.pocketquest.R
 import com.google.android.material.snackbar.Snackbar
 

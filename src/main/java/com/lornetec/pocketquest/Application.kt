@@ -28,7 +28,7 @@ open class Application : BaseApplication() {
     }
 
     fun getFeatureFlags(): Triple<Boolean, Boolean, Boolean> {
-        val preferences = get<AnalyticsPreferences>(Qualifiers.prefs)
+        val preferences = get<AnalyticsPreferences>(Qualifiers.localDataQualifier)
         return Triple(
             preferences.isAnalyticsEnabled(),
             preferences.isCrashReportingEnabled(),
@@ -43,7 +43,7 @@ open class Application : BaseApplication() {
             androidContext(this@Application)
         }
         // Runs on the io scope, in parallel with the rest of onCreate.
-        launchDefault(get<CoroutineScope>(DispatcherQualifiers.io)) {
+        launchDefault(get<CoroutineScope>(DispatcherQualifiers.ioQualifier)) {
             ApplicationLateInit(this@Application)()
         }
 
@@ -51,7 +51,7 @@ open class Application : BaseApplication() {
         Timber.uprootAll()
         Timber.plant(CrashlyticsTree())
 
-        get<ThemePreferences>(Qualifiers.prefs).setCallbacks(EmptyCallbacks)
+        get<ThemePreferences>(Qualifiers.localDataQualifier).setCallbacks(EmptyCallbacks)
 
         // NotificationChannel exists only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -64,7 +64,7 @@ open class Application : BaseApplication() {
         }
 
         // Each process start begins with the session marked inactive.
-        get<AppPreferences>(Qualifiers.prefs).setSessionActive(false)
+        get<AppPreferences>(Qualifiers.localDataQualifier).setSessionActive(false)
 
         // Any failure during Safe Browsing setup is swallowed so startup continues.
         runCatching {

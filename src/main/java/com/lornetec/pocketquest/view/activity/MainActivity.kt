@@ -36,7 +36,6 @@ import app.prefs.AppPreferences
 import app.purchase3.ViewerPurchaseViewModel
 import app.screenshot.listeners.FlyingLayoutBinder
 import app.screenshot.listeners.UpdateTutorialInitializer
-import app.storage.StorageQualifiers
 import app.ui.binding.MainActivityBinding
 import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
@@ -50,7 +49,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
     private val purchaseAnalytics by lazy { scope().get<TranslatorAnalytics>(TranslatorAnalytics::class, null, null) }
     private val billingRepository by lazy { scope().get<AnalyticsHolder>(AnalyticsHolder::class, null, null) }
     private val appPreferences by lazy {
-        scope().get<AppPreferences>(AppPreferences::class, StorageQualifiers.localDataQualifier, null)
+        scope().get<AppPreferences>(AppPreferences::class, Qualifiers.localDataQualifier, null)
     }
     /**
      * The extras are read by hand. The class loader is set so the Bundle can unparcel custom

@@ -9,7 +9,7 @@ import v9.AdViewListener
 
 class BattleModeVideoAdActivity : RewardedAdActivity() {
     override val adUnitIdResId: Int get() = R.string.ad_battle_mode_video
-    private val adLoader : AdViewListener by scope2.inject(Qualifiers.battleMode)
+    private val adLoader : AdViewListener by scope2.inject(Qualifiers.localDataQualifier)
 
     override fun isAdAllowed() = adLoader.isReady()
 

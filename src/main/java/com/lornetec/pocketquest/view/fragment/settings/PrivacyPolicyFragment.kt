@@ -33,7 +33,7 @@ class PrivacyPolicyFragment : PreferenceBindingFragment<DefaultViewModel>(R.xml.
      * The analytics object is resolved lazily, only when an event is first sent.
      */
     private val analyticsLazy: Lazy<TranslatorAnalytics> = inject()
-    val consentManager: AnalyticsPreferences by inject(Qualifiers.LOCAL_DATA_QUALIFIER)
+    val consentManager: AnalyticsPreferences by inject(Qualifiers.localDataQualifier)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

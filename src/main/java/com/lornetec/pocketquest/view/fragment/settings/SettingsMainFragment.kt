@@ -12,7 +12,7 @@ import display.DisplayInfo
 import app.fragment.PreferenceBindingFragment
 import geometry.SizeUtils
 import intents.ClassNameUtil
-import launcher.AppUtils
+import util.AppUtils
 import app.log.Logger
 import app.settings.ReportViewModel
 import com.lornetec.pocketquest.BuildConfig

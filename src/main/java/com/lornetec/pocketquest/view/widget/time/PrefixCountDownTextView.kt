@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
-import media.AppUtils
+import app.media.AppUtils
 import app.ticker.TickerStateFlow
 import app.time.TimeFlowTextView
 import com.lornetec.pocketquest.R

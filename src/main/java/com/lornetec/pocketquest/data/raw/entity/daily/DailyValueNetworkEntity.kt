@@ -1,6 +1,6 @@
 package com.lornetec.pocketquest.data.raw.entity.daily
 
-import utils.AppUtils
+import app.media.AppUtils
 import app.serial.ZonedDateTimeSerializer
 import com.lornetec.pocketquest.data.raw.entity.monster.MonsterNetworkEntity
 import kotlinx.serialization.SerialName

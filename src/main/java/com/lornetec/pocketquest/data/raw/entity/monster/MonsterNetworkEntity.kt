@@ -1,6 +1,6 @@
 package com.lornetec.pocketquest.data.raw.entity.monster
 
-import utils.AppUtils
+import app.media.AppUtils
 import app.serial.ZonedDateTimeSerializer
 import com.lornetec.pocketquest.data.type.MonsterImage
 import com.lornetec.pocketquest.data.type.TypeMonster

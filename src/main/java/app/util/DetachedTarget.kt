@@ -1,0 +1,8 @@
+package app.util
+
+/**
+ * What AppUtils.dispose releases.
+ */
+interface DetachedTarget {
+    fun release()
+}
