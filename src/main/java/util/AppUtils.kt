@@ -18,8 +18,8 @@ import encoding.ResourceEncoder
 import app.feedback.ShareHelper
 import localization.CountryMatcher
 import logging.Logger
-import settings.SettingsRegistry
-import settings.SettingsSource
+import common.SettingsRegistry
+import common.SettingsSource
 import support.ClassNameUtil
 import support.RemoteConfig
 import text.StringSplitter
@@ -121,8 +121,8 @@ object AppUtils : ResourceEncoder, SettingsSource {
         }
     }
 
-    override fun provideSettings(): Any {
-        SettingsRegistry.current
+    override fun getConfig(): Any {
+        SettingsRegistry.defaultValue
         return RemoteConfig.shared.get().value()
     }
 

@@ -1,8 +1,7 @@
 package app.callbacks
 
 /**
- * Hands out the value a runtime consumer asks for.
+ * Marks a class that hands out runtime values; AppUtils is one. It declares no member of its own:
+ * AppUtils' getConfig comes from SettingsSource and dispose from DetachCallback.
  */
-interface RuntimeProvider {
-    fun provide(): Any?
-}
+interface RuntimeProvider

@@ -6,7 +6,7 @@ import app.di5.Qualifiers.localDataQualifier
 import app.log.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import preferences.PurchaseRepository
 import app.settings2.AppSettings
 

@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.TextView
 import app.callbacks.DetachCallback
 import app.callbacks.RuntimeProvider
-import app.common.SettingsRegistry
-import app.common.SettingsSource
-import app.common.SettingsValue
+import common.SettingsRegistry
+import common.SettingsSource
+import common.SettingsValue
 import app.config.SettingsHolder
 import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
@@ -21,8 +21,8 @@ open class AppUtils() : SettingsSource, DetachCallback, RuntimeProvider {
 
 	constructor (context: Context) : this ()
 
-	override fun provide (): Any? {
-		val registryValue: SettingsValue = SettingsRegistry.instance
+	override fun getConfig (): Any? {
+		val registryValue: SettingsValue = SettingsRegistry.defaultValue
 		return SettingsHolder.instance.current ().read ()
 	}
 
