@@ -2,6 +2,6 @@ package app.callbacks
 
 /**
  * Marks a class that hands out runtime values; AppUtils is one. It declares no member of its own:
- * AppUtils' getConfig comes from SettingsSource and dispose from DetachCallback.
+ * AppUtils' provide comes from SettingsSource and dispose from DetachCallback.
  */
 interface RuntimeProvider

@@ -1,7 +1,7 @@
 package app.config
 
 /**
- * The shared settings holder that AppUtils.getConfig reads. Nothing in the app stores a value in
+ * The shared settings holder that AppUtils.provide reads. Nothing in the app stores a value in
  * it, so its current entry reads as null.
  */
 class SettingsHolder private constructor() {
