@@ -1,3 +1,5 @@
+@file:JvmName("ViewAnimationsKt")
+
 package app.animation
 
 import android.animation.Animator
@@ -11,13 +13,12 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import app.obsalix.DefaultErrorLogger
 import app.obsalix.ObsaLixCallback
-import app.obsalix.ObsaLixContinuation
+import app.obsalix.obsaLixContinuation
 import interpolator.RevealInterpolator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
@@ -183,22 +184,22 @@ fun CoroutineScope.obsaLix(
     context: CoroutineContext,
     start: CoroutineStart,
     obsaLix: ObsaLixCallback,
-    onCanceled: Function2<CoroutineScope, Continuation<Unit>, Any?>? = null,
-    block: Function2<CoroutineScope, Continuation<Unit>, Any?>
+    onCanceled: (suspend CoroutineScope.() -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit
 ) : Job {
-    return launch(context, start, ObsaLixContinuation(onCanceled, block, obsaLix))
+    return launch(context, start) { obsaLixContinuation(onCanceled, block, obsaLix) }
 }
 
-fun CoroutineScope.obsaLixDefault(
+fun CoroutineScope.launchDefault(
     context: CoroutineContext = EmptyCoroutineContext,
-    block: Function2<CoroutineScope, Continuation<Unit>, Any?>
+    block: suspend CoroutineScope.() -> Unit
 ) : Job {
     return obsaLix(context, CoroutineStart.DEFAULT, DefaultErrorLogger(), null, block)
 }
 
-fun ObsaLixCallback.obsaLixFrom(
+fun ObsaLixCallback.launchFrom(
     context: CoroutineContext = EmptyCoroutineContext,
-    block: Function2<CoroutineScope, Continuation<Unit>, Any?>
+    block: suspend CoroutineScope.() -> Unit
 ) : Job {
     // The receiver must also be a CoroutineScope, or this cast throws ClassCastException.
     return (this as CoroutineScope).obsaLix(context, CoroutineStart.DEFAULT, this, null, block)

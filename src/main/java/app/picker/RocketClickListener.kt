@@ -53,9 +53,7 @@ class RocketClickListener(
                 // Clearing the tag means the next click on any image starts a fresh selection.
                 card.tag = null
 
-                launchDefault(
-                    scope = scope,
-                ) {
+                scope.launchDefault {
                     ClipboardInteractor(
                         context = card.context,
                         logAnalytics = logAnalytics,
@@ -92,9 +90,7 @@ class RocketClickListener(
                 this.setColorFilter(outPaint, PorterDuff.Mode.SRC_IN)
             }
 
-            launchDefault(
-                scope = scope,
-            ) {
+            scope.launchDefault {
                 ClipboardInteractor(
                     context = card.context,
                     logAnalytics = logAnalytics,

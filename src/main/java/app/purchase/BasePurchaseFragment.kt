@@ -78,7 +78,7 @@ abstract class BasePurchaseFragment<V : ViewBinding> : PurchaseFragment<V, Purch
             },
             { product, purchaseClient ->
                 val purchaseViewModel = purchaseViewModel
-                purchaseViewModel.launchFrom(ConsumeContinuation(purchaseClient, purchaseViewModel, product, requireActivity()))
+                purchaseViewModel.launchFrom { ConsumeContinuation(purchaseClient, purchaseViewModel, product, requireActivity()).run() }
             },
             { newStyle->
                 viewModel.appPreferences.setButtonIcon(newStyle)
@@ -149,7 +149,7 @@ abstract class BasePurchaseFragment<V : ViewBinding> : PurchaseFragment<V, Purch
         /*выбираем какие покупки обновлять*/
         val viewModel = viewModel
         // Every update passes the complete purchase and product lists.
-        viewModel.launchFrom(UpdateAllIconsContinuation(viewModel, purchaseList, productList))
+        viewModel.launchFrom { UpdateAllIconsContinuation(viewModel, purchaseList, productList).run() }
     }
 
     internal companion object {

@@ -31,7 +31,7 @@ class PurchaseButtonFormViewModel(
      * then read and posted in the same launch.
      */
     fun loadColorBackgroundButton(color: Ref.ObjectRef<Int>) {
-        launchFrom(this, null) {
+        launchFrom {
             color.element
                 ?.let {
                     appPreferencesRepository.setButtonBackgroundColor(value = it)
@@ -42,7 +42,7 @@ class PurchaseButtonFormViewModel(
     }
 
     fun loadColorStrokeButton(color: Ref.ObjectRef<Int>) {
-        launchFrom(this, null) {
+        launchFrom {
             color.element
                 ?.let {
                     appPreferencesRepository.setShadowButtonColor(value = it)
@@ -53,7 +53,7 @@ class PurchaseButtonFormViewModel(
     }
 
     fun loadColorAccentButton(color: Ref.ObjectRef<Int>) {
-        launchFrom(this, null) {
+        launchFrom {
             color.element
                 ?.let {
                     appPreferencesRepository.setAccentButtonColor(value = it)

@@ -33,7 +33,7 @@ abstract class BaseStoryViewModel(
     }
 
     init {
-        launchFrom(this) {
+        launchFrom {
             val storyDomainEntityList = sortStories(loadStories())
             // Sorted before mapping so the UI list keeps that order; storyList must be set before
             // updateStoryEntity, which filters it.

@@ -31,7 +31,7 @@ class StoryLimitedViewModel(
      * isPurchased is true.
      */
     override fun updateStoryEntity() {
-        launchFrom(this) {
+        launchFrom {
             // Read once so every story is compared against the same instant.
             val time = System.currentTimeMillis()
             // Stories whose end date has not passed yet

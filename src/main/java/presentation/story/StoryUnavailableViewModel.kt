@@ -20,7 +20,7 @@ class StoryUnavailableViewModel(
      * ones need isPurchased.
      */
     override fun updateStoryEntity() {
-        launchFrom(this) {
+        launchFrom {
             val time = System.currentTimeMillis()
             // Stories whose end date has already passed
             storyLiveData.k(StoryUIEntity.filter(storyList) {

@@ -19,7 +19,7 @@ class StoryUnlimitedViewModel(
      * Paid stories appear only when isPurchased is true; free ones always pass.
      */
     override fun updateStoryEntity() {
-        launchFrom(this) {
+        launchFrom {
             // Stories without an end date
             storyLiveData.k(StoryUIEntity.filter(storyList) {
                 it.titleEntity.endDate == null && (!it.titleEntity.paidRequired || it.titleEntity.paidRequired == isPurchased)

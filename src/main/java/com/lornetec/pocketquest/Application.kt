@@ -3,7 +3,7 @@ package com.lornetec.pocketquest
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
-import coroutines.launchDefault
+import app.animation.launchDefault
 import app.core.BaseApplication
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
@@ -43,7 +43,7 @@ open class Application : BaseApplication() {
             KoinSetup(this@Application)(this)
         }
         // Runs on the io scope, in parallel with the rest of onCreate.
-        launchDefault(get<CoroutineScope>(DispatcherQualifiers.ioQualifier)) {
+        get<CoroutineScope>(DispatcherQualifiers.ioQualifier).launchDefault {
             this@Application.applicationLateInit()
         }
 

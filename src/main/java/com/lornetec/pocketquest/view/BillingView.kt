@@ -14,7 +14,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.lornetec.pocketquest.R
-import coroutine.launchFrom
+import app.animation.launchFrom
 import app.log.Logger
 import app.purchase3.ViewerPurchaseViewModel
 import app.scope2.ScopedActivity

@@ -189,7 +189,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
         super.onStart()
         // Each start marks the app as not in background, since this activity is now visible.
         appPreferences.setNeedUpdate(false)
-        launchFrom(getViewModel(), null, UpdateTutorialInitializer(this, appPreferences, analytics, null), 7)
+        getViewModel().launchFrom { UpdateTutorialInitializer(this@MainActivity, appPreferences, analytics)() }
         // A new billing client is created on every onStart, and the result is not kept.
         BillingView.BillingClientFactory.createBillingClient(this, this, analytics)
     }

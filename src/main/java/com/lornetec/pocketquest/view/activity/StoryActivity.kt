@@ -15,7 +15,7 @@ import app.ui.binding.StoryAdBinding
 import app.ui.binding.StoryBinding
 import com.lornetec.pocketquest.R
 import com.google.android.material.tabs.TabLayoutMediator
-import coroutines.launchDefault
+import app.animation.launchDefault
 import di.serviceBinderQualifier
 import app.screenshot.listeners.LifecycleFlyingBinder
 import presentation.story.PreferencesHolderViewModel

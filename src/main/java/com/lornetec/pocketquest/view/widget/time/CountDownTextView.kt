@@ -34,7 +34,7 @@ class CountDownTextView(
         val currentJob = job
         // 如果任务不为空并且任务已经启动，则不重复启动
         if (currentJob != null && currentJob.isActive) return
-        this.job = launchDefault(scope) {
+        this.job = scope.launchDefault {
             stateFlow.collect { now ->
                 // 时间差判断，截至时间-收集到的时间
                 val timestamp = max(endTime - now, 0L)

@@ -41,7 +41,7 @@ class DialogCountDownTextView(
         // 范围可能为空，因此请检查它
         if (currentScope != null) {
             stateFlow.start(currentScope)
-            watchJob = launchDefault(currentScope) {
+            watchJob = currentScope.launchDefault {
                 stateFlow.collect {
                     // Ticks arrive before targetTime is set are skipped, so it can be assigned
                     // after attach.
