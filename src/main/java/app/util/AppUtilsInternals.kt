@@ -31,6 +31,7 @@ import app.typesystem.SimpleType
 import app.typesystem.TypeConstructor
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Type-system, class-lookup and serializer helpers that were merged into AppUtils' companion from
@@ -121,7 +122,7 @@ object AppUtilsInternals {
 	}
 
 	@JvmStatic
-	fun createSerializer(module: androidx.activity.result.c_2, type: KType, rawTypeCarrier: Boolean): KSerializer<*>? {
+	fun createSerializer(module: SerializersModule, type: KType, rawTypeCarrier: Boolean): KSerializer<*>? {
 		val rootClass = KClassUtils.kClassOf(type)
 		val isMarkedNullable = type.isMarkedNullable
 		val arguments = type.arguments
@@ -139,7 +140,7 @@ object AppUtilsInternals {
 		val baseSerializer = when {
 			typeArguments.isEmpty() -> {
 				SerializerLookup.findBuiltinSerializer(rootClass)
-					?: module.d(rootClass)
+					?: module.getContextual(rootClass)
 			}
 
 			else -> {
@@ -207,7 +208,7 @@ object AppUtilsInternals {
 								rootClass,
 								*serializerArray
 							) ?: SerializerLookup.findBuiltinSerializer(rootClass)
-								?: module.d(rootClass, serializers)
+								?: module.getContextual(rootClass, serializers)
 						}
 					}
 				}

@@ -41,9 +41,9 @@ class DailyChain @Inject constructor(
     ) {
         // A daily keyword has to be found in the upper half
         val isDaily = input!!.textBlocks.any { block ->
-            ki.j_2.B(block.points).y < threshold / 2 &&
+            block.points.first().y < threshold / 2 &&
                     input.dictionary.dailyWords.any {
-                        jl.i_2.V(block.normalizedText, it)
+                        block.normalizedText.startsWith(it)
                     }
         }
         if (isDaily) {
