@@ -12,10 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope
 import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
+import org.koin.core.parameter.ParametersHolder
 
-object WindowExitViewDefinition : Lambda<Any?>(2),
-        Function2<Scope, ym.a_2, Any?> {
-    override fun invoke(scope: Scope, params: ym.a_2): Any {
+object WindowExitViewDefinition : Lambda<WindowExitView>(2),
+        Function2<Scope, ParametersHolder, WindowExitView> {
+    override fun invoke(scope: Scope, params: ParametersHolder): WindowExitView {
         // Dependencies are resolved in this order before the view is built
         val context = scope.get<Context>(Context::class, null, null)
         val background = scope.get<CoroutineScope>(CoroutineScope::class, DispatcherQualifiers.backgroundQualifier, null)

@@ -44,12 +44,12 @@ import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDeleg
 import com.lornetec.pocketquest.view.service.ForegroundService
 
 class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(R.navigation.main_graph, startDestinationId = R.id.mainActivity), BillingView {
-    private val analytics by lazy { scope().get<Logger>(Logger::class, null, null) }
-    private val purchaseManager by lazy { scope().get<AnalyticsCache>(AnalyticsCache::class, null, null) }
-    private val purchaseAnalytics by lazy { scope().get<TranslatorAnalytics>(TranslatorAnalytics::class, null, null) }
-    private val billingRepository by lazy { scope().get<AnalyticsHolder>(AnalyticsHolder::class, null, null) }
+    private val analytics by lazy { scope.get<Logger>(Logger::class, null, null) }
+    private val purchaseManager by lazy { scope.get<AnalyticsCache>(AnalyticsCache::class, null, null) }
+    private val purchaseAnalytics by lazy { scope.get<TranslatorAnalytics>(TranslatorAnalytics::class, null, null) }
+    private val billingRepository by lazy { scope.get<AnalyticsHolder>(AnalyticsHolder::class, null, null) }
     private val appPreferences by lazy {
-        scope().get<AppPreferences>(AppPreferences::class, Qualifiers.localDataQualifier, null)
+        scope.get<AppPreferences>(AppPreferences::class, Qualifiers.localDataQualifier, null)
     }
     /**
      * The extras are read by hand. The class loader is set so the Bundle can unparcel custom
@@ -89,7 +89,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bus = scope()
+        val bus = scope
         val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
         FlyingLayoutBinder(this, ofAll)
         ScreenshotPermissionDelegate(this)
@@ -151,7 +151,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         // Home opens dexActivity rather than navigating up.
         android.R.id.home -> {
-            navController().navigate(R.id.dexActivity, null, null)
+            getNavController().navigate(R.id.dexActivity, null, null)
             true
         }
 
@@ -161,11 +161,11 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
             // and once through the logger.
             trackEvent("Screen", "Purchases", value.eventParams(), "Click")
             value.logger.logEvent("Click.Screen", "Purchases")
-            navController().navigate(R.id.purchaseActivity, null, null)
+            getNavController().navigate(R.id.purchaseActivity, null, null)
             true
         }
         R.id.settings_menu -> {
-            navController().navigate(R.id.settingsActivity, null, null)
+            getNavController().navigate(R.id.settingsActivity, null, null)
             true
         }
         R.id.timers_menu -> {

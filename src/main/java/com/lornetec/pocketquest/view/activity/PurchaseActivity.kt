@@ -20,7 +20,7 @@ import com.lornetec.pocketquest.view.activity.delegate.ForegroundServiceBinder
 class PurchaseActivity : BaseActivity<NoActionbarActivityBinding, PurchaseViewModel>(R.navigation.purchase_graph), BillingView {
     private val purchaseState by navArgs<PurchaseActivityArgs>()
     private val foregroundServiceBinder by lazy {
-        val bus = scope()
+        val bus = scope
         val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
         ForegroundServiceBinder(this, ofAll)
     }
