@@ -2,7 +2,7 @@ package app.di5
 
 import app.di5.Qualifiers.allInList
 import app.di5.Qualifiers.localDataQualifier
-import event.LiveEvent
+import app.event.LiveEvent
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import preferences.AnalyticsPreferences

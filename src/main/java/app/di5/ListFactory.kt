@@ -1,6 +1,6 @@
 package app.di5
 
-import event.LiveEvent
+import app.event.LiveEvent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.lifecycle.viewModelScope
 import app.alert.DialogResult
-import app.common.LiveEvent
+import app.event.LiveEvent
 import app.common.UnitLambda
 import app.preferences.AppPreferences
 import app.ui2.BaseViewModel

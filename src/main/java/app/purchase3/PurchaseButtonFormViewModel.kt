@@ -3,7 +3,7 @@ package app.purchase3
 import androidx.lifecycle.MutableLiveData
 import app.animation.launchFrom
 import app.ui2.BaseViewModel
-import event.LiveEvent
+import app.event.LiveEvent
 import kotlin.jvm.internal.Ref
 import app.preferences.AppPreferences
 import app.icon.ButtonColorStyle

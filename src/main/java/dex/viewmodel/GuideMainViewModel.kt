@@ -4,8 +4,7 @@ import app.animation.launchFrom
 
 import app.datetime.DateFormatUtil
 
-import app.lifecycle.LiveEvent
-
+import app.event.LiveEvent
 import preferences.PurchaseRepository
 
 import app.time.formatEpochMillisUtc

@@ -3,8 +3,7 @@ package app.screenshot.listeners
 import android.view.View
 import com.lornetec.pocketquest.view.activity.delegate.ForegroundServiceBinder
 import app.base.BaseActivity
-import coroutines.LiveEvent
-
+import app.event.LiveEvent
 /**
  * Show the flying layout when the foreground service has bound successfully.
  *

@@ -2,8 +2,7 @@ package app.screenshot.listeners
 
 import com.lornetec.pocketquest.view.activity.delegate.ForegroundServiceBinder
 import app.base.BaseActivity
-import coroutines.LiveEvent
-
+import app.event.LiveEvent
 /**
  * Bind the flying layout of the foreground service to the activity lifecycle.
  *

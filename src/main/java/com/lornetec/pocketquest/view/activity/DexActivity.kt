@@ -15,7 +15,7 @@ class DexActivity : BaseActivity<DefaultActivityBinding, DefaultViewModel>(R.nav
         val bus = scope
         // The LiveEvent is fetched with the allInList qualifier and handed to
         // LifecycleFlyingBinder together with this activity.
-        val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
+        val ofAll = bus.get<LiveEvent<Unit>>(LiveEvent::class, Qualifiers.allInList, null)
         LifecycleFlyingBinder(this, ofAll)
     }
 }

@@ -24,7 +24,7 @@ class GuideActivity : BaseActivity<NoActionbarActivityBinding, DefaultViewModel>
         // The fab click is handled by GuideClickListener, which is bound to this activity.
         binding.fab.setOnClickListener(GuideClickListener(this))
         val bus = scope
-        val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
+        val ofAll = bus.get<LiveEvent<Unit>>(LiveEvent::class, Qualifiers.allInList, null)
         LifecycleFlyingBinder(this, ofAll)
     }
 

@@ -90,7 +90,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bus = scope
-        val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
+        val ofAll = bus.get<LiveEvent<Unit>>(LiveEvent::class, Qualifiers.allInList, null)
         FlyingLayoutBinder(this, ofAll)
         ScreenshotPermissionDelegate(this)
         binding.toolbar.setNavigationIcon(null)

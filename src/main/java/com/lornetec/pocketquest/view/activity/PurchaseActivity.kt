@@ -21,7 +21,7 @@ class PurchaseActivity : BaseActivity<NoActionbarActivityBinding, PurchaseViewMo
     private val purchaseState by navArgs<PurchaseActivityArgs>()
     private val foregroundServiceBinder by lazy {
         val bus = scope
-        val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
+        val ofAll = bus.get<LiveEvent<Unit>>(LiveEvent::class, Qualifiers.allInList, null)
         ForegroundServiceBinder(this, ofAll)
     }
     private var billingSession: BillingSession? = null

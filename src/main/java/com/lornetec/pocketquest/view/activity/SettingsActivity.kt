@@ -23,7 +23,7 @@ class SettingsActivity : BaseActivity<SettingsActivityBinding, DefaultViewModel>
      */
     private val themeDelegate = run {
         val bus = scope
-        val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
+        val ofAll = bus.get<LiveEvent<Unit>>(LiveEvent::class, Qualifiers.allInList, null)
         LifecycleFlyingBinder(this, ofAll)
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.base.BaseActivity
 import com.lornetec.pocketquest.view.service.ForegroundService
-import event.LiveEvent
+import app.event.LiveEvent
 import app.screenshot.listeners.ForegroundBinderObserver
 
 /**

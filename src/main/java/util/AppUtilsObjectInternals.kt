@@ -24,7 +24,7 @@ import types.TypeApproximator
  * compiler's type system). Nothing in the app calls them; they stand here, out of the build
  * (build-left-out.txt), so that AppUtils builds without those internals.
  */
-object AppUtilsInternals {
+object AppUtilsObjectInternals {
     val NO_DECISION = Symbol("NO_DECISION")
 
     /**
