@@ -104,12 +104,12 @@ class DailyEntryMapper(
 
         return DailyUiEntity(
             id = dailyDomainEntity.id,
-            name = dailyGroupRtn,
+            group = dailyGroupRtn,
             hint = hintList,
             endTimeMillis = dailyDomainEntity.endTimeMillis,
             position = dailyDomainEntity.position,
-            isEventOccurring = dailyDomainEntity.event,
-            imageList = monsterList
+            event = dailyDomainEntity.event,
+            rewardList = monsterList
         )
     }
 }

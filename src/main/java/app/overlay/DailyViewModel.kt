@@ -55,7 +55,7 @@ class DailyViewModel(
         // placeholder.
         if (!purchasePreferences.isAdsPurchased()) {
             items.value = listOf(
-                DailyUiEntity(0, "", SpannableString("CLAIM REWARD!"), 0L, 0, false, rewards = emptyList())
+                DailyUiEntity(0, "", SpannableString("CLAIM REWARD!"), 0L, 0, false, rewardList = emptyList())
             )
         }
         tickerState.start(this)
@@ -96,7 +96,7 @@ class DailyViewModel(
                     0,
                     Int.MIN_VALUE,
                     false,
-                    rewards = arrayListOf()
+                    rewardList = arrayListOf()
                 )
             }
 
@@ -107,9 +107,9 @@ class DailyViewModel(
                 newItems.removeIf { it.position < 0 }
             } else if (newItems.any { it.position == 0 }) {
                 val index = newItems.indexOfFirst { it.position == 0 }
-                newItems[index] = DailyUiEntity(0, "", SpannableString("CLAIM REWARD!"), 0L, 0, false, rewards = emptyList())
+                newItems[index] = DailyUiEntity(0, "", SpannableString("CLAIM REWARD!"), 0L, 0, false, rewardList = emptyList())
             } else {
-                newItems += DailyUiEntity(0, "", SpannableString("CLAIM REWARD!"), 0L, 0, false, rewards = emptyList())
+                newItems += DailyUiEntity(0, "", SpannableString("CLAIM REWARD!"), 0L, 0, false, rewardList = emptyList())
             }
             if (newItems.size > 1) {
                 // Ascending by position, e.g. Int.MIN_VALUE, 0, 3, 7.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import reward.RewardImage
 
-data class DailyUIEntity(
+data class DailyUiEntity(
     val id: Int,
     val group: String,
     val hint: SpannableString,
