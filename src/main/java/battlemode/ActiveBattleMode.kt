@@ -9,7 +9,7 @@ import android.view.View
 import app.analytics.AnalyticsLogger
 import app.analytics.FirebaseAnalyticsProvider
 import app.di5.Qualifiers
-import app.holder.ClickState
+import app.state.ClickState
 import app.holder.HolderBinding
 import app.obsalix.vibrate
 import app.log.Logger

@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import app.analytics.FirebaseAnalyticsProvider
 import app.animation.flipY
 import app.di5.Qualifiers
-import app.holder.ClickState
+import app.state.ClickState
 import app.holder.HolderBinding
 import app.keyboard2.ButtonActionListener
 import app.prefs.BattleModePreferencesProvider

@@ -11,7 +11,7 @@ import app.drawer.DrawerPresenter
 import app.floating.FloatingButtonTouchListener
 import app.screenshot.listeners.DelegateCallback
 import app.ui.ad.TimedAdPresenter
-import clickstate.ClickState
+import app.state.ClickState
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 import com.lornetec.pocketquest.view.widget.image.ScanImageView
 import kotlin.properties.Delegates

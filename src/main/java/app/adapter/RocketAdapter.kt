@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import app.preferences.ClipboardPreferences
-import z7.RocketSuccessResult
+import app.rocket.RocketSuccessResult
 
 class RocketAdapter(
     private val scope: CoroutineScope,

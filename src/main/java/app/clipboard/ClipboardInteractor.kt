@@ -38,7 +38,7 @@ import b8.TypeGetterD
 import b8.TypeGetterE
 import b8.TypeGetterF
 import app.preferences.ClipboardPreferences
-import app.result.ResultRocket
+import app.rocket.RocketSuccessResult as ResultRocket
 import com.lornetec.pocketquest.R
 
 internal class ClipboardInteractor(

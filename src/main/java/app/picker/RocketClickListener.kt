@@ -11,7 +11,7 @@ import app.preferences.ClipboardPreferences
 import app.log.Logger
 import app.reward.RewardImage
 import app.rocket.RocketUIEntity
-import app.rocket.success.RocketSuccessResult
+import app.rocket.RocketSuccessResult
 import app.util3.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import overlay.SuspendPredicate

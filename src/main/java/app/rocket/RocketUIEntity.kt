@@ -14,7 +14,7 @@ import com.lornetec.pocketquest.data.type.RocketType
 import kotlinx.coroutines.CoroutineScope
 import b8.MonsterTypeUIEntity
 import overlay.SuspendPredicate
-import result.RocketSuccessResult
+import app.rocket.RocketSuccessResult
 import reward.RewardImage
 
 data class RocketUIEntity(

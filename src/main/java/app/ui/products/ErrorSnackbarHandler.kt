@@ -14,7 +14,7 @@ class ErrorSnackbarHandler(private val host: ProductGridFragment) :
         // view with id coordinatorLayout.
         val s = Snackbar.k(
                 host.requireActivity().findViewById<View>(R.id.coordinatorLayout),
-                p1.message,
+                p1.text,
                 10000
         )
         // Styling is applied before the snackbar is shown.
