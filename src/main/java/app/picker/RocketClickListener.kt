@@ -11,7 +11,7 @@ import app.preferences.ClipboardPreferences
 import app.log.Logger
 import app.reward.RewardImage
 import app.rocket.RocketUIEntity
-import app.rocket.success.RocketSuccessResult
+import app.rocket.RocketSuccessResult
 import app.util3.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import overlay.SuspendPredicate
@@ -53,9 +53,7 @@ class RocketClickListener(
                 // Clearing the tag means the next click on any image starts a fresh selection.
                 card.tag = null
 
-                launchDefault(
-                    scope = scope,
-                ) {
+                scope.launchDefault {
                     ClipboardInteractor(
                         context = card.context,
                         logAnalytics = logAnalytics,
@@ -92,9 +90,7 @@ class RocketClickListener(
                 this.setColorFilter(outPaint, PorterDuff.Mode.SRC_IN)
             }
 
-            launchDefault(
-                scope = scope,
-            ) {
+            scope.launchDefault {
                 ClipboardInteractor(
                     context = card.context,
                     logAnalytics = logAnalytics,

@@ -3,7 +3,7 @@ package app.purchase3
 import androidx.lifecycle.MutableLiveData
 import app.animation.launchFrom
 import app.ui2.BaseViewModel
-import event.LiveEvent
+import app.event.LiveEvent
 import kotlin.jvm.internal.Ref
 import app.preferences.AppPreferences
 import app.icon.ButtonColorStyle
@@ -31,7 +31,7 @@ class PurchaseButtonFormViewModel(
      * then read and posted in the same launch.
      */
     fun loadColorBackgroundButton(color: Ref.ObjectRef<Int>) {
-        launchFrom(this, null) {
+        launchFrom {
             color.element
                 ?.let {
                     appPreferencesRepository.setButtonBackgroundColor(value = it)
@@ -42,7 +42,7 @@ class PurchaseButtonFormViewModel(
     }
 
     fun loadColorStrokeButton(color: Ref.ObjectRef<Int>) {
-        launchFrom(this, null) {
+        launchFrom {
             color.element
                 ?.let {
                     appPreferencesRepository.setShadowButtonColor(value = it)
@@ -53,7 +53,7 @@ class PurchaseButtonFormViewModel(
     }
 
     fun loadColorAccentButton(color: Ref.ObjectRef<Int>) {
-        launchFrom(this, null) {
+        launchFrom {
             color.element
                 ?.let {
                     appPreferencesRepository.setAccentButtonColor(value = it)

@@ -17,7 +17,7 @@ import app.util3.CommonUtils;
 
 import app.prefs.ThemePreferences;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import fly.FlyingScanView;
 

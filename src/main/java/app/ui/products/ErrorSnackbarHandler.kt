@@ -2,7 +2,7 @@ package app.ui.products
 
 import android.view.View
 import app.rocket.RocketSuccessResult
-import app.util4.AppUtils
+import app.util.AppUtils
 import com.lornetec.pocketquest.R
 import com.google.android.material.snackbar.Snackbar
 
@@ -14,7 +14,7 @@ class ErrorSnackbarHandler(private val host: ProductGridFragment) :
         // view with id coordinatorLayout.
         val s = Snackbar.k(
                 host.requireActivity().findViewById<View>(R.id.coordinatorLayout),
-                p1.message,
+                p1.text,
                 10000
         )
         // Styling is applied before the snackbar is shown.
