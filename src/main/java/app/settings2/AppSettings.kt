@@ -16,10 +16,10 @@ import dark.DarkButtonIcon
 import dark.DarkMonoButtonIcon
 import dark.DarkNightButtonIcon
 import dark.YellowNightButtonIcon
-import dragon.DragonButtonIcon
-import dragon.DragonMonoButtonIcon
-import dragon.DragonNightButtonIcon
-import dragon.DragonRedButtonIcon
+import app.mainmenu.buttons.PumpkinSmileButtonSpec as DragonButtonIcon
+import app.mainmenu.buttons.DragonMonoButtonSpec as DragonMonoButtonIcon
+import app.mainmenu.buttons.DragonNightButtonSpec as DragonNightButtonIcon
+import app.mainmenu.buttons.DragonRedButtonSpec as DragonRedButtonIcon
 import electric.ElectricButtonIcon
 import app.log.Logger
 import love.DevilOfLoveButtonIcon
@@ -306,7 +306,7 @@ class AppSettings(
             preferences.edit(commit = true) {
                 putString(SCANNING_DURATION, durations.joinToString(" "))
             }
-            logAnalytics.log(this, duration.toString())
+            logAnalytics.logObject(this, duration.toString())
         }
     }
 
@@ -318,7 +318,7 @@ class AppSettings(
             .split(" ")
             .filter { it.isNotEmpty() }
         val average = durations.map { it.toLong() }.average().toLong()
-        logAnalytics.log(this, "$average - ${durations.joinToString()}")
+        logAnalytics.logObject(this, "$average - ${durations.joinToString()}")
         // The result is never below the system medium animation time. For example, durations "100
         // 200" average to 150, and the configured animation time wins if it is larger.
         return max(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong(), average)

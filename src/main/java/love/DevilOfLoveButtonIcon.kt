@@ -1,0 +1,18 @@
+package love
+
+import app.icon.ButtonColorStyle
+import com.lornetec.pocketquest.R
+
+/**
+ * Main menu button style: devil of love for any variant but 1, grass stroke for 1.
+ */
+class DevilOfLoveButtonIcon(variant: Int) : ButtonColorStyle(
+    normalResId = if (variant != 1) R.drawable.ic_button_main_devil_of_love else R.drawable.ic_button_main_grass_stroke,
+    normalAccessibilityId = if (variant != 1) "button_devil_of_love" else "button_grass_stroke",
+    pressedAccessibilityId = if (variant != 1) "button_devil_of_love" else "button_grass",
+    shouldUseColorFilter = false,
+    startPaddingRes = if (variant != 1) R.dimen.button_devil_of_love_padding else R.dimen.button_grass_padding,
+    endPaddingRes = if (variant != 1) R.dimen.button_devil_of_love_padding else R.dimen.button_grass_padding,
+    topPaddingRes = if (variant != 1) R.dimen.button_devil_of_love_padding else R.dimen.button_grass_padding,
+    bottomPaddingRes = if (variant != 1) R.dimen.button_devil_of_love_padding else R.dimen.button_grass_padding
+)

@@ -1,0 +1,18 @@
+package ox
+
+import app.icon.ButtonColorStyle
+import com.lornetec.pocketquest.R
+
+/**
+ * Main menu button style: santa claus for any variant but 1, rocks for 1.
+ */
+class SantaClausButtonIcon(variant: Int) : ButtonColorStyle(
+    normalResId = if (variant != 1) R.drawable.ic_button_main_santa_claus else R.drawable.ic_button_main_rocks,
+    normalAccessibilityId = if (variant != 1) "button_santa_claus" else "button_rocks",
+    pressedAccessibilityId = if (variant != 1) "button_santa" else "button_rock",
+    shouldUseColorFilter = false,
+    startPaddingRes = if (variant != 1) R.dimen.button_santa_padding else R.dimen.button_rock_padding,
+    endPaddingRes = if (variant != 1) R.dimen.button_santa_padding else R.dimen.button_rock_padding,
+    topPaddingRes = if (variant != 1) R.dimen.button_santa_padding else R.dimen.button_rock_padding,
+    bottomPaddingRes = if (variant != 1) R.dimen.button_santa_padding else R.dimen.button_rock_padding
+)
