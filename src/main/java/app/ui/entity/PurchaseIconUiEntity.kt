@@ -3,7 +3,7 @@ package app.ui.entity
 import com.android.billingclient.api.ProductDetails as Product
 import app.icon.ButtonColorStyle
 
-data class PurchaseIconUIEntity(
+data class PurchaseIconUiEntity(
 	val icon: ButtonColorStyle,
 	val pending: Boolean,
 	val purchased: Boolean,
@@ -18,7 +18,7 @@ data class PurchaseIconUIEntity(
 	 */
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
-		if (other !is PurchaseIconUIEntity) return false
+		if (other !is PurchaseIconUiEntity) return false
 
 		if (icon != other.icon) return false
 		if (pending != other.pending) return false
