@@ -3,7 +3,7 @@ package com.lornetec.pocketquest
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
-import coroutines.launchDefault
+import app.animation.launchDefault
 import app.core.BaseApplication
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
@@ -28,7 +28,7 @@ open class Application : BaseApplication() {
     }
 
     fun getFeatureFlags(): Triple<Boolean, Boolean, Boolean> {
-        val preferences = get<AnalyticsPreferences>(Qualifiers.prefs)
+        val preferences = get<AnalyticsPreferences>(Qualifiers.localDataQualifier)
         return Triple(
             preferences.isAnalyticsEnabled,
             preferences.isCrashlyticsEnabled,
@@ -43,7 +43,7 @@ open class Application : BaseApplication() {
             KoinSetup(this@Application)(this)
         }
         // Runs on the io scope, in parallel with the rest of onCreate.
-        launchDefault(get<CoroutineScope>(DispatcherQualifiers.io)) {
+        get<CoroutineScope>(DispatcherQualifiers.ioQualifier).launchDefault {
             this@Application.applicationLateInit()
         }
 
@@ -51,7 +51,7 @@ open class Application : BaseApplication() {
         Timber.uprootAll()
         Timber.plant(CrashlyticsTree())
 
-        get<ThemePreferences>(Qualifiers.prefs).applyDarkTheme(EmptyCallbacks)
+        get<ThemePreferences>(Qualifiers.localDataQualifier).applyDarkTheme(EmptyCallbacks)
 
         // NotificationChannel exists only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -64,7 +64,7 @@ open class Application : BaseApplication() {
         }
 
         // Each process start begins with the session marked inactive.
-        get<AppPreferences>(Qualifiers.prefs).setServiceAlive(false)
+        get<AppPreferences>(Qualifiers.localDataQualifier).setServiceAlive(false)
 
         // Any failure during Safe Browsing setup is swallowed so startup continues.
         runCatching {
