@@ -21,7 +21,7 @@ class FlyingLayoutBinder(
      */
     private val adSettings = screenshotButton.scope.get<AppPreferences>(
         AppPreferences::class,
-        Qualifiers.appPreferences,
+        Qualifiers.localDataQualifier,
         null,
     )
 
