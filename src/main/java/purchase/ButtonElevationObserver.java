@@ -32,7 +32,7 @@ public final class ButtonElevationObserver implements Observer {
       Integer color = (Integer)value;
       // Only an exact match with the resolved buttonBackgroundDark value counts as the dark
       // choice. Every other value is treated as light.
-      int darkColor = CommonUtils.getColorCompat(fragment.i0(), R.color.buttonBackgroundDark);
+      int darkColor = CommonUtils.getColorCompat(fragment.requireContext(), R.color.buttonBackgroundDark);
       // Each step reads fragment.binding again and is skipped on its own when the binding or its
       // view is null.
       FragmentPurchaseButtonFormBinding binding = fragment.binding;

@@ -31,9 +31,9 @@ public final class ButtonStrokeObserver implements Observer {
       Integer color = (Integer)value;
       // All three shadow colors are resolved on every change. A color that matches none of them
       // hides all three stroke images and leaves every icon at unselectedElevation.
-      int lightShadowColor = CommonUtils.getColorCompat(fragment.i0(), R.color.buttonBackgroundShadowLight);
-      int darkShadowColor = CommonUtils.getColorCompat(fragment.i0(), R.color.buttonBackgroundShadowDark);
-      int orangeShadowColor = CommonUtils.getColorCompat(fragment.i0(), R.color.buttonBackgroundShadowOrange);
+      int lightShadowColor = CommonUtils.getColorCompat(fragment.requireContext(), R.color.buttonBackgroundShadowLight);
+      int darkShadowColor = CommonUtils.getColorCompat(fragment.requireContext(), R.color.buttonBackgroundShadowDark);
+      int orangeShadowColor = CommonUtils.getColorCompat(fragment.requireContext(), R.color.buttonBackgroundShadowOrange);
       FragmentPurchaseButtonFormBinding binding = fragment.binding;
       if (binding != null) {
          ScanImageView image = binding.accentQuestLight;

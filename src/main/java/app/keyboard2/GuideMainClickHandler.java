@@ -55,7 +55,7 @@ public final class GuideMainClickHandler implements View.OnClickListener {
                 AppUtils.checkParameterNotNull(owner, "this$0");
                 CancelFlag loadingState = new CancelFlag();
                 // The dark shadow color marks this button variant.
-                loadingState.color = CommonUtils.getColorCompat(owner.i0(), R.color.buttonBackgroundShadowDark);
+                loadingState.color = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowDark);
                 ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
                 break;
             }

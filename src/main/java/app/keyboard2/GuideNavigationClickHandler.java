@@ -61,7 +61,7 @@ public final class GuideNavigationClickHandler implements View.OnClickListener {
                 CancelFlag loadingState = new CancelFlag();
                 // The light shadow color distinguishes this handler's button from the orange and
                 // dark variants.
-                loadingState.color = CommonUtils.getColorCompat(owner.i0(), R.color.buttonBackgroundShadowLight);
+                loadingState.color = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowLight);
                 ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
                 break;
             }

@@ -64,7 +64,7 @@ public final class GuideRocketClickHandler implements View.OnClickListener {
                 AppUtils.checkParameterNotNull(owner, "this$0");
                 CancelFlag loadingState = new CancelFlag();
                 // The orange shadow color marks this button variant.
-                loadingState.color = CommonUtils.getColorCompat(owner.i0(), R.color.buttonBackgroundShadowOrange);
+                loadingState.color = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowOrange);
                 ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
                 break;
             }

@@ -32,7 +32,7 @@ public final class GuideVideoClickHandler implements View.OnClickListener {
             default: {
                 GuideBattleModeFragment owner = (GuideBattleModeFragment) target;
                 AppUtils.checkParameterNotNull(owner, "this$0");
-                ClassNameUtil.openUrl(owner.i0(), "https://www.youtube.com/watch?v=Cjujbct-dvA");
+                ClassNameUtil.openUrl(owner.requireContext(), "https://www.youtube.com/watch?v=Cjujbct-dvA");
                 break;
             }
         }

@@ -55,7 +55,7 @@ public final class KeyboardHelpClickHandler implements View.OnClickListener {
                 GuideHideButtonFragment owner = (GuideHideButtonFragment) target;
                 AppUtils.checkParameterNotNull(owner, "this$0");
                 // Every mode other than 0 opens this fixed video URL.
-                ClassNameUtil.openUrl(owner.i0(), "https://www.youtube.com/watch?v=9Jwh39qaMBY");
+                ClassNameUtil.openUrl(owner.requireContext(), "https://www.youtube.com/watch?v=9Jwh39qaMBY");
                 break;
             }
         }

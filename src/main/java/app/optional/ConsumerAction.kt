@@ -1,7 +1,7 @@
 package app.optional
 
 import ui.ChainFallbackFunction
-import vi.Lambda
+import kotlin.jvm.internal.Lambda
 
 class ConsumerAction(@JvmField val consumer: ValueHandler) : Lambda<Any?>(1), ChainFallbackFunction {
     @JvmField

@@ -2,7 +2,7 @@ package app.story
 
 import ui.ChainFallbackFunction
 
-import vi.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Accepts every entry, so StoryFilter applies only its own visibility rules.

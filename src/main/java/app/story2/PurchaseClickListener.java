@@ -34,7 +34,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // The dark button background color is wrapped in a CancelFlag and handed to the
                 // view model's loadColorBackgroundButton.
                 CancelFlag cancelFlag = new CancelFlag<>();
-                cancelFlag.value = CommonUtils.getColorCompat(purchaseButtonFormFragment.i0(), R.color.buttonBackgroundDark);
+                cancelFlag.value = CommonUtils.getColorCompat(purchaseButtonFormFragment.requireContext(), R.color.buttonBackgroundDark);
                 ((PurchaseButtonFormViewModel) purchaseButtonFormFragment.getViewModel()).loadColorBackgroundButton(cancelFlag);
                 return;
         }

@@ -66,7 +66,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int kind2 = PurchaseButtonFormFragment.DEFAULT_FLAG;
                 AppUtils.checkParameterNotNull(this$02, "this$0");
                 CancelFlag ref$IntRef = new CancelFlag<>();
-                ref$IntRef.value = CommonUtils.getColorCompat(this$02.i0(), R.color.buttonBackgroundLight);
+                ref$IntRef.value = CommonUtils.getColorCompat(this$02.requireContext(), R.color.buttonBackgroundLight);
                 ((PurchaseButtonFormViewModel) this$02.getViewModel()).loadColorBackgroundButton(ref$IntRef);
                 return;
             }
