@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.ShareCompat;
 import kotlinx.serialization.modules.SerializersModule;
 import androidx.appcompat.widget.o_2;
 import androidx.core.content.FileProvider;
@@ -151,15 +152,15 @@ public final class ShareHelper implements SettingsSource, graph.GraphWalker.Neig
 			intent.addFlags(1);
 		}
 		Intent resultIntent;
-		// When f_2.b returns false, the pinned mail intent is offered through a chooser titled
+		// When an activity resolves it, the pinned mail intent is offered through a chooser titled
 		// with the share string. Otherwise a separate share intent is built.
 		if (!context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
 			resultIntent = Intent.createChooser(intent, shareTitle);
 			AppUtils.checkNotNullWithPrefix(resultIntent, "{\n            Intent.cre\u2026(intent, title)\n        }");
 		} else {
 			if (context instanceof Activity) {
-				// Recipients and the image are put on o_2.h's result, not on the pinned intent.
-				resultIntent = o_2.h((Activity) context, shareTitle, fullText, bugReportSubject).putExtra("android.intent.extra.EMAIL", recipients);
+				// Recipients and the image are put on the share intent, not on the pinned intent.
+				resultIntent = new ShareCompat.IntentBuilder(context).setType("text/plain").setChooserTitle(shareTitle).setText(fullText).setSubject(bugReportSubject).getIntent().putExtra("android.intent.extra.EMAIL", recipients);
 				if (imageUri != null) {
 					resultIntent.setType("image/*");
 					resultIntent.putExtra("android.intent.extra.STREAM", imageUri);

@@ -55,7 +55,7 @@ class RocketCreatorInteractor(
      * passes whether the window is now gone.
      */
     private var layout by Delegates.observable<View?>(null) { _, _, newValue ->
-        visibleState.postValue(newValue == null)
+        visibleState.value = newValue == null
     }
     /**
      * Starts true to match layout starting as null.

@@ -130,7 +130,7 @@ internal class UpdateAllIconsContinuation(
             viewModel.doubleMainIcoMapper.invoke(purchases, products, ::Set22FirstIcon, ::Set22SecondIcon)
 
         // Dropping nulls keeps the remaining rows in slot order.
-        viewModel.iconsLiveData.postValue(icons.filterNotNull())
+        viewModel.iconsLiveData.value = icons.filterNotNull()
     }
 
 }

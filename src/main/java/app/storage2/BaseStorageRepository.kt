@@ -1,7 +1,6 @@
 package app.storage2
 
 import android.content.Context
-import androidx.appcompat.widget.o_2
 import app.log.Logger
 import com.lornetec.pocketquest.data.raw.entity.VersionNetworkEntity
 import java.io.File
@@ -19,8 +18,8 @@ abstract class BaseStorageRepository(context: Context, val logAnalytics: Logger)
     ): VersionNetworkEntity<T> {
         // A missing or empty file keeps the given entity without reading it.
         if (!file.exists() || file.length() < 1) return entity
-        val data = runCatching { o_2.l(file) }.getOrNull()
-        val diskVersion = data.toLongOrNull()
+        val data = runCatching { file.readText() }.getOrNull()
+        val diskVersion = data?.toLongOrNull()
         // An unreadable file, or content with no version, also keeps the given entity.
         if (data == null || diskVersion == null) {
             return entity

@@ -1,7 +1,6 @@
 package app.storage3
 
 import android.net.Uri
-import androidx.appcompat.widget.o_2
 import app.log.Logger
 import app.report.ErrorReporter
 import app.storage.FileTask
@@ -66,7 +65,7 @@ abstract class BaseFirebaseStorageRepository(
                 }
                 logAnalytics.event(this, "Success - $msg")
                 // An unreadable file counts as empty and so fails the version check.
-                val json = runCatching { o_2.l(file) }.getOrDefault("")
+                val json = runCatching { file.readText() }.getOrDefault("")
                 val version: Long? = if (json.isNotEmpty()) json.toLongOrNull() else null
                 if (version == null) {
                     val error = "Json version error - $msg"
