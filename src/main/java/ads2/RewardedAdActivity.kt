@@ -10,7 +10,7 @@ import preferences.PurchaseRepository
 
 abstract class RewardedAdActivity : BaseAdActivity() {
     val rewardedAdRepository: Lazy<PurchaseRepository> = scope.let { activityScope ->
-        val qualifier = Qualifiers.appQualifier
+        val qualifier = Qualifiers.localDataQualifier
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             activityScope.get(PurchaseRepository::class, qualifier, null)
         }

@@ -1,7 +1,8 @@
 package app.di5
 
-import binder.binderQualifier
-import event.LiveEvent
+import app.di5.Qualifiers.allInList
+import app.di5.Qualifiers.localDataQualifier
+import app.event.LiveEvent
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import preferences.AnalyticsPreferences
@@ -29,6 +30,6 @@ object DomainModule {
         single<AnalyticsPreferences>(localDataQualifier, definition = AnalyticsServiceFactory)
 
         // LiveEvent
-        single<LiveEvent<*>>(binderQualifier, definition = ListFactory)
+        single<LiveEvent<*>>(allInList, definition = ListFactory)
     }
 }

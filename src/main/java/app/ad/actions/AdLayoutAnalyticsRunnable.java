@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.lornetec.ad.view.widget.ItemAdLayout;
 
 import preferences.AnalyticsPreferences;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Reloads the layout's ad: the current native ad is destroyed, then a new request is sent whose

@@ -20,7 +20,7 @@ import app.prefs.ThemePreferences;
 
 import app.settings.AdViewListener;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import fly.FlyingScanView;
 

@@ -2,7 +2,7 @@ package app.screenshot.listeners;
 
 import androidx.lifecycle.Observer;
 import app.lang.Unit;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ForegroundServiceBinder;
 

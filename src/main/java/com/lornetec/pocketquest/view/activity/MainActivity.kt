@@ -36,7 +36,6 @@ import app.preferences.AppPreferences
 import app.purchase3.ViewerPurchaseViewModel
 import app.screenshot.listeners.FlyingLayoutBinder
 import app.screenshot.listeners.UpdateTutorialInitializer
-import app.storage.StorageQualifiers
 import app.ui.binding.MainActivityBinding
 import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
@@ -50,7 +49,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
     private val purchaseAnalytics by lazy { scope.get<TranslatorAnalytics>(TranslatorAnalytics::class, null, null) }
     private val billingRepository by lazy { scope.get<AnalyticsHolder>(AnalyticsHolder::class, null, null) }
     private val appPreferences by lazy {
-        scope.get<AppPreferences>(AppPreferences::class, StorageQualifiers.localDataQualifier, null)
+        scope.get<AppPreferences>(AppPreferences::class, Qualifiers.localDataQualifier, null)
     }
     /**
      * The extras are read by hand. The class loader is set so the Bundle can unparcel custom
@@ -91,7 +90,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bus = scope
-        val ofAll = bus.get<LiveEvent>(LiveEvent::class, Qualifiers.allInList, null)
+        val ofAll = bus.get<LiveEvent<Unit>>(LiveEvent::class, Qualifiers.allInList, null)
         FlyingLayoutBinder(this, ofAll)
         ScreenshotPermissionDelegate(this)
         binding.toolbar.setNavigationIcon(null)
@@ -190,7 +189,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
         super.onStart()
         // Each start marks the app as not in background, since this activity is now visible.
         appPreferences.setNeedUpdate(false)
-        launchFrom(getViewModel(), null, UpdateTutorialInitializer(this, appPreferences, analytics, null), 7)
+        getViewModel().launchFrom { UpdateTutorialInitializer(this@MainActivity, appPreferences, analytics)() }
         // A new billing client is created on every onStart, and the result is not kept.
         BillingView.BillingClientFactory.createBillingClient(this, this, analytics)
     }

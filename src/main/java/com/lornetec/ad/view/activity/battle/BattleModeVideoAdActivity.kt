@@ -8,7 +8,7 @@ import app.settings.AdViewListener
 
 class BattleModeVideoAdActivity : RewardedAdActivity() {
     override val adUnitIdResId: Int get() = R.string.ad_battle_mode_video
-    private val adLoader : AdViewListener by scope2.inject(Qualifiers.battleMode)
+    private val adLoader : AdViewListener by scope2.inject(Qualifiers.localDataQualifier)
 
     override fun isAdAllowed() = adLoader.isBattleModeSuppressed()
 
