@@ -2,8 +2,10 @@ package app.base
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import androidx.annotation.CallSuper
 import androidx.annotation.IdRes
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -13,11 +15,11 @@ import androidx.viewbinding.ViewBinding
 import app.error2.CodedException
 import app.reflect.GenericTypes
 import app.scope2.ScopedActivity
-import app.startup.ContextInitializerB
+import app.startup.contextInitializer1
 import app.ui2.BaseViewModel
 import app.ui2.ViewModelHost
-import app.util4.AppUtils
-import app.viewmodel.ViewModelInjection
+import app.util.AppUtils
+import app.ui.viewModelLazy
 import com.lornetec.pocketquest.R
 import timber.log.Timber
 
@@ -28,7 +30,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel>(
     /**
      * Index 1 selects VM from this class's <V, VM> type arguments.
      */
-    private val viewModelLazy: Lazy<*> = ViewModelInjection.lazyViewModel(this, GenericTypes.typeArgument(javaClass, 1))
+    private val viewModelLazy: Lazy<*> = viewModelLazy(GenericTypes.typeArgument<VM>(javaClass, 1))
     /**
      * No locking, since the binding is first read in onCreate on the main thread.
      */
@@ -85,13 +87,19 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel>(
                 getString(R.string.error_unknown)
             }
         }
-        AppUtils.showActivitySnackbar(this, messageCode, null, ContextInitializerB)
+        AppUtils.showActivitySnackbar(this, messageCode, null) { contextInitializer1(it.context) }
     }
 
     open val binding: V
         get() = bindingLazy.value
 
-    final override fun getNavController(): NavController = navController
+    override val rootView: View?
+        get() = binding.root
 
-    final override fun getViewModel(): VM = viewModelLazy.value as VM
+    final override val actionBar: ActionBar?
+        get() = supportActionBar
+
+    fun getNavController(): NavController = navController
+
+    final override val viewModel: VM get() = viewModelLazy.value as VM
 }

@@ -2,7 +2,6 @@ package app.log
 
 import android.os.Looper
 import android.util.Log
-import app.daily2.LogTask
 import app.error2.RetryableException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.KeyValueBuilder
@@ -175,7 +174,7 @@ internal class LogBuffer(private val scope: CoroutineScope) : Logger {
 
     /** Invokes the given block. */
     override fun withCustomKeys(block: () -> Unit) {
-        (block as (LogTask)).invoke()
+        block.invoke()
     }
 
     /** Returns the most recent log entry, if any. */

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.obsalix.ObsaLixCallback
 import app.obsalix.LoggingExceptionHandler
-import app.lifecycle.LiveEvent
+import app.event.LiveEvent
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.host.HostActivity
+import androidx.appcompat.app.ActionBar as HostActivity
 
 interface ViewModelHost<VM : BaseViewModel> {
 
