@@ -7,7 +7,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.TranslatorAnalytics;
 import app.log.Logger;
 import app.util3.CommonUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.fragment.guide.GuideMainFragment;
@@ -61,7 +61,7 @@ public final class GuideNavigationClickHandler implements View.OnClickListener {
                 CancelFlag loadingState = new CancelFlag();
                 // The light shadow color distinguishes this handler's button from the orange and
                 // dark variants.
-                loadingState.color = CommonUtils.getColorCompat(owner.i0(), R.color.buttonBackgroundShadowLight);
+                loadingState.color = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowLight);
                 ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
                 break;
             }

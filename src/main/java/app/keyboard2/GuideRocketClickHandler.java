@@ -10,7 +10,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.TranslatorAnalytics;
 import app.log.Logger;
 import app.util3.CommonUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.fragment.guide.GuideMainFragment;
@@ -64,7 +64,7 @@ public final class GuideRocketClickHandler implements View.OnClickListener {
                 AppUtils.checkParameterNotNull(owner, "this$0");
                 CancelFlag loadingState = new CancelFlag();
                 // The orange shadow color marks this button variant.
-                loadingState.color = CommonUtils.getColorCompat(owner.i0(), R.color.buttonBackgroundShadowOrange);
+                loadingState.color = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowOrange);
                 ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
                 break;
             }

@@ -2,7 +2,7 @@ package app.keyboard2;
 
 import android.view.View;
 
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import links.ClassNameUtil;
 
@@ -32,7 +32,7 @@ public final class GuideVideoClickHandler implements View.OnClickListener {
             default: {
                 GuideBattleModeFragment owner = (GuideBattleModeFragment) target;
                 AppUtils.checkParameterNotNull(owner, "this$0");
-                ClassNameUtil.openUrl(owner.i0(), "https://www.youtube.com/watch?v=Cjujbct-dvA");
+                ClassNameUtil.openUrl(owner.requireContext(), "https://www.youtube.com/watch?v=Cjujbct-dvA");
                 break;
             }
         }

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsScope;
 import app.obsalix.VibrationUtilsKt;
 import app.log.Logger;
 import metrics.AnalyticsHolder;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import links.ClassNameUtil;
 
@@ -55,7 +55,7 @@ public final class KeyboardHelpClickHandler implements View.OnClickListener {
                 GuideHideButtonFragment owner = (GuideHideButtonFragment) target;
                 AppUtils.checkParameterNotNull(owner, "this$0");
                 // Every mode other than 0 opens this fixed video URL.
-                ClassNameUtil.openUrl(owner.i0(), "https://www.youtube.com/watch?v=9Jwh39qaMBY");
+                ClassNameUtil.openUrl(owner.requireContext(), "https://www.youtube.com/watch?v=9Jwh39qaMBY");
                 break;
             }
         }

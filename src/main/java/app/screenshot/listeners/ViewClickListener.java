@@ -11,7 +11,7 @@ import app.purchase3.PurchaseButtonFormViewModel;
 import app.reflect.KPropertyArray;
 import app.refs.CancelFlag;
 import app.util3.CommonUtils;
-import app.util4.AppUtils;
+import app.util.AppUtils;
 
 import battlemode.ActiveBattleMode;
 import battlemode.active.ActiveBattleModeHolder;
@@ -66,7 +66,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int kind2 = PurchaseButtonFormFragment.DEFAULT_FLAG;
                 AppUtils.checkParameterNotNull(this$02, "this$0");
                 CancelFlag ref$IntRef = new CancelFlag<>();
-                ref$IntRef.value = CommonUtils.getColorCompat(this$02.i0(), R.color.buttonBackgroundLight);
+                ref$IntRef.value = CommonUtils.getColorCompat(this$02.requireContext(), R.color.buttonBackgroundLight);
                 ((PurchaseButtonFormViewModel) this$02.getViewModel()).loadColorBackgroundButton(ref$IntRef);
                 return;
             }
