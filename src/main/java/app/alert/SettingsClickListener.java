@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import androidx.preference.Preference;
 
 import app.animation.ViewAnimationsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.log.Logger;
 import app.settings.ReportViewModel;
 
@@ -44,9 +45,8 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 // false.
                 ViewAnimationsKt.launchDefault(
                         reportInteractor.scope,
-                        null,
-                        new PushLogsCoroutine(reportInteractor, true, context, null),
-                        15
+                        EmptyCoroutineContext.INSTANCE,
+                        new PushLogsCoroutine(reportInteractor, true, context, null)
                 );
                 break;
             }

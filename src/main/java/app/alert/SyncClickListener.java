@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.animation.ViewAnimationsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.util.AppUtils;
 import tracking.TrackingSettings;
@@ -34,9 +35,8 @@ public final class SyncClickListener implements DialogInterface.OnClickListener 
         // Passes false, unlike the settings report path, which passes true.
         ViewAnimationsKt.launchDefault(
                 alertReportInteractor.scope,
-                null,
-                new PushLogsCoroutine(alertReportInteractor, false, context, null),
-                15
+                EmptyCoroutineContext.INSTANCE,
+                new PushLogsCoroutine(alertReportInteractor, false, context, null)
         );
     }
 }

@@ -45,7 +45,7 @@ fun flipY(v: ImageView, onAnimationEnd: (Animator) -> Unit) {
         // The delay makes the halves run back to back even though the set plays them together.
         rotation2.startDelay = rotation1.duration
         val animatorSet = AnimatorSet()
-        animatorSet.addListener(AnimatorCallbackListener(AnimatorConsumer))
+        animatorSet.addListener(AnimatorEndListener(AnimatorConsumer))
         animatorSet.play(rotation1).with(rotation2)
         animatorSet.interpolator = LinearInterpolator()
         animatorSet.start()
