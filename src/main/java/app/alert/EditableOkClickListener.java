@@ -11,9 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.log.Logger;
-import app.text.StringSplitter;
-import app.text.StringsEncodeKt;
-import app.theme.AlertDialogBuilder;
+import jl.TextNormalizer;
 import app.util.AppUtils;
 
 /**
@@ -25,14 +23,14 @@ public final class EditableOkClickListener implements DialogInterface.OnClickLis
 	public final ScanErrorDialogs owner;
 	public final TextInputEditText editText;
 	public final Context context;
-	public final AlertDialogBuilder appThemeContext;
+	public final Context appThemeContext;
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		ScanErrorDialogs dialogs = owner;
 		AppCompatEditText input = editText;
 		Context context = this.context;
-		AlertDialogBuilder appThemeContext = this.appThemeContext;
+		Context appThemeContext = this.appThemeContext;
 		AppUtils.checkParameterNotNull(dialogs, "this$0");
 		AppUtils.checkParameterNotNull(context, "$context");
 		AppUtils.checkParameterNotNull(appThemeContext, "$contextAppTheme");
@@ -44,7 +42,7 @@ public final class EditableOkClickListener implements DialogInterface.OnClickLis
 		// A null Editable maps to null, which counts as empty. Text is normalized and then
 		// trimmed, so input that trims to nothing also reopens the dialog.
 		if (text != null && (str = text.toString()) != null) {
-			trimmed = StringSplitter.trim(StringsEncodeKt.normalize(str)).toString();
+			trimmed = kotlin.text.StringsKt.trim(TextNormalizer.normalize(str)).toString();
 		} else {
 			trimmed = null;
 		}
@@ -67,7 +65,7 @@ public final class EditableOkClickListener implements DialogInterface.OnClickLis
 	}
 
 	public EditableOkClickListener(ScanErrorDialogs owner, TextInputEditText editText, Context context,
-			AlertDialogBuilder appThemeContext) {
+			Context appThemeContext) {
 		this.owner = owner;
 		this.editText = editText;
 		this.context = context;

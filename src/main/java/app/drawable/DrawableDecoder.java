@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
 
-import app.load.EncodeOptions;
-import app.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link app.load.ResourceDecoder} that wraps already decoded {@link android.graphics.drawable.Drawable}s.
@@ -20,14 +20,14 @@ public final class DrawableDecoder
    */
   @Override
   public final boolean handles(Drawable drawable,
-      EncodeOptions options) throws IOException {
+      Options options) throws IOException {
     return true;
   }
 
   @Override
   public final Resource<Drawable> decode(
       Drawable drawable, int width, int height,
-      EncodeOptions options) throws IOException {
+      Options options) throws IOException {
     // A null drawable yields a null resource rather than an exception.
     return drawable != null ? new GenericDrawableResource(
         drawable) : null;

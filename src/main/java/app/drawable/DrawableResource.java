@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import app.resource.Initializable;
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * {@link Resource} that wraps a {@link Drawable}.
@@ -51,13 +51,13 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
      * are left untouched.
      */
     @Override
-    public void prepare() {
+    public void initialize() {
         Bitmap bitmap;
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
             bitmap.prepareToDraw();
-        } else if (drawable instanceof app.animated.BitmapDrawableWrapper) {
-            bitmap = ((app.animated.BitmapDrawableWrapper) drawable).getBitmap();
+        } else if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+            bitmap = ((com.bumptech.glide.load.resource.gif.GifDrawable) drawable).getFirstFrame();
             bitmap.prepareToDraw();
         }
     }

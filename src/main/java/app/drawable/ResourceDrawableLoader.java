@@ -26,9 +26,9 @@ public final class ResourceDrawableLoader {
                 // theme.
                 final Context alertBuilderContext =
                         theme != null
-                                ? new app.theme.AlertDialogBuilder(contextForNotification, theme)
+                                ? new androidx.appcompat.view.ContextThemeWrapper(contextForNotification, theme)
                                 : contextForNotification;
-                return app.compat.CompatResources.getDrawable(alertBuilderContext, resId);
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(alertBuilderContext, resId);
             }
         } catch (final NoClassDefFoundError ignored) {
             // AppCompat is not available; stop trying it.
@@ -40,7 +40,7 @@ public final class ResourceDrawableLoader {
                     .equals(contextForNotification.getPackageName())) {
                 throw e;
             }
-            return app.configuration.ContextDrawables.Impl.getDrawable(contextForNotification, resId);
+            return androidx.core.content.ContextCompat.getDrawable(contextForNotification, resId);
         } catch (Resources.NotFoundException ignored) {
             // Fall through to the framework loader.
         }
@@ -48,6 +48,6 @@ public final class ResourceDrawableLoader {
         final Resources.Theme safeTheme =
                 theme != null ? theme : contextForNotification.getTheme();
         final Resources res = contextForNotification.getResources();
-        return app.resources.ResourceDrawables.Impl.getDrawable(res, resId, safeTheme);
+        return androidx.core.content.res.ResourcesCompat.getDrawable(res, resId, safeTheme);
     }
 }

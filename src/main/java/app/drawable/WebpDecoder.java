@@ -13,18 +13,18 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import app.util.Util;
+import com.bumptech.glide.util.Util;
 
-import app.load.EncodeOptions;
-import app.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import app.decode.DecodeCallback;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 
-import app.util.ByteBufferFiles;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Decodes animated webp resources of {@link ImageDecoder.Source}
@@ -47,12 +47,12 @@ public final class WebpDecoder {
      * AnimatedImageDrawable, such as a still image, fails with IOException.
      */
     public final Resource<Drawable> decode(
-            final ImageDecoder.Source source, int width, int height, EncodeOptions options)
+            final ImageDecoder.Source source, int width, int height, Options options)
             throws IOException {
         Drawable result =
                 ImageDecoder.decodeDrawable(
                         source,
-                        new DecodeCallback(width, height, options));
+                        new DefaultOnHeaderDecodedListener(width, height, options));
         if (result instanceof AnimatedImageDrawable) {
             return new AnimatedWebpResource((AnimatedImageDrawable) result);
         }
@@ -72,7 +72,7 @@ public final class WebpDecoder {
 
         @Override
         public final Resource<Drawable> decode(
-                ByteBuffer source, int width, int height, EncodeOptions options)
+                ByteBuffer source, int width, int height, Options options)
                 throws IOException {
             // ImageDecoder reads the buffer directly; no stream is involved.
             ImageDecoder.Source imageSource = ImageDecoder.createSource(source);
@@ -80,7 +80,7 @@ public final class WebpDecoder {
         }
 
         @Override
-        public final boolean handles(ByteBuffer source, EncodeOptions options)
+        public final boolean handles(ByteBuffer source, Options options)
                 throws IOException {
             // Accepts only ANIMATED_WEBP; every other type is declined so another decoder can take
             // it.
@@ -102,17 +102,17 @@ public final class WebpDecoder {
 
         @Override
         public final Resource<Drawable> decode(
-                InputStream source, int width, int height, EncodeOptions options)
+                InputStream source, int width, int height, Options options)
                 throws IOException {
             // The whole stream is read into a buffer first because the source is built from a
             // ByteBuffer.
-            ByteBuffer byteBuffer = ByteBufferFiles.fromStream(source);
+            ByteBuffer byteBuffer = ByteBufferUtil.fromStream(source);
             ImageDecoder.Source imageSource = ImageDecoder.createSource(byteBuffer);
             return decoder.decode(imageSource, width, height, options);
         }
 
         @Override
-        public final boolean handles(InputStream source, EncodeOptions options) throws IOException {
+        public final boolean handles(InputStream source, Options options) throws IOException {
             // The array pool supplies the temporary arrays used while reading the header.
             return ImageHeaderParserUtils.getType(
                     decoder.parsers,

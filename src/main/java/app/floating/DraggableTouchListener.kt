@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import app.preferences.AppPreferences
-import app.util3.getStatusBarHeight
+import app.util3.CommonUtils.getStatusBarHeight
 import timber.log.Timber
 import kotlin.math.abs
 import kotlin.math.max

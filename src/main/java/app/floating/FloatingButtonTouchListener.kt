@@ -7,8 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import app.preferences.AppPreferences
-import app.util3.getStatusBarHeight
-import app.util3.isPortraitConfig
+import app.util3.CommonUtils.getStatusBarHeight
+import app.util3.CommonUtils.isPortraitConfig
 import battlemode.ActiveBattleMode
 import battlemode.InactiveBattleMode
 import com.lornetec.pocketquest.R

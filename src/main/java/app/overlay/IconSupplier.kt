@@ -2,7 +2,7 @@ package app.overlay
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.util3.getDrawableCompat
+import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
 
 /**
@@ -12,6 +12,6 @@ class IconSupplier(
     private val context: Context
 ) : () -> Drawable? {
 
-    override fun invoke(): Drawable? = context.getDrawableCompat(R.drawable.ic_ui_quest)
+    override fun invoke(): Drawable? = CommonUtils.getDrawableCompat(context, R.drawable.ic_ui_quest)
 
 }
