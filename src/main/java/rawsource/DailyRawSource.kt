@@ -15,6 +15,7 @@ import java.util.Locale
 import app.prefs.TranslatePreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import timber.log.Timber
 
 /**
@@ -24,7 +25,7 @@ import timber.log.Timber
 class DailyRawSource(
     private val logAnalytics: Logger,
     private val resources: Resources,
-    private val json: xl.a_2,
+    private val json: Json,
     private val translatePreferences: TranslatePreferences,
 ) : DailyDataSource {
 
@@ -44,11 +45,11 @@ class DailyRawSource(
         val namesString = CommonUtils.readRawResourceText(resources, R.raw.daily_hint_version_origin)
         // The origin file is parsed outside runCatching, so its failure propagates. Every branch
         // below falls back on it.
-        val entityVersionOrigin = withContext(Dispatchers.Default, DailyHintParseCoroutine(json, namesString))
+        val entityVersionOrigin = withContext(Dispatchers.Default) { DailyHintParseCoroutine(json, namesString) }
 
         val result = runCatching {
             val namesV2String = CommonUtils.readRawResourceText(resources, R.raw.daily_hint_version)
-            withContext(Dispatchers.Default, DailyHintParseCoroutine(json, namesV2String))
+            withContext(Dispatchers.Default) { DailyHintParseCoroutine(json, namesV2String) }
         }
         // failures are only reported for supported languages
         result.exceptionOrNull()?.takeIf { !en }?.let(Timber.Forest::e)
@@ -63,7 +64,7 @@ class DailyRawSource(
             val values: List<DailyHintNetworkEntity> = entityVersionOrigin.values
                 .map { originHint ->
                     val originFileHint = entity.values.first { originHint.id == it.id }
-                    originHint.withHint(hint = originFileHint.hint)
+                    originHint.copy(hint = originFileHint.hint)
                 }
 
             return VersionNetworkEntity(
@@ -85,7 +86,7 @@ class DailyRawSource(
                 values = entity.values
                     .map { originName ->
                         val originFileName = entityVersionOrigin.values.first { originName.id == it.id }
-                        originName.withHint(hint = originFileName.hint)
+                        originName.copy(hint = originFileName.hint)
                     }
             )
         }
@@ -98,6 +99,6 @@ class DailyRawSource(
     override suspend fun getDailyValues(): VersionNetworkEntity<DailyValueNetworkEntity> {
         val namesV2String = CommonUtils.readRawResourceText(resources, R.raw.daily_value_version)
         // Values have no origin/translated pair and no fallback, so a parse failure propagates.
-        return withContext(Dispatchers.Default, DailyValueParseCoroutine(json, namesV2String))
+        return withContext(Dispatchers.Default) { DailyValueParseCoroutine(json, namesV2String) }
     }
 }

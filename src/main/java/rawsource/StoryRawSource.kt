@@ -10,14 +10,13 @@ import util.AppUtils
 import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.data.raw.entity.VersionNetworkEntity
-import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintFetch
 import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueNetworkEntity
-import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueParseCoroutine
 import java.util.Locale
 import app.prefs.TranslatePreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import timber.log.Timber
 
 /**
@@ -27,7 +26,7 @@ import timber.log.Timber
 class StoryRawSource(
     private val logAnalytics: Logger,
     private val resources: Resources,
-    private val json: xl.a_2,
+    private val json: Json,
     private val translatePreferences: TranslatePreferences,
     private val dailyRepository: ListingRepository
 ) : StoryDataSource {
@@ -37,7 +36,7 @@ class StoryRawSource(
 
     override suspend fun getStoryValueVersion(): VersionNetworkEntity<StoryValueNetworkEntity> {
         val string = CommonUtils.readRawResourceText(resources, R.raw.story_today_value)
-        return withContext(Dispatchers.Default, StoryValueParseCoroutine(json, string))
+        return StoryValueNetworkEntity.parse(json, string)
     }
 
     /**
@@ -45,7 +44,7 @@ class StoryRawSource(
      */
     override suspend fun getStoryValues(): List<StoryValueNetworkEntity> {
         val string = CommonUtils.readRawResourceText(resources, R.raw.story_level_value)
-        return withContext(Dispatchers.Default, StoryValueParseCoroutine(json, string)).values
+        return StoryValueNetworkEntity.parse(json, string).values
     }
 
     // Level mode
@@ -66,7 +65,7 @@ class StoryRawSource(
 
     override suspend fun getLatestStoryValue(): VersionNetworkEntity<StoryValueNetworkEntity> {
         val string = CommonUtils.readRawResourceText(resources, R.raw.story_long_value)
-        return withContext(Dispatchers.Default, StoryValueParseCoroutine(json, string))
+        return StoryValueNetworkEntity.parse(json, string)
     }
 
     override suspend fun getLatestStoryHint(): VersionNetworkEntity<StoryHintNetworkEntity> {
@@ -97,11 +96,11 @@ class StoryRawSource(
         val namesString = CommonUtils.readRawResourceText(resources, storyHintOriginRaw)
         // The origin parse is not guarded, so its failure propagates to the caller. Every branch
         // below falls back on it.
-        val entityVersionOrigin = withContext(Dispatchers.Default, StoryHintFetch(json, namesString))
+        val entityVersionOrigin = withContext(Dispatchers.Default) { json.decodeFromString<VersionNetworkEntity<StoryHintNetworkEntity>>(namesString) }
 
         val result = runCatching {
             val namesV2String = CommonUtils.readRawResourceText(resources, storyHintRaw)
-            withContext(Dispatchers.Default, StoryHintFetch(json, namesV2String))
+            withContext(Dispatchers.Default) { json.decodeFromString<VersionNetworkEntity<StoryHintNetworkEntity>>(namesV2String) }
         }
         // failures are only reported for supported languages
         result.exceptionOrNull()?.takeIf { !en }?.let(Timber.Forest::e)
@@ -109,13 +108,13 @@ class StoryRawSource(
         // A failed translated parse falls back to the origin, so getOrThrow never throws here.
         val entity = if (result.isFailure) entityVersionOrigin else result.getOrThrow()
 
-        // translated entries with descriptions from the origin file
+        // translated entries with the value lists of the origin file
         if (onlyTranslate && translate) {
             // Keeps the order and version of the translated file. An id absent from the origin
             // makes first throw NoSuchElementException.
             val values = entity.values.map { originHint ->
                 val originFileHint = entityVersionOrigin.values.first { originHint.id == it.id }
-                originHint.copy(description = originFileHint.description)
+                originHint.copy(_valueList = originFileHint._valueList)
             }
 
             return VersionNetworkEntity(
@@ -130,13 +129,13 @@ class StoryRawSource(
             if (en) return entityVersionOrigin
             if (onlyTranslate) return entityVersionOrigin
 
-            // translated entries keep the titles of the origin file
+            // translated entries keep the hints of the origin file
             return VersionNetworkEntity(
                 version = entity.version,
                 versionDependency = entity.versionDependency,
                 values = entity.values.map { originName ->
                     val originFileName = entityVersionOrigin.values.first { originName.id == it.id }
-                    originName.copy(title = originFileName.title)
+                    originName.copy(_hint = originFileName._hint)
                 }
             )
         }

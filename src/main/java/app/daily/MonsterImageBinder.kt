@@ -2,7 +2,7 @@ package app.daily
 
 import android.widget.ImageView
 import com.bumptech.glide.RequestManager
-import app.entity.RewardImage
+import reward.RewardImage
 import app.util3.CommonUtils
 
 class MonsterImageBinder(
@@ -13,16 +13,16 @@ class MonsterImageBinder(
     view: ImageView,
     monsterEntity: RewardImage
   ) {
-    // holderTransformation supplies both the transformation and the width and height that
+    // transformation supplies both the transformation and the width and height that
     // loadSizedImage uses.
-    val options = requestManager.load(monsterEntity.iconUrl.value).apply(
+    val options = requestManager.load(monsterEntity.drawable.value).apply(
       monsterEntity.requestOptions
-    ).transform(monsterEntity.holderTransformation)
+    ).transform(monsterEntity.transformation)
     CommonUtils.loadSizedImage(
       options,
       view,
-      monsterEntity.holderTransformation.resources.imageWidth,
-      monsterEntity.holderTransformation.resources.imageHeight
+      monsterEntity.transformation.holder.imageWidth,
+      monsterEntity.transformation.holder.imageHeight
     )
   }
 }

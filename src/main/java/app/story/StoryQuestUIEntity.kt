@@ -2,14 +2,12 @@ package app.story
 
 import android.text.Spannable
 
-import d8.RewardImage
-
-import ji.LazyHolder
+import reward.RewardImage
 
 /**
  * Only warning is optional; hint, hintOrigin and reward are always set.
  */
-data class StoryQuestUIEntity(val hint: LazyHolder<Spannable>,
+data class StoryQuestUIEntity(val hint: Lazy<Spannable>,
                               val hintOrigin: String,
                               val warning: String?,
                               val reward: RewardImage)

@@ -1,6 +1,6 @@
 package app.story
 
-import d8.RewardImage
+import reward.RewardImage
 
 /**
  * Twelve optional reward slots. StoryUIEntity.state reads only slots 10, 7, 4 and 1, in that

@@ -1,7 +1,5 @@
 package app.story
 
-import ui.ChainFallbackFunction
-
 data class StoryUIEntity(val titleEntity: StoryTitleUIEntity,
                          val stageEntity: StoryStageUIEntity? = null,
                          val storyQuestEntity: StoryQuestUIEntity? = null,
@@ -23,11 +21,11 @@ data class StoryUIEntity(val titleEntity: StoryTitleUIEntity,
          * Builds a new list in input order with the entries that pass condition and are visible;
          * empty input gives an empty list.
          */
-        fun filter(list: List<StoryUIEntity>, condition: ChainFallbackFunction<StoryUIEntity, Boolean>): List<StoryUIEntity> {
+        fun filter(list: List<StoryUIEntity>, condition: Function1<StoryUIEntity, Boolean>): List<StoryUIEntity> {
             val l = mutableListOf<StoryUIEntity>()
             list.forEach {
                 // Pending entries always pass; others need an expanded title, and quest or reward entries also an expanded stage
-                if (condition.k(it) && (it.isPending() || it.titleEntity.expanded && (it.isPlain() || (it.stageEntity?.expanded == true && (it.state == State.QUEST || it.isInProgress()))))) {
+                if (condition.invoke(it) && (it.isPending() || it.titleEntity.expanded && (it.isPlain() || (it.stageEntity?.expanded == true && (it.state == State.QUEST || it.isInProgress()))))) {
                     l.add(it)
                 }
             }

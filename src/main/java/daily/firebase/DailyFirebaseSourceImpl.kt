@@ -28,7 +28,7 @@ class DailyFirebaseSourceImpl(
 
         logAnalytics.logObject(
             obj = this,
-            message = "Daily hint Fire translate=" + fireTranslateToggle + "; onlyTranslate=" +
+            msg = "Daily hint Fire translate=" + fireTranslateToggle + "; onlyTranslate=" +
                     onlyTranslate + "; en=" + isValidLanguages + "; locale=" + locale.language +
                     "-" + locale.country
         )
@@ -39,8 +39,8 @@ class DailyFirebaseSourceImpl(
         return when {
             onlyTranslate && fireTranslateToggle -> {
                 // Fetched entries, taking hints from the refreshed version where present
-                val cachedVersion = storageRepository.refreshDailyHint(hintsVersion)
-                val remoteVersion = storageRepository.fetchDailyHint(hintsVersion)
+                val cachedVersion = storageRepository.getHint(hintsVersion)
+                val remoteVersion = storageRepository.getOriginHint(hintsVersion)
 
                 // If the two sources disagree on version, both are discarded and the input is
                 // returned unchanged.
@@ -51,7 +51,7 @@ class DailyFirebaseSourceImpl(
                 val mergedValue = remoteVersion.values.map { remoteEntry ->
                     val cached = cachedVersion.values.find { it.id == remoteEntry.id }
                     val newHint = cached?.hint ?: remoteEntry.hint
-                    remoteEntry.withHint(newHint = newHint)
+                    remoteEntry.copy(hint = newHint)
                 }
 
                 VersionNetworkEntity(
@@ -61,12 +61,12 @@ class DailyFirebaseSourceImpl(
                 )
             }
 
-            fireTranslateToggle -> storageRepository.refreshDailyHint(hintsVersion)
+            fireTranslateToggle -> storageRepository.getHint(hintsVersion)
 
             !isValidLanguages && !onlyTranslate -> {
                 // Refreshed entries, taking hints from the fetched version where present
-                val cachedVersion = storageRepository.refreshDailyHint(hintsVersion)
-                val remoteVersion = storageRepository.fetchDailyHint(hintsVersion)
+                val cachedVersion = storageRepository.getHint(hintsVersion)
+                val remoteVersion = storageRepository.getOriginHint(hintsVersion)
 
                 if (remoteVersion.version != cachedVersion.version) return hintsVersion
 
@@ -75,7 +75,7 @@ class DailyFirebaseSourceImpl(
                 val mergedValue = cachedVersion.values.map { cachedEntry ->
                     val remote = remoteVersion.values.find { cachedEntry.id == it.id }
                     val newHint = remote?.hint ?: cachedEntry.hint
-                    cachedEntry.withHint(newHint = newHint)
+                    cachedEntry.copy(hint = newHint)
                 }
 
                 VersionNetworkEntity(
@@ -85,7 +85,7 @@ class DailyFirebaseSourceImpl(
                 )
             }
 
-            else -> storageRepository.fetchDailyHint(hintsVersion)
+            else -> storageRepository.getOriginHint(hintsVersion)
         }
     }
 
@@ -93,6 +93,6 @@ class DailyFirebaseSourceImpl(
         valuesVersion: VersionNetworkEntity<DailyValueNetworkEntity>,
     ): VersionNetworkEntity<DailyValueNetworkEntity> {
         // Values ignore the locale and the toggle and are always fetched.
-        return storageRepository.fetchDailyValue(valuesVersion)
+        return storageRepository.getValue(valuesVersion)
     }
 }

@@ -21,24 +21,24 @@ class StoryFirebaseSourceImpl(
     override suspend fun getStoryValue(
         entity: VersionNetworkEntity<StoryValueNetworkEntity>
     ): VersionNetworkEntity<StoryValueNetworkEntity> {
-        return storageRepository.saveStoryValue(entity)
+        return storageRepository.getValueToday(entity)
     }
 
     override suspend fun getStoryValueAlt(
         entity: VersionNetworkEntity<StoryValueNetworkEntity>
     ): VersionNetworkEntity<StoryValueNetworkEntity> {
-        return storageRepository.fetchStoryValue(entity)
+        return storageRepository.getValue(entity)
     }
 
     override suspend fun getStoryTodayHint(
         entity: VersionNetworkEntity<StoryHintNetworkEntity>
     ): VersionNetworkEntity<StoryHintNetworkEntity> {
-        // For today's hint, updateStoryHint fills the loadForOnly role and saveStoryHint the
+        // For today's hint, getOriginHintToday fills the loadForOnly role and getHintToday the
         // loadMixAlt role.
         return getStoryHintWithFallback(
             entity,
-            { storageRepository.updateStoryHint(entity) },
-            { storageRepository.saveStoryHint(entity) }
+            { storageRepository.getOriginHintToday(entity) },
+            { storageRepository.getHintToday(entity) }
         )
     }
 
@@ -47,8 +47,8 @@ class StoryFirebaseSourceImpl(
     ): VersionNetworkEntity<StoryHintNetworkEntity> {
         return getStoryHintWithFallback(
             entity,
-            { storageRepository.fetchStoryHint(entity) },
-            { storageRepository.refreshStoryHint(entity) }
+            { storageRepository.getOriginHint(entity) },
+            { storageRepository.getHint(entity) }
         )
     }
 
@@ -92,8 +92,8 @@ class StoryFirebaseSourceImpl(
                 versionDependency = versionForAlt.versionDependency,
                 values = versionForAlt.values.map { value ->
                     val allValue = versionForAll.values.first { it.id == value.id }
-                    // Only translatedText comes from the loadForOnly result.
-                    value.copy(translatedText = allValue.translatedText)
+                    // Only the value list comes from the loadForOnly result.
+                    value.copy(_valueList = allValue._valueList)
                 }
             )
         } else if (enableTranslate) {
@@ -112,9 +112,9 @@ class StoryFirebaseSourceImpl(
                 versionDependency = versionForAlt.versionDependency,
                 values = versionForAlt.values.map { value ->
                     val allValue = versionForAll.values.first { it.id == value.id }
-                    // Here only text is taken from the loadForOnly result, unlike the translated
+                    // Here only the hint is taken from the loadForOnly result, unlike the translated
                     // branch.
-                    value.copy(text = allValue.text)
+                    value.copy(_hint = allValue._hint)
                 }
             )
         }

@@ -5,14 +5,13 @@ import com.lornetec.pocketquest.data.raw.entity.daily.DailyHintNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.daily.DailyValueNetworkEntity
 
 /**
- * Each call takes the caller's current versioned entity. A null result must be handled by the
- * caller.
+ * Each call takes the caller's current versioned entity.
  */
 interface DailyRemoteSource {
 
-    suspend fun fetchDailyValue(current: VersionNetworkEntity<DailyValueNetworkEntity>): VersionNetworkEntity<DailyValueNetworkEntity>?
+    suspend fun getValue(current: VersionNetworkEntity<DailyValueNetworkEntity>): VersionNetworkEntity<DailyValueNetworkEntity>
 
-    suspend fun fetchDailyHint(current: VersionNetworkEntity<DailyHintNetworkEntity>): VersionNetworkEntity<DailyHintNetworkEntity>?
+    suspend fun getOriginHint(current: VersionNetworkEntity<DailyHintNetworkEntity>): VersionNetworkEntity<DailyHintNetworkEntity>
 
-    suspend fun refreshDailyHint(current: VersionNetworkEntity<DailyHintNetworkEntity>): VersionNetworkEntity<DailyHintNetworkEntity>?
+    suspend fun getHint(current: VersionNetworkEntity<DailyHintNetworkEntity>): VersionNetworkEntity<DailyHintNetworkEntity>
 }

@@ -5,20 +5,19 @@ import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintNetworkEntit
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueNetworkEntity
 
 /**
- * Every method takes the caller's current versioned entity and returns a versioned entity or null.
- * Callers must handle the null case.
+ * Every method takes the caller's current versioned entity and returns a versioned entity.
  */
 interface StoryRemoteSource {
 
-    suspend fun fetchStoryValue(current: VersionNetworkEntity<StoryValueNetworkEntity>): VersionNetworkEntity<StoryValueNetworkEntity>?
+    suspend fun getValue(current: VersionNetworkEntity<StoryValueNetworkEntity>): VersionNetworkEntity<StoryValueNetworkEntity>
 
-    suspend fun fetchStoryHint(current: VersionNetworkEntity<StoryHintNetworkEntity>): VersionNetworkEntity<StoryHintNetworkEntity>?
+    suspend fun getOriginHint(current: VersionNetworkEntity<StoryHintNetworkEntity>): VersionNetworkEntity<StoryHintNetworkEntity>
 
-    suspend fun refreshStoryHint(current: VersionNetworkEntity<StoryHintNetworkEntity>): VersionNetworkEntity<StoryHintNetworkEntity>?
+    suspend fun getHint(current: VersionNetworkEntity<StoryHintNetworkEntity>): VersionNetworkEntity<StoryHintNetworkEntity>
 
-    suspend fun saveStoryValue(current: VersionNetworkEntity<StoryValueNetworkEntity>): VersionNetworkEntity<StoryValueNetworkEntity>?
+    suspend fun getValueToday(current: VersionNetworkEntity<StoryValueNetworkEntity>): VersionNetworkEntity<StoryValueNetworkEntity>
 
-    suspend fun saveStoryHint(current: VersionNetworkEntity<StoryHintNetworkEntity>): VersionNetworkEntity<StoryHintNetworkEntity>?
+    suspend fun getHintToday(current: VersionNetworkEntity<StoryHintNetworkEntity>): VersionNetworkEntity<StoryHintNetworkEntity>
 
-    suspend fun updateStoryHint(current: VersionNetworkEntity<StoryHintNetworkEntity>): VersionNetworkEntity<StoryHintNetworkEntity>?
+    suspend fun getOriginHintToday(current: VersionNetworkEntity<StoryHintNetworkEntity>): VersionNetworkEntity<StoryHintNetworkEntity>
 }

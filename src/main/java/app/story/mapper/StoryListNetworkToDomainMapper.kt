@@ -30,11 +30,11 @@ class StoryListNetworkToDomainMapper(
         val hasPro = storyPreferences.isStoryMonsterNumberEnabled()
         val hasBoost = storyPreferences.isStoryMonsterShinyEnabled()
         storyValues.mapNotNull { d ->
-            val hint = storyHints.firstOrNull { it.storyId == d.storyId } ?: return@mapNotNull null
+            val hint = storyHints.firstOrNull { it.id == d.id } ?: return@mapNotNull null
             StoryDomainEntity(
-                id = d.storyId ?: return@mapNotNull null,
-                description = hint.description(),
-                outcome = hint.outcomes().map { txt ->
+                position = d.id ?: return@mapNotNull null,
+                hint = hint.getFullHint(),
+                valueList = hint.getValueListOrHint().map { txt ->
                     val locale = Locale.getDefault()
                     val language = locale.language.lowercase(locale)
                     val country = locale.country.uppercase(locale)
@@ -97,40 +97,40 @@ class StoryListNetworkToDomainMapper(
                         .trim()
                         .replace('\u2753', '?')
                 },
-                dependencies = d.dependencies,
+                dependencyList = d.dependencyList,
                 howToStart = hint.howToStart,
                 today = d.today,
-                paidPrice = if (d.paid != null) mapper.resources.getString(R.string.story_paid_pattern, d.paid.toFloat()) else "",
+                paid = if (d.paid != null) mapper.resources.getString(R.string.story_paid_pattern, d.paid.toFloat()) else "",
                 startDate = d.startDate,
                 endDate = d.endDate,
-                isPaidRequired = if (d.paidRequired == false) false else d.paid != null,
-                endDateLong = d.endDate?.toInstant()?.toEpochMilli(),
-                stages = d.stages.mapIndexed { j, s ->
+                paidRequired = if (d._paidRequired == false) false else d.paid != null,
+                endDateMillis = d.endDate?.toInstant()?.toEpochMilli(),
+                stageList = d.stageList.mapIndexed { j, s ->
                     StoryStageDomainEntity(
                         stage = j + 1,
-                        quests = s.quests.mapNotNull { q -> dailyHints.firstOrNull { q.id == it.id }?.text },
-                        ending = hint.endings[j],
-                        questRewards = s.quests.map { q ->
-                            mapper.rewardMapper.map(
-                                domain = q.reward,
-                                monsterNames = monsterNames,
-                                monsterTypes = monsterTypes,
-                                hasPro = hasPro,
-                                hasBoost = hasBoost
+                        hintList = s.questList.mapNotNull { q -> dailyHints.firstOrNull { q.hintId == it.id }?.hint },
+                        warningList = hint.warningListList[j].filterNotNull(),
+                        questRewardList = s.questList.map { q ->
+                            mapper.rewardMapper.toDomain(
+                                valueEntity = q.reward,
+                                allSiteNameList = monsterNames,
+                                monsterTypeList = monsterTypes,
+                                enableJap = hasPro,
+                                enableEng = hasBoost
                             )
                         },
-                        stageRewards = s.rewards.map { q ->
-                            mapper.rewardMapper.map(
-                                domain = q,
-                                monsterNames = monsterNames,
-                                monsterTypes = monsterTypes,
-                                hasPro = hasPro,
-                                hasBoost = hasBoost
+                        rewardList = s.rewardList.map { q ->
+                            mapper.rewardMapper.toDomain(
+                                valueEntity = q,
+                                allSiteNameList = monsterNames,
+                                monsterTypeList = monsterTypes,
+                                enableJap = hasPro,
+                                enableEng = hasBoost
                             )
                         },
-                        stageValueWarnings = s.quests.map { q ->
-                            q.warnings.map { w ->
-                                StoryStageWarningDomainEntity(w.title, w.message)
+                        stageWarningListList = s.questList.map { q ->
+                            q.warningsList.map { w ->
+                                StoryStageWarningDomainEntity(w.step, w.subStepList)
                             }
                         }
                     )

@@ -1,0 +1,23 @@
+package reward
+
+import android.graphics.drawable.Drawable
+import app.ad.creator.ItemTransformation
+import b8.MonsterTypeUIEntity
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
+
+/**
+ * One reward picture: the transformation that draws it with its name, number and marks, the
+ * drawable it starts from, the cache key of the drawn result, and the types of its monster
+ * (empty when there is none).
+ */
+data class RewardImage(
+    val transformation: ItemTransformation,
+    @JvmField val drawable: Lazy<Drawable?>,
+    val objectKey: ObjectKey,
+    val types: List<MonsterTypeUIEntity>
+) {
+    /** Glide options signed with objectKey, so each drawn look is cached under its own key. */
+    val requestOptions: RequestOptions
+        get() = RequestOptions.signatureOf(objectKey)
+}
