@@ -1,11 +1,12 @@
 package quest
 
 import app.icon.ButtonColorStyle
+import app.purchase.PurchasedMarker
 import com.lornetec.pocketquest.R
 
 /**
  * Main menu button style: the quest icon, shown when no other style is saved or unlocked. It is
- * tinted with the chosen color.
+ * tinted with the chosen color, and owned without a purchase.
  */
 class QuestButtonIcon : ButtonColorStyle(
     normalResId = R.drawable.ic_button_main_quest,
@@ -16,4 +17,4 @@ class QuestButtonIcon : ButtonColorStyle(
     endPaddingRes = R.dimen.button_quest_padding,
     topPaddingRes = R.dimen.button_quest_padding,
     bottomPaddingRes = R.dimen.button_quest_padding
-)
+), PurchasedMarker

@@ -18,7 +18,7 @@ internal class PairMapper(
         leftIcon: ButtonColorStyle,
         rightIcon: ButtonColorStyle
     ): TwoMainIconTypeUiEntity = TwoMainIconTypeUiEntity(
-        left = mapper.mapProduct(purchaseList, productList, leftIcon),
-        right = mapper.mapProduct(purchaseList, productList, rightIcon)
+        leftIcon = mapper.mapProduct(purchaseList, productList, leftIcon),
+        rightIcon = mapper.mapProduct(purchaseList, productList, rightIcon)
     )
 }

@@ -72,11 +72,11 @@ internal class ProductMapper(
             icon = icon,
             pending = pending,
             purchased = purchased,
-            priceLabel = price,
-            subtitle = subtitle,
-            title = title,
-            description = description,
-            productId = product
+            cost = price,
+            title = subtitle,
+            originTitle = title,
+            message = description,
+            productDetails = product
         )
     }
 }

@@ -25,10 +25,10 @@ internal class QuadMapper(
             mapper.mapProduct(purchaseList, productList, middleRightIcon)?.let { middleRight ->
                 mapper.mapProduct(purchaseList, productList, rightIcon)?.let { right ->
                     QuadrupleMainIconTypeUiEntity(
-                        left = left,
-                        middleLeft = middleLeft,
-                        middleRight = middleRight,
-                        right = right
+                        leftIcon = left,
+                        middleLeftIcon = middleLeft,
+                        middleRightIcon = middleRight,
+                        rightIcon = right
                     )
                 }
             }

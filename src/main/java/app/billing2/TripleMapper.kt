@@ -23,9 +23,9 @@ internal class TripleMapper(
         mapper.mapProduct(purchaseList, productList, middleIcon)?.let { middle ->
             mapper.mapProduct(purchaseList, productList, rightIcon)?.let { right ->
                 TripleMainIconTypeUiEntity(
-                    left = left,
-                    middle = middle,
-                    right = right
+                    leftIcon = left,
+                    middleIcon = middle,
+                    rightIcon = right
                 )
             }
         }

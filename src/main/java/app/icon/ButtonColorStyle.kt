@@ -3,7 +3,7 @@ package app.icon
 /**
  * One look of the main button: its drawable, the key it is saved under, the purchase that unlocks
  * it, and whether the chosen color tints it. The padding resources are taken as the subclasses
- * pass them; nothing reads them yet.
+ * pass them; the shop reads them to pad the icon's image.
  */
 abstract class ButtonColorStyle(
     normalResId: Int,
@@ -26,4 +26,12 @@ abstract class ButtonColorStyle(
 
     @JvmField
     val isDark: Boolean = shouldUseColorFilter
+
+    val paddingStart: Int = startPaddingRes
+
+    val paddingEnd: Int = endPaddingRes
+
+    val paddingTop: Int = topPaddingRes
+
+    val paddingBottom: Int = bottomPaddingRes
 }

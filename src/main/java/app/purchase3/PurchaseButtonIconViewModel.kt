@@ -8,6 +8,7 @@ import app.billing2.ResourceHolder
 import app.billing2.TripleMapper
 import app.preferences.AppPreferences
 import preferences.PurchaseRepository
+import app.ui.entity.QuadrupleMainIconTypeUiEntity
 import app.ui.entity.ShopItem
 import app.ui2.BaseViewModel
 
@@ -32,9 +33,10 @@ internal class PurchaseButtonIconViewModel(
 
     // Обработка иконок
     fun filterExpired(
-        icon: ShopItem.ShopIconItem.QuadrupleMainIconWrapper,
+        icon: QuadrupleMainIconTypeUiEntity,
         expiredAt: Long
-    ): ShopItem.ShopIconItem.QuadrupleMainIconWrapper? =
-        if (icon.purchaseState.pending || icon.purchaseState.purchased || expiredAt > startTime) icon else null
+    ): QuadrupleMainIconTypeUiEntity? =
+        // The four icons of a set are one product, so the left one tells the purchase state.
+        if (icon.leftIcon.pending || icon.leftIcon.purchased || expiredAt > startTime) icon else null
 
 }

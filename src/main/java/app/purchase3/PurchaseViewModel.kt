@@ -1,7 +1,7 @@
 package app.purchase3
 
 import android.app.Activity
-import app.coroutines.launch
+import kotlinx.coroutines.launch
 import app.log.Logger
 import preferences.PurchaseRepository
 import app.purchase3.ViewerPurchaseViewModel
@@ -9,7 +9,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.Job
 
-internal class PurchaseViewModel(
+class PurchaseViewModel(
     logAnalytics: Logger,
     preferencesRepository: PurchaseRepository
 

@@ -102,7 +102,7 @@ open class ViewerPurchaseViewModel (
     // endregion
 
     fun notifyRefresh() {
-        refreshEvent.k(Unit)
+        refreshEvent.post(Unit)
     }
 
     // region princing
@@ -144,7 +144,7 @@ open class ViewerPurchaseViewModel (
                 // handed on to the listener.
                 billingClient.queryPurchasesAsync(purchaseQueryParams, PurchaseHistoryListener(this, productDetails, billingClient))
             }
-            else -> errors.k(GooglePayException("queryProductDetailAsync", billingResult, R.string.error_google_pay_unavailable))
+            else -> errors.post(GooglePayException("queryProductDetailAsync", billingResult, R.string.error_google_pay_unavailable))
         }
     }
 

@@ -303,17 +303,17 @@ abstract class ShopItemAdapter(
             it1 is DoubleMainIconTypeUiEntity -> {
                 it2 as DoubleMainIconTypeUiEntity
                 // Only the left icon id identifies the row, so the other icons may differ.
-                it1.leftIcon.icon.id == it2.leftIcon.icon.id
+                it1.leftIcon.icon.iconKey == it2.leftIcon.icon.iconKey
             }
 
             it1 is TripleMainIconTypeUiEntity -> {
                 it2 as TripleMainIconTypeUiEntity
-                it1.leftIcon.icon.id == it2.leftIcon.icon.id
+                it1.leftIcon.icon.iconKey == it2.leftIcon.icon.iconKey
             }
 
             it1 is QuadrupleMainIconTypeUiEntity -> {
                 it2 as QuadrupleMainIconTypeUiEntity
-                it1.leftIcon.icon.id == it2.leftIcon.icon.id
+                it1.leftIcon.icon.iconKey == it2.leftIcon.icon.iconKey
             }
 
             it1 is TwoMainIconTypeUiEntity -> {
@@ -322,9 +322,9 @@ abstract class ShopItemAdapter(
                 when {
                     // Two null left icons fall through to the right icons. Two null right icons
                     // then compare equal, so two items with no icons at all count as the same.
-                    it1.leftIcon != null && it1.leftIcon?.icon?.id == it2.leftIcon?.icon?.id -> true
+                    it1.leftIcon != null && it1.leftIcon?.icon?.iconKey == it2.leftIcon?.icon?.iconKey -> true
 
-                    else -> it1.rightIcon?.icon?.id == it2.rightIcon?.icon?.id
+                    else -> it1.rightIcon?.icon?.iconKey == it2.rightIcon?.icon?.iconKey
                 }
             }
 
@@ -345,7 +345,7 @@ abstract class ShopItemAdapter(
         )
         // SRC_IN keeps the icon's shape and replaces its color with the one resolved from
         // iconCount.
-        if (iconEntity.icon.tinted) {
+        if (iconEntity.icon.isDark) {
             imageView.setColorFilter(
                 CommonUtils.getColorCompat(
                     imageView.context,
@@ -366,10 +366,10 @@ abstract class ShopItemAdapter(
     ) {
         with(iconEntity) {
             textView.text = cost
-            textView.contentDescription = "$title\n$cost\n${icon.description}"
-            view.contentDescription = "$title\n${icon.description}"
+            textView.contentDescription = "$title\n$cost\n${icon.iconKey}"
+            view.contentDescription = "$title\n${icon.iconKey}"
             // This description begins with an empty line before the message.
-            imageView.contentDescription = "\n$message\n${icon.description}"
+            imageView.contentDescription = "\n$message\n${icon.iconKey}"
             // The confirm click gets originTitle, while the descriptions above use title.
             imageView.setOnClickListener(
                 PurchaseConfirmClick(

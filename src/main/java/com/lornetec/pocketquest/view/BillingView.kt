@@ -19,10 +19,18 @@ import app.log.Logger
 import app.purchase3.ViewerPurchaseViewModel
 import app.scope2.ScopedActivity
 import timber.log.Timber
-import viewmodel.createViewModel
+import app.ui.createViewModel
 
 interface BillingView {
-    val viewModelClass: Class<out ViewerPurchaseViewModel>
+    fun getViewModelClass(): Class<out ViewerPurchaseViewModel>
+
+    /**
+     * The activities start billing through here, handing themselves in as the view.
+     */
+    companion object BillingClientFactory {
+        fun createBillingClient(view: BillingView, scopeActivity: ScopedActivity, logAnalytics: Logger): BillingClient =
+            view.createBillingClient(scopeActivity, logAnalytics)
+    }
 
     /**
      * viewModel and billingClient are vars so BillingDestroyer can clear them on destroy. After
@@ -63,8 +71,8 @@ interface BillingView {
                     else -> purchases.orEmpty().apply {
                         for (item in this) {
                             viewModel?.logAnalytics?.logObject(
-                                context = this@launchFrom,
-                                logObject = "onPurchasesUpdated for: ${item.originalJson}"
+                                obj = this@launchFrom,
+                                msg = "onPurchasesUpdated for: ${item.originalJson}"
                             )
                         }
                         Timber.d("onPurchasesUpdated else ${billingResult.responseCode}")
@@ -84,8 +92,8 @@ interface BillingView {
                 SERVICE_DISCONNECTED, SERVICE_UNAVAILABLE, BILLING_UNAVAILABLE -> {
                     viewModel?.notifyRefresh()
                     logAnalytics.logObject(
-                        context = this@BillingClientStateListenerImpl,
-                        logObject = "Billing unavailable Setup - ${result.responseCode}",
+                        obj = this@BillingClientStateListenerImpl,
+                        msg = "Billing unavailable Setup - ${result.responseCode}",
                         5,
                     )
                 }
@@ -145,7 +153,7 @@ interface BillingView {
         this as ViewModelStoreOwner
         this as LifecycleOwner
         val viewModel: ViewerPurchaseViewModel = scopeActivity.createViewModel(
-            clazz = viewModelClass
+            clazz = getViewModelClass()
         )
         val purchasesListener = BillingView.PurchasesUpdatedListenerImpl(
             viewModel = viewModel
