@@ -2,12 +2,14 @@ package app.story2;
 
 import android.view.View;
 
+import app.animation.NoOpAnimatorEndC;
 import app.animation.ViewAnimationsKt;
 import app.window.DailyWindowHandler;
 
 import app.keyboard2.KeywordKeyboardHolder;
+import interpolator.RevealInterpolator;
 
-import ui.ChainFallbackFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickAdapter implements View.OnClickListener {
     public final int kind;
@@ -25,11 +27,11 @@ public final class ClickAdapter implements View.OnClickListener {
                 KeywordKeyboardHolder.commitText((KeywordKeyboardHolder) obj, view);
                 return;
             case 0:
-                ((ChainFallbackFunction) obj).invoke(view);
+                ((Function1) obj).invoke(view);
                 return;
             default:
                 dailyWindowHandler = (DailyWindowHandler) obj;
-                ViewAnimationsKt.showReveal$default(view, 0L, null, dailyWindowHandler.slideDistance(view), null, 47);
+                ViewAnimationsKt.showReveal(view, view.getResources().getInteger(android.R.integer.config_mediumAnimTime), new RevealInterpolator(), dailyWindowHandler.slideDistance(view), NoOpAnimatorEndC.INSTANCE);
                 view.setOnClickListener(null);
                 break;
         }

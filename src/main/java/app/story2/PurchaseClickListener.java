@@ -9,7 +9,7 @@ import app.keyboard2.KeywordKeyboardHolder;
 import app.purchase3.PurchaseButtonFormViewModel;
 import app.util3.CommonUtils;
 
-import ui.ChainFallbackFunction;
+import kotlin.jvm.functions.Function1;
 
 import ref.CancelFlag;
 
@@ -27,7 +27,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 KeywordKeyboardHolder.commitText((KeywordKeyboardHolder) obj, view);
                 return;
             case 0:
-                ((ChainFallbackFunction) obj).invoke(view);
+                ((Function1) obj).invoke(view);
                 return;
             default:
                 PurchaseButtonFormFragment purchaseButtonFormFragment = (PurchaseButtonFormFragment) obj;

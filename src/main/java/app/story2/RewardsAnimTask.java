@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import reward.RewardImage;
 
-import lang.LazyHolder;
+import kotlin.Lazy;
 
 import app.animation.NoOpAction;
 import app.ui.binding.HolderStoryRewards12Binding;
@@ -36,7 +36,7 @@ public final class RewardsAnimTask implements Runnable {
 
     @Override
     public final void run() {
-        LazyHolder<Drawable> lazyHolder;
+        Lazy<? extends Drawable> lazyHolder;
         Drawable drawable;
         Drawable drawable2;
         Drawable drawable3;

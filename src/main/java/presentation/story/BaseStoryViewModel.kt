@@ -3,7 +3,7 @@ package presentation.story
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import app.R
+import com.lornetec.pocketquest.R
 import app.animation.launchFrom
 import app.repository.ProfileRepository
 import app.story.StoryUIEntity
@@ -11,6 +11,7 @@ import app.ui2.BaseViewModel
 import preferences.SyncStore
 import story.entity.StoryDomainEntity
 import story.ui.StoryRewardMapper
+import story.ui.toStoryUi
 
 abstract class BaseStoryViewModel(
     resources: Resources,
@@ -37,7 +38,7 @@ abstract class BaseStoryViewModel(
             val storyDomainEntityList = sortStories(loadStories())
             // Sorted before mapping so the UI list keeps that order; storyList must be set before
             // updateStoryEntity, which filters it.
-            storyList = mapper.map(storyDomainEntityList, shadowDrawable, preferences.isStoryMonsterNameEnabled(), storyDomainEntityList)
+            storyList = mapper.toStoryUi(storyDomainEntityList, shadowDrawable, preferences.isStoryMonsterNameEnabled(), storyDomainEntityList)
             updateStoryEntity()
         }
     }

@@ -19,7 +19,7 @@ class StoryLimitedViewModel(
     private val lifecycleObserver: TickerStateFlow = TickerStateFlow()
 
     init {
-        TickerStateFlow.start(lifecycleObserver, this)
+        lifecycleObserver.start(this)
     }
 
     override fun onCleared() {
@@ -35,7 +35,7 @@ class StoryLimitedViewModel(
             // Read once so every story is compared against the same instant.
             val time = System.currentTimeMillis()
             // Stories whose end date has not passed yet
-            storyLiveData.k(StoryUIEntity.filter(storyList) {
+            storyLiveData.setValue(StoryUIEntity.filter.filter(storyList) {
                 (it.titleEntity.endDate ?: 0) >= time && (!it.titleEntity.paidRequired || it.titleEntity.paidRequired == isPurchased)
             })
         }

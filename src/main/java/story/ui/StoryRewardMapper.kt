@@ -5,14 +5,14 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import app.ad.creator.ItemTransformation
 import app.berry.BerryHintFormatter
-import app.cache.key.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 import app.mapping.ItemMapper
 import app.transformation.HolderTransformationResources
 import com.lornetec.pocketquest.data.type.ItemType
 import monster.model.BaseMonsterEntity
 import app.prefs.ThemePreferences
-import quest.QuestReward
-import rewardview.RewardImage
+import reward.QuestReward
+import reward.RewardImage
 
 /**
  * Builds the RewardImage for one quest reward. buildItem resolves drawables with the context
@@ -120,11 +120,11 @@ class StoryRewardMapper(
         // With no monster there is no shadow and no wild icon. The wild icon is passed only for
         // wild monsters.
         val lazy = ItemTransformation(
-            resource = transformation,
-            isAddShadow = questRewardMonster?.isCaught ?: false,
-            imageText = imageText,
+            holder = transformation,
+            shiny = questRewardMonster?.isCaught ?: false,
+            name = imageText,
             number = number,
-            wildIcon = if (questRewardMonster?.isWild == true) {
+            background = if (questRewardMonster?.isWild == true) {
                 wildIcon
             } else {
                 null

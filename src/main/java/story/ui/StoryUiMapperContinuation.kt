@@ -28,9 +28,9 @@ suspend fun StoryRewardMapper.toStoryUi(
     // against the theme.
     val dialogBuilder = DialogFactory.createThemedContext(context, themePreferences)
     val transformation = HolderTransformationResources(
-        startItemTextSize = resources.getDimensionPixelSize(R.dimen.daily_image_64_width),
-        countTextSize = resources.getDimensionPixelSize(R.dimen.image_64_size),
-        dialogBuilder = dialogBuilder
+        imageWidth = resources.getDimensionPixelSize(R.dimen.daily_image_64_width),
+        imageHeight = resources.getDimensionPixelSize(R.dimen.image_64_size),
+        context = dialogBuilder
     )
     val limited = resources.getString(R.string.story_limited)
     val unlimited = resources.getString(R.string.story_unlimited)
@@ -85,11 +85,11 @@ suspend fun StoryRewardMapper.toStoryUi(
             period
         }
         val uiEntity = StoryTitleUIEntity(
-            storyNumber = storyEntity.position,
-            title = storyEntity.hint,
-            description = description,
+            position = storyEntity.position,
+            hint = storyEntity.hint,
+            howToStart = description,
             paidRequired = storyEntity.paidRequired,
-            endDateMillis = storyEntity.endDateMillis,
+            endDate = storyEntity.endDateMillis,
             today = storyEntity.today
         )
         add(StoryUIEntity(titleEntity = uiEntity))
@@ -147,10 +147,10 @@ suspend fun StoryRewardMapper.toStoryUi(
                 }
                 val dialog = step.hintList[index]
                 val questEntity = StoryQuestUIEntity(
-                    box = lazy { hintMapper.formatHint(dialog) },
-                    dialog = dialog,
+                    hint = lazy { hintMapper.formatHint(dialog) },
+                    hintOrigin = dialog,
                     warning = stepWarningText,
-                    rewardImage = buildItem(
+                    reward = buildItem(
                         dialogBuilder,
                         step.questRewardList[index],
                         transformation,
@@ -172,18 +172,18 @@ suspend fun StoryRewardMapper.toStoryUi(
                 }
             // Only the first twelve rewards are kept. Unused slots stay null.
             val rewardEntities = StoryRewardsUIEntity(
-                r1 = rewards.getOrNull(0),
-                r2 = rewards.getOrNull(1),
-                r3 = rewards.getOrNull(2),
-                r4 = rewards.getOrNull(3),
-                r5 = rewards.getOrNull(4),
-                r6 = rewards.getOrNull(5),
-                r7 = rewards.getOrNull(6),
-                r8 = rewards.getOrNull(7),
-                r9 = rewards.getOrNull(8),
-                r10 = rewards.getOrNull(9),
-                r11 = rewards.getOrNull(10),
-                r12 = rewards.getOrNull(11)
+                reward1 = rewards.getOrNull(0),
+                reward2 = rewards.getOrNull(1),
+                reward3 = rewards.getOrNull(2),
+                reward4 = rewards.getOrNull(3),
+                reward5 = rewards.getOrNull(4),
+                reward6 = rewards.getOrNull(5),
+                reward7 = rewards.getOrNull(6),
+                reward8 = rewards.getOrNull(7),
+                reward9 = rewards.getOrNull(8),
+                reward10 = rewards.getOrNull(9),
+                reward11 = rewards.getOrNull(10),
+                reward12 = rewards.getOrNull(11)
             )
             add(
                 StoryUIEntity(
