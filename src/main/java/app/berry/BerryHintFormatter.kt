@@ -8,7 +8,7 @@ import android.text.style.ImageSpan
 import com.lornetec.pocketquest.R
 import graphics.scaleDrawable
 import graphics.toImageSpan
-import util.getDrawableCompat
+import app.util3.CommonUtils.getDrawableCompat
 import java.util.Locale
 
 /**

@@ -234,7 +234,7 @@ enum class ItemType(
     CAP_250(R.drawable.ic_item_avatar_wings_250, R.string.item_bag, R.string._empty),
     @SerialName("916")
     GLOVE(R.drawable.ic_item_avatar_glove, R.string.item_glove, R.string._empty),
-    @SerialName("916")
+    @SerialName("917")
     GLOVES(R.drawable.ic_item_avatar_gloves, R.string.item_gloves, R.string._empty),
     @SerialName("1000")
     AVATAR_POSE(R.drawable.ic_item_avatar_pose, R.string.item_avatar_pose, R.string._empty),

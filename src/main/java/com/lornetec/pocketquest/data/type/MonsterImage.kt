@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import com.lornetec.pocketquest.R
-import factory.LazyFactory
-import holder.LazyHolder
 import java.util.WeakHashMap
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -1310,21 +1308,21 @@ enum class MonsterImage(@Transient private val drawableRes: Int, @Transient val 
 
     /**
      * Uses the context's current theme. The Resources and Theme taken here are captured by the
-     * block handed to LazyFactory.create, so they stay reachable for as long as that block is
+     * block handed to lazy, so they stay reachable for as long as that block is
      * held.
      */
-    fun getDrawable(context: Context): LazyHolder<Drawable> {
+    fun getDrawable(context: Context): Lazy<Drawable> {
         return getDrawable(context.resources, context.theme)
     }
 
     /**
      * Nothing is looked up or loaded in this call itself. The cache lookup and the load sit in the
-     * block given to LazyFactory.create, and when or how often that block runs is up to that
-     * factory. Each call builds a new holder, but all holders for one drawableRes share the same
+     * block given to lazy, which runs it once, on the first read of the holder's value. Each
+     * call builds a new holder, but all holders for one drawableRes share the same
      * cache entry. theme may be null and is passed on unchanged.
      */
-    private fun getDrawable(resources: Resources, theme: Resources.Theme?): LazyHolder<Drawable> {
-        return LazyFactory.create {
+    private fun getDrawable(resources: Resources, theme: Resources.Theme?): Lazy<Drawable> {
+        return lazy {
             // Cache first: a hit returns the stored Drawable and skips the load entirely, so the
             // resources and theme passed to this call are not applied to it.
             DRAWABLE_MAP[drawableRes] ?: kotlin.run {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import com.lornetec.pocketquest.R
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import util.getDrawableWithTheme
+import app.util3.CommonUtils.getDrawableWithTheme
 import java.util.WeakHashMap
 
 /**
