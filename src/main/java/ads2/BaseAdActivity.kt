@@ -25,8 +25,12 @@ abstract class BaseAdActivity : ScopedActivity() {
      * Nullable; null is handled like false, so onCreate shows the progress bar.
      */
     abstract fun isAdAllowed(): Boolean?
-    abstract fun getAdUnitIdResId(): Int
-    abstract fun onAdResult()
+    abstract val adUnitIdResId: Int
+
+    /**
+     * The ad did its part: its reward was earned, or it was paid for.
+     */
+    abstract fun showAd()
 
     /**
      * Back only shows a toast and the activity stays. Final, so subclasses cannot bring the usual

@@ -2,7 +2,6 @@ package ads2
 
 import adcallback.InterstitialLoadCallback
 import android.os.Bundle
-import app.ui.products.AllVideoAdIntentFactory
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -14,7 +13,7 @@ abstract class InterstitialAdActivity : BaseAdActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val adUnitId = this.getString(getAdUnitIdResId())
+        val adUnitId = this.getString(adUnitIdResId)
         val analyticsPreferences = this.analyticsPreferences.value
         val adIsAllowed = analyticsPreferences.isAnalyticsEnabled
 
@@ -42,7 +41,7 @@ abstract class InterstitialAdActivity : BaseAdActivity() {
     private fun onBannerLoaded(ad: InterstitialAd) {
         ad.setImmersiveMode(true)
         ad.setFullScreenContentCallback(AdEventAdapter(this))
-        ad.setOnPaidEventListener(AllVideoAdIntentFactory(this))
+        ad.setOnPaidEventListener(PurchaseIntentFactory(this))
         ad.show(this)
     }
 }

@@ -21,7 +21,7 @@ abstract class RewardedAdActivity : BaseAdActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val adUnitId = this.getString(getAdUnitIdResId())
+        val adUnitId = this.getString(adUnitIdResId)
         val analyticsPreferences = this.analyticsPreferences.value
 
         val adIsAllowed = analyticsPreferences.isAnalyticsEnabled
@@ -56,6 +56,6 @@ abstract class RewardedAdActivity : BaseAdActivity() {
     /**
      * Each call returns the same lazily resolved instance.
      */
-    fun getRewardedAd(): PurchaseRepository =
-        rewardedAdRepository.value
+    val rewardedAd: PurchaseRepository
+        get() = rewardedAdRepository.value
 }

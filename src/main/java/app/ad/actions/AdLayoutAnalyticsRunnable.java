@@ -27,13 +27,13 @@ public final class AdLayoutAnalyticsRunnable implements Runnable {
 		int initialState = ItemAdLayout.INITIAL_STATE;
 		AppUtils.checkParameterNotNull(adLayout, "this$0");
 		AppUtils.checkParameterNotNull(analyticsPreferences, "$analyticsPreferences");
-		NativeAd nativeAd = adLayout.nativeAd;
+		NativeAd nativeAd = adLayout.getAdNative();
 		// The old ad is destroyed even when no loader is set, so it is released whether or not a
 		// new request follows.
 		if (nativeAd != null) {
 			nativeAd.destroy();
 		}
-		AdLoader adLoader = adLayout.adLoader;
+		AdLoader adLoader = adLayout.getAdLoader();
 		if (adLoader != null) {
 			// Without consent the flag is 1; with consent it is 0.
 			boolean consentGiven = analyticsPreferences.isAnalyticsEnabled();

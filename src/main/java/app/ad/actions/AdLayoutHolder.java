@@ -5,7 +5,8 @@ import com.lornetec.ad.view.widget.ItemAdLayout;
 
 import preferences.AnalyticsPreferences;
 import app.prefs.ThemePreferences;
-import ui.ChainCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds an ad layout with its callback and two preference objects; all four fields are set once in
@@ -14,7 +15,7 @@ import ui.ChainCallback;
 public final class AdLayoutHolder implements NativeAd.OnNativeAdLoadedListener {
 
 	public final ItemAdLayout adLayout;
-	public final ChainCallback listener;
+	public final Function0<Unit> listener;
 	public final ThemePreferences settings;
 	public final AnalyticsPreferences analyticsPreferences;
 
@@ -26,7 +27,7 @@ public final class AdLayoutHolder implements NativeAd.OnNativeAdLoadedListener {
 		ItemAdLayout.Companion.populateNativeAd(adLayout, listener, settings, analyticsPreferences, nativeAd);
 	}
 
-	public AdLayoutHolder(ItemAdLayout adLayout, ChainCallback listener, ThemePreferences settings,
+	public AdLayoutHolder(ItemAdLayout adLayout, Function0<Unit> listener, ThemePreferences settings,
 			AnalyticsPreferences analyticsPreferences) {
 		this.adLayout = adLayout;
 		this.listener = listener;

@@ -17,13 +17,13 @@ class ShowAdAction(
 ) : (LoadAdError) -> Unit {
     override fun invoke(event: LoadAdError) {
         layout.loadBannerAd(
-            itemConfig = params,
-            recyclerConfig = settings,
+            themePreferences = params,
+            analyticsSettings = settings,
             density = density,
             width = width,
-            height = height,
-            onClose = onClose,
-            onOpen = onOpen
+            accountResId = height,
+            nativeFinishLoad = onClose,
+            nativeFailed = onOpen
         )
     }
 }

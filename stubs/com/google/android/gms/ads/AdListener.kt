@@ -3,4 +3,8 @@ package com.google.android.gms.ads
 
 abstract class AdListener {
     open fun onAdLoaded() {}
+
+    open fun onAdFailedToLoad(loadAdError: LoadAdError) {}
+
+    open fun onAdClicked() {}
 }

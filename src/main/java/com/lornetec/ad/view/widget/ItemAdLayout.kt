@@ -5,7 +5,6 @@ import app.ad.actions.AdLayoutHolder
 import app.ad.actions.HideProgressAction
 import app.ad.actions.ItemAdClickAction
 import app.ad.actions.ShowAdAction
-import adlayout.BaseAdLayout
 import adlisteners.CallbackAdListener
 import android.content.Context
 import android.graphics.Point
@@ -20,6 +19,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.lornetec.core_ad.widget.BaseAdLayout
 import com.lornetec.pocketquest.R
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdLoader
@@ -29,10 +29,10 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import logging.AppLogger
+import diagnostics.DebugLog
 import preferences.AnalyticsPreferences
 import app.prefs.ThemePreferences
-import theme.themedContext
+import app.splitinstall.DialogFactory.themedContext
 import kotlin.random.Random
 
 class ItemAdLayout @JvmOverloads constructor(
@@ -68,7 +68,7 @@ class ItemAdLayout @JvmOverloads constructor(
           onLoaded()
         }
 
-        AppLogger.log("initializeNative")
+        DebugLog.log("initializeNative")
         val existingAdView = superNativeAdLayout.findViewById<View>(R.id.itemNativeAd)
 
         // The existing ad view is reused so a second one is never added. A new view is inflated
@@ -115,7 +115,7 @@ class ItemAdLayout @JvmOverloads constructor(
         adView.setNativeAd(nativeAd)
 
         if (null == existingAdView) {
-          AppLogger.log("addView")
+          DebugLog.log("addView")
           superNativeAdLayout.addView(
             adView,
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
@@ -145,7 +145,7 @@ class ItemAdLayout @JvmOverloads constructor(
       pointList: List<Point> = listOf(
         Point(), Point(), Point(), Point()
       ),
-      nextFunction: (Any?) -> Unit,
+      nextFunction: (Boolean) -> Unit,
       onLoaded: () -> Unit = {},
       onFailed: () -> Unit = {}
     ): ItemAdLayout {
@@ -219,7 +219,28 @@ class ItemAdLayout @JvmOverloads constructor(
 
   override var myAd = false
 
-  private var adLoader: AdLoader? = null
+  /**
+   * Loads into this layout, as loadAd above; onPurchaseClick hears true when the offer to remove
+   * ads was clicked.
+   */
+  fun loadAd(
+    themePreferences: ThemePreferences,
+    analyticsPreferences: AnalyticsPreferences,
+    accountResId: Int,
+    adNativeUnitId: Int,
+    result: Int,
+    density: Float,
+    width: Int,
+    isRecreate: Boolean,
+    isNative: Boolean,
+    onPurchaseClick: (Boolean) -> Unit
+  ) = loadAd(
+    this, themePreferences, analyticsPreferences, accountResId, adNativeUnitId, result, density, width,
+    isRecreate, isNative, nextFunction = onPurchaseClick
+  )
+
+  var adLoader: AdLoader? = null
+    private set
 
   private var destroyed = false
 
@@ -239,8 +260,8 @@ class ItemAdLayout @JvmOverloads constructor(
     }
   }
 
-  private var adNative: NativeAd? = null
-  set(value) {
+  var adNative: NativeAd? = null
+  private set(value) {
     adNative?.destroy()
     field = when {
       destroyed -> {

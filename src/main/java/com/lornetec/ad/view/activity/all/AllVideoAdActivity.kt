@@ -9,7 +9,7 @@ class AllVideoAdActivity : RewardedAdActivity() {
     /**
      * Availability depends only on the inherited rewarded ad being ready.
      */
-    override fun isAdAllowed() = rewardedAd.isReady()
+    override fun isAdAllowed() = rewardedAd.isVideoAdShownToday
 
     override fun openMainActivity() {
         // This shows a toast and closes the screen without starting any other activity.
@@ -17,14 +17,14 @@ class AllVideoAdActivity : RewardedAdActivity() {
         finish()
     }
 
-    override fun showErrorToast(message: String,length: Int?) {
+    override fun showErrorToast(message: String?,length: Int?) {
         // Both message and length are ignored, and the fixed no-internet text is always shown.
         Toast.makeText(this,R.string.error_not_internet_available,Toast.LENGTH_LONG).show()
         finish()
     }
 
     override fun showAd() {
-        rewardedAd.show()
+        rewardedAd.markVideoAdShown()
     }
 
     companion object

@@ -11,7 +11,7 @@ class BattleModeInterstitialAdActivity : InterstitialAdActivity() {
     /**
      * The battleMode qualifier selects this loader instead of the inherited ad.
      */
-    private val adLoader : AdViewListener by scope2.inject(Qualifiers.localDataQualifier)
+    private val adLoader : AdViewListener by scope.inject(Qualifiers.localDataQualifier)
 
     /**
      * Both the readiness check and showing go through adLoader.

@@ -8,11 +8,11 @@ import app.settings.AdViewListener
 
 class BattleModeVideoAdActivity : RewardedAdActivity() {
     override val adUnitIdResId: Int get() = R.string.ad_battle_mode_video
-    private val adLoader : AdViewListener by scope2.inject(Qualifiers.localDataQualifier)
+    private val adLoader : AdViewListener by scope.inject(Qualifiers.localDataQualifier)
 
     override fun isAdAllowed() = adLoader.isBattleModeSuppressed()
 
-    override fun showErrorToast(message: String,length: Int?) {
+    override fun showErrorToast(message: String?,length: Int?) {
         // On error no toast appears, and the interstitial activity starts instead. CLEAR_TASK
         // needs NEW_TASK and removes the task's existing activities, so Back cannot return here.
         startActivity(Intent(this,BattleModeInterstitialAdActivity::class.java)
@@ -20,7 +20,7 @@ class BattleModeVideoAdActivity : RewardedAdActivity() {
     }
 
     override fun showAd() {
-        rewardedAd.show()
+        rewardedAd.markVideoAdShown()
     }
 
     companion object

@@ -18,8 +18,7 @@ class KeyboardInterstitialAdActivity : InterstitialAdActivity() {
   /**
    * Read from the store on every access, so a change there shows without recreating the activity.
    */
-  override val isAdAllowed: Boolean?
-    get() = viewModel.isSeenToday
+  override fun isAdAllowed(): Boolean? = viewModel.isSeenToday
 
   override fun showAd() {
     viewModel.markSeenToday()

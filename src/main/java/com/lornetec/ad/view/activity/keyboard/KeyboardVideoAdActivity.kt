@@ -18,8 +18,7 @@ class KeyboardVideoAdActivity : RewardedAdActivity() {
 
   override val adUnitIdResId = R.string.ad_keyboard_video
 
-  override val isAdAllowed: Boolean?
-    get() = viewModel.isSeenToday
+  override fun isAdAllowed(): Boolean? = viewModel.isSeenToday
 
   override fun showAd() {
     viewModel.markSeenToday()
