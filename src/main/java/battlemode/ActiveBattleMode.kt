@@ -10,7 +10,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.FirebaseAnalyticsProvider
 import app.di5.Qualifiers
 import app.state.ClickState
-import app.holder.HolderBinding
+import app.state.HolderBinding
 import app.obsalix.vibrate
 import app.log.Logger
 import app.screenshot.listeners.ViewClickListener

@@ -7,13 +7,13 @@ import app.analytics.FirebaseAnalyticsProvider
 import app.animation.flipY
 import app.di5.Qualifiers
 import app.state.ClickState
-import app.holder.HolderBinding
+import app.state.HolderBinding
 import app.keyboard2.ButtonActionListener
 import app.prefs.BattleModePreferencesProvider
 import app.scan.ScanClickState
 import app.scan.ScanCompleteClickState
 import app.settings.AdViewListener
-import app.timer.Timer2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.lornetec.pocketquest.R
 import fly.FlyingScanView
 import fly.PlayStateStarter
@@ -80,8 +80,8 @@ class InactiveBattleMode(view: FlyingScanView) : HolderBinding(view) {
             view.flyingView.holder.apply {
                 // Replaces any earlier timer on the holder, and the listener receives this same
                 // new timer.
-                this.timer = Timer2.create(ctx, R.drawable.ic_button_battle_mode).apply {
-                    setListener(PlayStateStarter(view, this))
+                this.timer = AnimatedVectorDrawableCompat.create(ctx, R.drawable.ic_button_battle_mode).apply {
+                    registerAnimationCallback(PlayStateStarter(view, this))
                 }
             }
             // Style and timer drawable are applied in the block passed to flipY.

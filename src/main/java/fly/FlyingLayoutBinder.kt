@@ -9,13 +9,13 @@ import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 import layout.createLayoutParams
 import app.preferences.AppPreferences
-import v1.Timer2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class FlyingLayoutBinder(
     private val flyingLayout: FlyingLayout,
     screenshotButton: FlyingScanView,
 ) {
-    private var timer : Timer2? = null
+    var timer : AnimatedVectorDrawableCompat? = null
     /**
      * The cast throws ClassCastException if the scope returns something other than AppPreferences.
      */

@@ -17,10 +17,10 @@ import com.lornetec.pocketquest.view.widget.image.ScanImageView
 import kotlin.properties.Delegates
 import app.settings.AdViewListener
 import app.preferences.AppPreferences
-import releasable.ReleaseHandle
-import releasable.ReleaseObserver
-import releasable.ReleaseRepository
-import releasable.release
+import app.release.ReleaseHandle
+import app.release.ReleaseObserver
+import app.release.ReleaseRepository
+import app.release.release
 import scanstate.ScanClickState
 import scanstate.ScanCompleteClickState
 import org.koin.core.scope.Scope
@@ -79,7 +79,7 @@ class FlyingScanView @JvmOverloads constructor(
         // All repository signals are merged into one source. Each observer gets the whole list.
         for (repo in list) {
             val observer = ReleaseObserver(sourceLiveData, list)
-            sourceLiveData.addSource(repo.releaseSignal(), observer)
+            sourceLiveData.addSource(repo.isVisible, observer)
         }
         // Repeated equal values are dropped, so one true does not release twice.
         val combined = Transformations.distinctUntilChanged(sourceLiveData)

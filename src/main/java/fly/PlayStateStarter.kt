@@ -3,11 +3,11 @@ package fly
 import android.graphics.drawable.Drawable
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import battlemode.ActiveBattleMode
-import v1.Timer2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class PlayStateStarter(
     private val scanView: FlyingScanView,
-    private val timer: Timer2,
+    private val timer: AnimatedVectorDrawableCompat,
 ) : Animatable2Compat.AnimationCallback() {
 
     override fun onAnimationEnd(drawable: Drawable?) {

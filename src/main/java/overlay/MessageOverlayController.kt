@@ -46,7 +46,7 @@ class MessageOverlayController(
             SnackbarRunnable(
                 view,
                 item,
-                startDelay = 10000
+                10000
             )
         )
     }

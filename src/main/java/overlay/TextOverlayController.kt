@@ -30,6 +30,6 @@ class TextOverlayController ( private val context: Context, windowManager: Windo
         val result = RocketSuccessResult(item)
         // The text is wrapped in a RocketSuccessResult so it goes through the same
         // SnackbarRunnable as MessageOverlayController, here with a null startDelay.
-        feedbackView.post(SnackbarRunnable(feedbackView, result, startDelay = null))
+        feedbackView.post(SnackbarRunnable(feedbackView, result, null))
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.log.Logger;
 import app.util.AppUtils;
-import ui.ChainCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles No on the guide offer. It logs the answer under Help, then runs the deferred callback
@@ -13,19 +13,19 @@ import ui.ChainCallback;
 public final class GuideNoClickListener implements DialogInterface.OnClickListener {
 
 	public final ScanErrorDialogs owner;
-	public final ChainCallback onClickListener;
+	public final Function0 onClickListener;
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		ScanErrorDialogs dialogs = owner;
-		ChainCallback onClickListener = this.onClickListener;
+		Function0 onClickListener = this.onClickListener;
 		AppUtils.checkParameterNotNull(dialogs, "this$0");
 		AppUtils.checkParameterNotNull(onClickListener, "$lazyMethod");
 		Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "No - Guide", 0, 0, 12, null);
-		onClickListener.call();
+		onClickListener.invoke();
 	}
 
-	public GuideNoClickListener(ScanErrorDialogs owner, ChainCallback onClickListener) {
+	public GuideNoClickListener(ScanErrorDialogs owner, Function0 onClickListener) {
 		this.owner = owner;
 		this.onClickListener = onClickListener;
 	}

@@ -12,7 +12,7 @@ import app.splitinstall.DialogFactory;
 import app.util3.CommonUtils;
 import app.util.AppUtils;
 import app.log.Logger;
-import ui.ChainFallbackFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * In mode 0 the owner is ScanErrorDialogs and context a Context. Otherwise the owner is a
@@ -49,14 +49,14 @@ public final class RocketDialogClickListener implements DialogInterface.OnClickL
 				}
 			default:
 				{
-					ChainFallbackFunction fallbackFunction = (ChainFallbackFunction) owner;
+					Function1 fallbackFunction = (Function1) owner;
 					View view = (View) context;
 					int defaultFlag = PurchaseMainFragment.DEFAULT_FLAG;
 					AppUtils.checkParameterNotNull(fallbackFunction, "$confirmationListener");
 					Context context1 = view.getContext();
 					AppUtils.checkNotNullWithPrefix(context1, "it.context");
 					// The fallback receives the view's context, not the view itself.
-					fallbackFunction.call(context1);
+					fallbackFunction.invoke(context1);
 					return;
 				}
 		}

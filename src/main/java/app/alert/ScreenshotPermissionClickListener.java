@@ -10,7 +10,7 @@ import app.reflect.KPropertyArray;
 import app.screenshot.listeners.ListenerCallRunnable;
 import app.ui.binding.MainActivityBinding;
 import app.util.AppUtils;
-import ui.ChainCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * In mode 0 the owner is ScanErrorDialogs and the argument a Context. Otherwise the owner is a
@@ -39,7 +39,7 @@ public final class ScreenshotPermissionClickListener implements DialogInterface.
 			default:
 				{
 					ScreenshotPermissionDelegate delegate = (ScreenshotPermissionDelegate) owner;
-					ChainCallback onClickListener = (ChainCallback) argument;
+					Function0 onClickListener = (Function0) argument;
 					KPropertyArray<Object>[] properties = ScreenshotPermissionDelegate.delegatedProperties;
 					// The callback is posted to the activity's container view, so it runs after
 					// this click handler returns.

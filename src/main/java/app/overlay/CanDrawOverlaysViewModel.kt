@@ -28,7 +28,7 @@ import timber.log.Timber
 class CanDrawOverlaysViewModel(
     context: Context,
     private val oopsAlertInteractor: DialogResult,
-    private val appPreferences: AppPreferences
+    val appPreferences: AppPreferences
 ) : BaseViewModel() {
     private val application = context.applicationContext as Application
     private var awaitingPermission = true

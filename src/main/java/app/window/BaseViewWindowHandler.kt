@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.release.ReleaseRepository
 import kotlinx.coroutines.Dispatchers
+import overlay.SuspendPredicate
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 abstract class BaseViewWindowHandler<T>(
     val windowManager: WindowManager
-) : ReleaseRepository {
+) : ReleaseRepository, SuspendPredicate<T> {
     val visibility: MutableLiveData<Boolean> = MutableLiveData(true)
     val pendingViews = ArrayList<View>()
     /**
@@ -37,6 +38,9 @@ abstract class BaseViewWindowHandler<T>(
         // sendMessage's boolean.
         handler.sendMessage(Message().apply { obj = data; target = handler })
     }
+
+    /** Shows the item's views, as createViews does. */
+    override suspend fun test(item: T): Boolean = createViews(item)
 
     @MainThread
     @CallSuper
@@ -91,7 +95,7 @@ abstract class BaseViewWindowHandler<T>(
         }
     }
 
-    final override fun visibilityState(): LiveData<Boolean> = visibility
+    final override val isVisible: LiveData<Boolean> get() = visibility
 
     private companion object {
         private const val DISMISS_TIMEOUT_MILLIS = 5000L // 5 seconds

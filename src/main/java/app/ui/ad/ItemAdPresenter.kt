@@ -5,7 +5,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import app.animation.showReveal
-import app.chain.ChainCallback
 import app.window.BaseViewWindowHandler
 import com.lornetec.ad.view.widget.ItemAdLayout
 import com.lornetec.pocketquest.R
@@ -19,7 +18,7 @@ class ItemAdPresenter(
     override fun getViews(view: View): List<View> {
         // The tag must be a ChainCallback, or the cast throws. The callback runs on every getViews
         // call.
-        val tag = view.getTag() as ChainCallback
+        val tag = view.getTag() as () -> Unit
         tag()
 
         return listOf(view)

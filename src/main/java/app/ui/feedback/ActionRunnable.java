@@ -14,7 +14,7 @@ import app.error2.RetryableException;
 
 import app.util.AppUtils;
 
-import ui.ChainFallbackFunction;
+import kotlin.jvm.functions.Function1;
 
 import scanning.ScanSite;
 
@@ -48,7 +48,7 @@ public final class ActionRunnable implements Runnable {
       case 0:{
         CharSequence text;
         Integer actionRes;
-        ChainFallbackFunction action;
+        Function1 action;
         ScanningView scanningView = (ScanningView) this.target;
         RetryableException retryableException = (RetryableException) this.payload;
         AppUtils.checkParameterNotNull(scanningView, "this$0");

@@ -10,11 +10,11 @@ import app.util.AppUtils;
  * Builds a snackbar from a rocket result, with a duration derived from the given value.
  */
 public final class SnackbarRunnable implements Runnable {
-  public final EmptyCallbacks owner;
+  public final FeedbackView owner;
   public final RocketSuccessResult entity;
   public final Integer duration;
 
-  public SnackbarRunnable(EmptyCallbacks owner, RocketSuccessResult entity, Integer duration) {
+  public SnackbarRunnable(FeedbackView owner, RocketSuccessResult entity, Integer duration) {
     this.owner = owner;
     this.entity = entity;
     this.duration = duration;
@@ -22,7 +22,7 @@ public final class SnackbarRunnable implements Runnable {
 
   @Override
   public final void run() {
-    EmptyCallbacks emptyCallbacks = this.owner;
+    FeedbackView emptyCallbacks = this.owner;
     RocketSuccessResult rocketSuccessResult = this.entity;
     Integer durationValue = this.duration;
     AppUtils.checkParameterNotNull(emptyCallbacks, "this$0");

@@ -28,7 +28,7 @@ import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
 import app.splitinstall.DialogFactory
 import app.util3.CommonUtils
-import window.WindowLayoutParams
+import layout.createLayoutParams
 
 @SuppressLint("InflateParams")
 class WindowExitView(
@@ -68,7 +68,7 @@ class WindowExitView(
 
         )
 
-        val layoutParams = WindowLayoutParams.create(0, maxHeight, -1, height)
+        val layoutParams = createLayoutParams(0, maxHeight, -1, height)
 
         ExitWindowBinding.inflate(
             contextTheme.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -14,7 +14,7 @@ import clickstate.ScanCompleteClickState
 import fly.FlyingLayoutBinder
 import fly.FlyingLayoutRunnable
 import fly.FlyingScanView
-import release.ReleaseUtils
+import app.release.release
 
 /**
  * The window manager, not a parent view, owns this layout, so it is built in code and never
@@ -64,7 +64,7 @@ class FlyingLayout(
         val presenter = view.drawerPresenter
 
         presenter.job?.cancel(null)
-        ReleaseUtils.release(view.releaseRepositoryList)
+        view.releaseRepositoryList.release()
     }
 
     fun setMediaManagerIntent(intent: Intent) {
