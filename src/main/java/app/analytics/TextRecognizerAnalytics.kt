@@ -4,7 +4,7 @@ import app.log.Logger
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
-internal class TextRecognizerAnalytics(
+class TextRecognizerAnalytics(
     private val logAnalytics: Logger
 ) {
     fun logUnsupported() {
@@ -12,6 +12,14 @@ internal class TextRecognizerAnalytics(
         // "TextRecognizer".
         AnalyticsLogger.logEvent("TextRecognizer", "Unsupported", analytics, "Algorithm")
         logAnalytics.logMessage("Algorithm.TextRecognizer", "Unsupported")
+    }
+
+    /**
+     * Records that the Tesseract modules were scheduled for removal.
+     */
+    fun logAnalytics() {
+        AnalyticsLogger.logEvent("TextRecognizer", "TesseractRemoved", analytics, "Algorithm")
+        logAnalytics.logMessage("Algorithm.TextRecognizer", "TesseractRemoved")
     }
 
     private val analytics by lazy { Firebase.analytics }

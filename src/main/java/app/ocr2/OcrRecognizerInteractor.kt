@@ -21,7 +21,7 @@ import kotlinx.coroutines.coroutineScope
 
 class OcrRecognizerInteractor(
     private val context: Context,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val algorithmAnalytics: TextRecognizerAnalytics,
     private val firebaseRecognizerInteractor: MenuOwner,
     private val tesseractRecognizerInteractor: Lazy<MenuOwner?>,

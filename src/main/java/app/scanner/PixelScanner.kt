@@ -26,7 +26,7 @@ class PixelScanner(
     private val validatorInteractor: Validator<DailyAndPointListDomainEntity>,
     private val textRecognizerInteractor: TextRecognizerInteractor,
     private val recognizerChain: SuspendConsumer<RecognitionInput>
-) : DailyScanner(null, performance, "Chain_PixelDaily", logAnalytics) {
+) : DailyScanner<Bitmap>(null, performance, "Chain_PixelDaily", logAnalytics) {
 
     /**
      * Lazy so resources and preferences are read on the first scan rather than at construction.
@@ -142,7 +142,7 @@ class PixelScanner(
         // Both ends must stop before the bitmap edge, and the line must be wider than the snackbar
         // height.
         if (rightSize > 0 && leftSize > 0 && width > snackbarHeight && snackbarHeight < maxSize / 3) {
-            val recognized = textRecognizerInteractor.recognizeLocked(bitmap)
+            val recognized = textRecognizerInteractor.recognize(bitmap)
             val allDailyAndPointList = dailyRepository.getEntries()
             val dailyAndPointListDomainEntity = collectDailies(recognized, allDailyAndPointList)
             // callback runs before validation; an empty list passes the recognised text on to

@@ -1,6 +1,6 @@
 package app.screenshot.listeners;
 
-import app.functions.ChainCallback;
+import kotlin.jvm.functions.Function0;
 import app.reflect.KPropertyArray;
 import app.util.AppUtils;
 
@@ -10,15 +10,15 @@ import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDeleg
  * Wraps a callback so it can be posted and run later. Each run invokes it once.
  */
 public final class ListenerCallRunnable implements Runnable {
-    public final ChainCallback onClickListener;
+    public final Function0 onClickListener;
 
-    public ListenerCallRunnable(ChainCallback function0) {
+    public ListenerCallRunnable(Function0 function0) {
         this.onClickListener = function0;
     }
 
     @Override
     public final void run() {
-        ChainCallback onClickListener2 = this.onClickListener;
+        Function0 onClickListener2 = this.onClickListener;
         KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(onClickListener2, "$onClickListener");
         onClickListener2.invoke();

@@ -8,7 +8,7 @@ import android.text.SpannableString;
 import androidx.appcompat.app.AlertDialog;
 import app.alert.ScreenshotPermissionClickListener;
 import app.failure.ResultKt;
-import app.functions.ChainCallback;
+import kotlin.jvm.functions.Function0;
 import app.lang.Result;
 import app.reflect.KPropertyArray;
 import app.text.ImageSpanBuilder;
@@ -26,9 +26,9 @@ import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDeleg
 public final class ScreenshotDialogRunnable implements Runnable {
     public final ScreenshotPermissionDelegate delegate;
     public final int messageRes;
-    public final ChainCallback onClickListener;
+    public final Function0 onClickListener;
 
-    public ScreenshotDialogRunnable(ScreenshotPermissionDelegate screenshotPermissionDelegate, int i, ChainCallback function0) {
+    public ScreenshotDialogRunnable(ScreenshotPermissionDelegate screenshotPermissionDelegate, int i, Function0 function0) {
         this.delegate = screenshotPermissionDelegate;
         this.messageRes = i;
         this.onClickListener = function0;
@@ -38,7 +38,7 @@ public final class ScreenshotDialogRunnable implements Runnable {
     public final void run() {
         ScreenshotPermissionDelegate this$0 = this.delegate;
         int messageRes2 = this.messageRes;
-        ChainCallback onClickListener2 = this.onClickListener;
+        Function0 onClickListener2 = this.onClickListener;
         KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         AppUtils.checkParameterNotNull(onClickListener2, "$onClickListener");

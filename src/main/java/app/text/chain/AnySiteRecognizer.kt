@@ -15,10 +15,10 @@ class AnySiteRecognizer(appPreferences: AppPreferences,
                         clickAnalytics: EventLogger,
                         analytics: Logger,
                         performance: TraceFactory)
-    : BaseRecognizerChain(appPreferences, nextRecognizerChain, clickAnalytics, analytics, TRACE_NAME, ScanSite.ANY_SITE, performance) {
+    : BaseRecognizerChain<RecognitionInput>(appPreferences, nextRecognizerChain, clickAnalytics, analytics, TRACE_NAME, ScanSite.ANY_SITE, performance) {
 
     override suspend fun performChain(input: RecognitionInput, fallback: suspend () -> Unit, callback: () -> Unit) = input.run {
-        if (blocks.any { block -> scanData.blockedWords.any { blockedWord -> block.normalizedText.contains(blockedWord) } }) {
+        if (textBlocks.any { block -> scanType.anySiteList.any { blockedWord -> block.normalizedText.contains(blockedWord) } }) {
             callback()
             throw RetryableException(ScanSite.ANY_SITE.messageRes, false)
         } else {

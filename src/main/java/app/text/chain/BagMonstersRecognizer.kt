@@ -15,13 +15,13 @@ class BagMonstersRecognizer(appPreferences: AppPreferences,
                             clickAnalytics: EventLogger,
                             analytics: Logger,
                             performance: TraceFactory)
-    : BaseRecognizerChain(appPreferences, nextRecognizerChain, clickAnalytics, analytics, TRACE_NAME, ScanSite.BAG_MONSTERS, performance) {
+    : BaseRecognizerChain<RecognitionInput>(appPreferences, nextRecognizerChain, clickAnalytics, analytics, TRACE_NAME, ScanSite.BAG_MONSTERS, performance) {
 
     override suspend fun performChain(input: RecognitionInput, fallback: suspend () -> Unit, callback: () -> Unit) = input.run {
-        val normalizedLines = Array(5) { blocks.getOrNull(it)?.normalizedText }
+        val normalizedLines = Array(5) { textBlocks.getOrNull(it)?.normalizedText }
         val words = listOfNotNull(listOfNotNull(*normalizedLines),
-                *(0 until 5).map { blocks.getOrNull(it)?.normalizedText?.split(*charArrayOf()) }.toTypedArray()).flatten()
-        val monsterNames = scanData.bagMonsterNames
+                *(0 until 5).map { textBlocks.getOrNull(it)?.normalizedText?.split(*charArrayOf()) }.toTypedArray()).flatten()
+        val monsterNames = scanType.monstersScreenList
         val monsterHasAlignedPerfectly: Boolean = (words.contains(monsterNames[0]) && words.contains(monsterNames[1]) && words.contains(monsterNames[2])) ||
                 words.contains("" + monsterNames[0] + monsterNames[1] + monsterNames[2]) ||
                 words.contains("" + monsterNames[1] + monsterNames[2]) ||

@@ -5,8 +5,8 @@ import app.error2.RetryableException
 import app.log.Logger
 import app.picker.RocketCreatorInteractor
 import app.preferences.AppPreferences
-import app.recognition.RecognitionInput
-import app.recognizer.NextRecognizerChain
+import recognition.RecognitionInput
+import app.ocr2.SuspendConsumer
 import app.rocket.RocketUIEntity
 import javax.inject.Inject
 import logging.EventLogger
@@ -14,14 +14,14 @@ import scanning.ScanSite
 import tracing.TraceFactory
 
 class BattleMonstersChain @Inject constructor(
-    nextRecognizerChain: @JvmSuppressWildcards NextRecognizerChain<RecognitionInput>,
+    nextRecognizerChain: @JvmSuppressWildcards SuspendConsumer<RecognitionInput>,
     performance: TraceFactory,
     private val appPreferences: AppPreferences,
     private val rocketCreatorInteractor: RocketCreatorInteractor,
     private val clickAnalytics: EventLogger,
     private val analytics: Logger
 ) :
-    BaseRecognizerChain(
+    BaseRecognizerChain<RecognitionInput>(
         appPreferences,
         nextRecognizerChain,
         clickAnalytics,
@@ -34,9 +34,9 @@ class BattleMonstersChain @Inject constructor(
     lateinit var femaleEntity: RocketUIEntity
 
     override suspend fun performChain(
-        input: RecognitionInput?,
-        next: (suspend () -> Unit)?,
-        callback: (() -> Unit)?
+        input: RecognitionInput,
+        next: suspend () -> Unit,
+        callback: () -> Unit
     ) {
         // Texts of the first five blocks, followed by the parts of each of them
         val firstSixBlocks = listOf(
@@ -45,7 +45,7 @@ class BattleMonstersChain @Inject constructor(
                 input!!.textBlocks.getOrNull(it - 1)?.normalizedText?.split(*charArrayOf())
             }.flatten()
         ).flatten()
-        val ramzBlock = input!!.dictionary.battleMonsterWords
+        val ramzBlock = input!!.scanType.teamRocketWelcomeList
         val bestRamzBlock = "${ramzBlock[0]}${ramzBlock[1]}${ramzBlock[2]}"
         val first2RamzBlock = "${ramzBlock[1]}${ramzBlock[2]}"
         val last2RamzBlock = "${ramzBlock[0]}${ramzBlock[1]}"

@@ -5,8 +5,8 @@ import app.daily2.DailyScanner
 import app.domain.DailyAndPointListDomainEntity
 import app.log.Logger
 import app.preferences.AppPreferences
-import app.recognition.RecognitionInput
-import app.recognizer.NextRecognizerChain
+import recognition.RecognitionInput
+import app.ocr2.SuspendConsumer
 import app.repository.ListingRepository
 import app.validator.Validator
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -15,14 +15,14 @@ import tracing.TraceFactory
 
 class DailyChain @Inject constructor(
     @ApplicationContext context: Context,
-    nextRecognizerChain: @JvmSuppressWildcards NextRecognizerChain<RecognitionInput>,
+    nextRecognizerChain: @JvmSuppressWildcards SuspendConsumer<RecognitionInput>,
     performance: TraceFactory,
     analytics: Logger,
     private val appPreferences: AppPreferences,
     private val dailyRepository: ListingRepository,
     private val validatorInteractor: Validator<DailyAndPointListDomainEntity>
 ) :
-    DailyScanner(
+    DailyScanner<RecognitionInput>(
         nextRecognizerChain, performance,
         "Chain_Daily", analytics
     ) {
@@ -35,14 +35,14 @@ class DailyChain @Inject constructor(
     }
 
     override suspend fun performChain(
-        input: RecognitionInput?,
-        next: (suspend () -> Unit)?,
-        callback: (() -> Unit)?
+        input: RecognitionInput,
+        next: suspend () -> Unit,
+        callback: () -> Unit
     ) {
         // A daily keyword has to be found in the upper half
         val isDaily = input!!.textBlocks.any { block ->
-            block.points.first().y < threshold / 2 &&
-                    input.dictionary.dailyWords.any {
+            block.pointArr.first().y < threshold / 2 &&
+                    input.scanType.dailyList.any {
                         block.normalizedText.startsWith(it)
                     }
         }

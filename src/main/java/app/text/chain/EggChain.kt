@@ -4,8 +4,8 @@ import app.daily2.BaseRecognizerChain
 import app.error2.RetryableException
 import app.log.Logger
 import app.preferences.AppPreferences
-import app.recognition.RecognitionInput
-import app.recognizer.NextRecognizerChain
+import recognition.RecognitionInput
+import app.ocr2.SuspendConsumer
 import javax.inject.Inject
 import logging.EventLogger
 import scanning.ScanSite
@@ -13,11 +13,11 @@ import tracing.TraceFactory
 
 class EggChain @Inject constructor(
     appPreferences: AppPreferences,
-    nextRecognizerChain: @JvmSuppressWildcards NextRecognizerChain<RecognitionInput>,
+    nextRecognizerChain: @JvmSuppressWildcards SuspendConsumer<RecognitionInput>,
     clickAnalytics: EventLogger,
     analytics: Logger,
     performance: TraceFactory
-) : BaseRecognizerChain(
+) : BaseRecognizerChain<RecognitionInput>(
     appPreferences,
     nextRecognizerChain,
     clickAnalytics,
@@ -27,18 +27,18 @@ class EggChain @Inject constructor(
     performance
 ) {
     override suspend fun performChain(
-        input: RecognitionInput?,
-        next: (suspend () -> Unit)?,
-        callback: (() -> Unit)?
+        input: RecognitionInput,
+        next: suspend () -> Unit,
+        callback: () -> Unit
     ) {
         val isEgg = input!!.textBlocks.any { block ->
-            input.dictionary.eggWords.any { key ->
+            input.scanType.eggScreenList.any { key ->
                 block.normalizedText.startsWith(key)
             }
         }
         if (isEgg) {
             callback!!()
-            throw RetryableException(messageRes = ScanSite.EGG.messageRes, false)
+            throw RetryableException(ScanSite.EGG.messageRes, false)
         } else {
             next!!()
         }

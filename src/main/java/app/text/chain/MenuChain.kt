@@ -4,8 +4,8 @@ import app.daily2.BaseRecognizerChain
 import app.error2.RetryableException
 import app.log.Logger
 import app.preferences.AppPreferences
-import app.recognition.RecognitionInput
-import app.recognizer.NextRecognizerChain
+import recognition.RecognitionInput
+import app.ocr2.SuspendConsumer
 import javax.inject.Inject
 import logging.EventLogger
 import scanning.ScanSite
@@ -13,11 +13,11 @@ import tracing.TraceFactory
 
 class MenuChain @Inject constructor(
     appPreferences: AppPreferences,
-    nextRecognizerChain: @JvmSuppressWildcards NextRecognizerChain<RecognitionInput>,
+    nextRecognizerChain: @JvmSuppressWildcards SuspendConsumer<RecognitionInput>,
     clickAnalytics: EventLogger,
     analytics: Logger,
     performance: TraceFactory
-) : BaseRecognizerChain(
+) : BaseRecognizerChain<RecognitionInput>(
     appPreferences,
     nextRecognizerChain,
     clickAnalytics,
@@ -27,20 +27,20 @@ class MenuChain @Inject constructor(
     performance
 ) {
     override suspend fun performChain(
-        input: RecognitionInput?,
-        next: (suspend () -> Unit)?,
-        callback: (() -> Unit)?
+        input: RecognitionInput,
+        next: suspend () -> Unit,
+        callback: () -> Unit
     ) {
         // More than three blocks with a menu keyword
         val isMenu = input!!.textBlocks.filter { block ->
-            input.dictionary.menuWords.any { key ->
+            input.scanType.menuList.any { key ->
                 block.normalizedText.startsWith(key)
             }
         }.size > 3
 
         if (isMenu) {
             callback!!()
-            throw RetryableException(messageRes = ScanSite.MENU.messageRes, false)
+            throw RetryableException(ScanSite.MENU.messageRes, false)
         } else {
             next!!()
         }

@@ -4,8 +4,8 @@ import app.daily2.BaseRecognizerChain
 import app.error2.RetryableException
 import app.log.Logger
 import app.preferences.AppPreferences
-import app.recognition.RecognitionInput
-import app.recognizer.NextRecognizerChain
+import recognition.RecognitionInput
+import app.ocr2.SuspendConsumer
 import javax.inject.Inject
 import logging.EventLogger
 import scanning.ScanSite
@@ -13,11 +13,11 @@ import tracing.TraceFactory
 
 class MonsterChain @Inject constructor(
     appPreferences: AppPreferences,
-    nextRecognizerChain: @JvmSuppressWildcards NextRecognizerChain<RecognitionInput>,
+    nextRecognizerChain: @JvmSuppressWildcards SuspendConsumer<RecognitionInput>,
     clickAnalytics: EventLogger,
     analytics: Logger,
     performance: TraceFactory
-) : BaseRecognizerChain(
+) : BaseRecognizerChain<RecognitionInput>(
     appPreferences,
     nextRecognizerChain,
     clickAnalytics,
@@ -27,12 +27,12 @@ class MonsterChain @Inject constructor(
     performance
 ) {
     override suspend fun performChain(
-        input: RecognitionInput?,
-        next: (suspend () -> Unit)?,
-        callback: (() -> Unit)?
+        input: RecognitionInput,
+        next: suspend () -> Unit,
+        callback: () -> Unit
     ) {
-        val keyWord: String = input!!.dictionary.monsterWords.first()
-        val neutralWord: String = input.dictionary.monsterWords.last()
+        val keyWord: String = input!!.scanType.monsterScreenList.first()
+        val neutralWord: String = input.scanType.monsterScreenList.last()
 
         val index = input.textBlocks.indexOfFirst { match ->
             match.normalizedText.startsWith(keyWord)
@@ -63,7 +63,7 @@ class MonsterChain @Inject constructor(
                 )
         if (hasMonster) {
             callback!!()
-            throw RetryableException(messageRes = ScanSite.MONSTER.messageRes, false)
+            throw RetryableException(ScanSite.MONSTER.messageRes, false)
         } else {
             next!!()
         }

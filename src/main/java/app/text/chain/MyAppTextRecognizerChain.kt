@@ -36,7 +36,7 @@ internal class MyAppTextRecognizerChain(
         private const val TAG = "Chain_MyApp"
     }
 
-    override suspend fun recognize(
+    override suspend fun performChain(
         recognitionInput: RecognitionInput,
         fallback: suspend () -> Unit,
         callback: () -> Unit
@@ -47,7 +47,7 @@ internal class MyAppTextRecognizerChain(
         // Because && binds tighter than ||, this is true when some block matches the rules
         // keyword, or when blocks match both the special-item and weekly strings (not necessarily
         // in the same block).
-        val isMainScreen = textBlocks.any { it.normalizedText.contains(recognitionInput.rules.keyword) } ||
+        val isMainScreen = textBlocks.any { it.normalizedText.contains(recognitionInput.scanType.myApp) } ||
             textBlocks.any { it.normalizedText.startsWith(resources.getString(R.string.daily_list_item_special)) } &&
             textBlocks.any { it.normalizedText.startsWith(resources.getString(R.string.daily_weekly)) }
 

@@ -30,24 +30,24 @@ internal class PokestopOrGymTextRecognizerChain(
         private const val TAG = "Chain_PokestopOrGym"
     }
 
-    override suspend fun recognize(
+    override suspend fun performChain(
         recognitionInput: RecognitionInput,
         fallback: suspend () -> Unit,
         callback: () -> Unit
     ) {
         val textBlocks = recognitionInput.textBlocks
 
-        // This is false when textBlocks or rules.keywords is empty, which sends the input to
+        // This is false when textBlocks or the pokestop-or-gym keywords are empty, which sends the input to
         // fallback.
         val completionCheck = textBlocks.any { textBlock ->
-            recognitionInput.rules.keywords.any { textBlock.normalizedText.startsWith(it) }
+            recognitionInput.scanType.pokestopOrGymList.any { textBlock.normalizedText.startsWith(it) }
         }
 
         if (completionCheck) {
             // Called before the throw, so it runs even though this branch always ends by raising
             // RetryableException with no error id.
             callback()
-            throw RetryableException(ScanSite.POKESTOP.messageRes, includeErrorId = false)
+            throw RetryableException(ScanSite.POKESTOP.messageRes, retryable = false)
         } else {
             fallback()
         }

@@ -1,9 +1,14 @@
 package app.text.chain
 
+import app.daily2.BaseRecognizerChain
 import app.error2.RetryableException
+import app.log.Logger
 import app.preferences.AppPreferences
 import java.util.Locale
+import logging.EventLogger
+import recognition.RecognitionInput
 import scanning.ScanSite
+import tracing.TraceFactory
 
 /**
  * Aborts the chain when the normalized name is found in the text blocks around the
@@ -14,16 +19,17 @@ class ProfileFriendChain(
     clickAnalytics: EventLogger,
     analytics: Logger,
     performance: TraceFactory,
-) : BaseRecognizerChain(appPreferences, null, clickAnalytics, analytics, "Chain_ProfileFriend", ScanSite.PROFILE_FRIEND, performance) {
+) : BaseRecognizerChain<RecognitionInput>(appPreferences, null, clickAnalytics, analytics, "Chain_ProfileFriend", ScanSite.PROFILE_FRIEND, performance) {
     override suspend fun performChain(
         recognitionInput: RecognitionInput,
         fallback: suspend () -> Unit,
         callback: () -> Unit
     ) {
         with(recognitionInput) {
-            val firstName = parts.words.first()
-            val middleName = parts.words[1]
-            val lastName = parts.words.last()
+            val blocks = textBlocks
+            val firstName = scanType.profileFriendList.first()
+            val middleName = scanType.profileFriendList[1]
+            val lastName = scanType.profileFriendList.last()
             val fileName = getFileName(firstName, middleName, lastName)
 
             val textWithQuestionMarks = fileName.getTextWithReplacements()

@@ -8,12 +8,12 @@ import scanning.ScanSite
 import app.ocr2.SuspendConsumer
 import app.daily2.BaseRecognizerChain
 import app.error2.RetryableException
-import u5.RecognitionInput
+import recognition.RecognitionInput
 import app.preferences.AppPreferences
 import java.util.Locale
 
 class ProfileMyChain(appPreferences: AppPreferences, nextRecognizerChain: SuspendConsumer<RecognitionInput>, clickAnalytics: EventLogger, analytics: Logger, performance: TraceFactory) :
-    BaseRecognizerChain(
+    BaseRecognizerChain<RecognitionInput>(
         appPreferences,
         nextRecognizerChain,
         clickAnalytics,
@@ -22,9 +22,9 @@ class ProfileMyChain(appPreferences: AppPreferences, nextRecognizerChain: Suspen
         ScanSite.PROFILE_MY,
         performance
     ) {
-    override suspend fun performChain(input: Any, fallback: suspend () -> Unit, callback: () -> Unit) {
+    override suspend fun performChain(input: RecognitionInput, fallback: suspend () -> Unit, callback: () -> Unit) {
         val ri = input as RecognitionInput
-        val member = "${ri.keywords.profileMy.first()}${ri.keywords.profileMy.last()}"
+        val member = "${ri.scanType.profileMyList.first()}${ri.scanType.profileMyList.last()}"
         val locale = Locale.getDefault()
         val ll = locale.language.lowercase(locale)
         val cc = locale.country.uppercase(locale)
@@ -85,8 +85,8 @@ class ProfileMyChain(appPreferences: AppPreferences, nextRecognizerChain: Suspen
         }
         val text = TextNormalizer.normalize(resolved).trim().replace('\u2753', '?')
         // The user's own profile is recognized: report it and stop the chain
-        val detected = ri.textBlocks.all { t -> ri.keywords.profileMy.any { t.text.startsWith(it) } } ||
-            ri.textBlocks.any { it.text.contains(text) }
+        val detected = ri.textBlocks.all { t -> ri.scanType.profileMyList.any { t.normalizedText.startsWith(it) } } ||
+            ri.textBlocks.any { it.normalizedText.contains(text) }
         if (detected) {
             callback()
             throw RetryableException(ScanSite.PROFILE_MY.messageRes, false)

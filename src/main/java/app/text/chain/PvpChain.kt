@@ -7,11 +7,11 @@ import scanning.ScanSite
 import app.ocr2.SuspendConsumer
 import app.daily2.BaseRecognizerChain
 import app.error2.RetryableException
-import u5.RecognitionInput
+import recognition.RecognitionInput
 import app.preferences.AppPreferences
 
 class PvpChain(appPreferences: AppPreferences, nextRecognizerChain: SuspendConsumer<RecognitionInput>, clickAnalytics: EventLogger, analytics: Logger, performance: TraceFactory) :
-    BaseRecognizerChain(
+    BaseRecognizerChain<RecognitionInput>(
         appPreferences,
         nextRecognizerChain,
         clickAnalytics,
@@ -20,9 +20,9 @@ class PvpChain(appPreferences: AppPreferences, nextRecognizerChain: SuspendConsu
         ScanSite.PVP,
         performance
     ) {
-    override suspend fun performChain(input: Any, fallback: suspend () -> Unit, callback: () -> Unit) {
+    override suspend fun performChain(input: RecognitionInput, fallback: suspend () -> Unit, callback: () -> Unit) {
         val ri = input as RecognitionInput
-        if (ri.textBlocks.any { t -> ri.keywords.pvp.any { k -> t.text == k } }) {
+        if (ri.textBlocks.any { t -> ri.scanType.pvpList.any { k -> t.normalizedText == k } }) {
             callback()
             throw RetryableException(ScanSite.PVP.messageRes, false)
         } else fallback()

@@ -35,20 +35,20 @@ class RocketTextRecognizerChain(
     ScanSite.ROCKET,
     performance
 ) {
-    override suspend fun search(
+    override suspend fun performChain(
         input: RecognitionInput,
         next: suspend () -> Unit,
         onRecognized: () -> Unit
     ) {
         // The first file set with any matching text block decides the rocket category.
-        val fileSetAndText = input.textConfig.rocketFiles.firstOrNull { fileSet ->
+        val fileSetAndText = input.scanType.rocketList.firstOrNull { fileSet ->
             input.textBlocks.any { textBlock ->
-                when (fileSet.fileName) {
+                when (fileSet.file) {
                     // The GRUNT file set needs an exact text match. Other sets also cap text
                     // length at 1.5 times the set name, so a 10-character name allows at most 15
                     // characters.
-                    RocketType.GRUNT.fileName -> textBlock.text == fileSet.keyWords.first()
-                    else -> textBlock.text.length <= fileSet.name.length * 1.5 && fileSet.keyWords.any { textBlock.text.endsWith(it) }
+                    RocketType.GRUNT.fileName -> textBlock.normalizedText == fileSet.keyList.first()
+                    else -> textBlock.normalizedText.length <= fileSet.hint.length * 1.5 && fileSet.keyList.any { textBlock.normalizedText.endsWith(it) }
                 }
             }
         }
@@ -57,52 +57,52 @@ class RocketTextRecognizerChain(
             next()
             return
         }
-        val rawRockets = rocketRepository.getItemsByCategory(fileSetAndText.fileName)
+        val rawRockets = rocketRepository.getItemsByCategory(fileSetAndText.file)
         // Every lookup failure, retryable or not, is logged as a failed rocket scan before it is
         // rethrown.
         val rawRocketEntity = try {
-            when (RocketType.fromFileName(fileSetAndText.fileName)) {
+            when (RocketType.fromFileName(fileSetAndText.file)) {
                 RocketType.GRUNT -> {
                     var rawRocketEntity: RocketDomainEntity? = null
                     // Text blocks are tried in order. Only rockets with a non-empty lineup or
                     // extra lineup can match, and each block that matches none is logged.
                     for (fileSetText in input.textBlocks) {
                         rawRocketEntity = rawRockets.firstOrNull { rocket ->
-                            (rocket.lineup.isNotEmpty() || rocket.extraLineup.isNotEmpty()) && rocket.gruntNames.any {
-                                fileSetText.text.startsWith(it)
+                            (rocket.maleList.isNotEmpty() || rocket.femaleList.isNotEmpty()) && rocket.valueList.any {
+                                fileSetText.normalizedText.startsWith(it)
                             }
                         }
                         if (rawRocketEntity != null) break
-                        analytics.log(this, "Rocket not found: ${fileSetText.text}")
+                        analytics.log(this, "Rocket not found: ${fileSetText.normalizedText}")
                     }
                     if (rawRocketEntity == null) {
-                        analytics.log(this, "Rockets: ${rawRockets.asSequence().map { it.names }.joinToString()}")
-                        throw RetryableException(messageRes = ScanSite.ROCKET.messageRes)
+                        analytics.log(this, "Rockets: ${rawRockets.asSequence().map { it.hintList }.joinToString()}")
+                        throw RetryableException(ScanSite.ROCKET.messageRes)
                     }
                     rawRocketEntity
                 }
                 else -> rawRockets.firstOrNull { entity ->
-                    entity.names.any { name ->
-                        fileSetAndText.name == name
+                    entity.hintList.any { name ->
+                        fileSetAndText.hint == name
                     }
-                } ?: run { throw RetryableException(messageRes = ScanSite.ROCKET.messageRes) }
+                } ?: run { throw RetryableException(ScanSite.ROCKET.messageRes) }
             }
         } catch (e: Throwable) {
             ScanSite.ROCKET.logScanFail(clickAnalytics, appPreferences.isTessRemoved())
             throw e
         }
-        val rawRockets2 = rocketDomainToUIMapper.map(
+        val rawRockets2 = rocketDomainToUIMapper(
             listOf(rawRocketEntity),
             rocketPreferences.isMonsterNumberEnabled()
         )
         // An empty mapping counts as a failed scan and asks for a retry.
         if (rawRockets2.isEmpty()) {
             ScanSite.ROCKET.logScanFail(clickAnalytics, appPreferences.isTessRemoved())
-            throw RetryableException(messageRes = ScanSite.ROCKET.messageRes)
+            throw RetryableException(ScanSite.ROCKET.messageRes)
         }
-        // Requires the next chain to be a BattleMonstersTextRecognizerChain; any other type throws
+        // Requires the next chain to be a BattleMonstersChain; any other type throws
         // ClassCastException here.
-        with(nextRecognizerChain as BattleMonstersTextRecognizerChain) {
+        with(nextRecognizerChain as BattleMonstersChain) {
             val first = rawRockets2.first()
             val last = rawRockets2.last()
             // maleEntity keeps its monster types only when it is male, and femaleEntity only when

@@ -25,13 +25,13 @@ class SplashTextRecognizerChain(
     ScanSite.SPLASH,
     performance
 ) {
-    override suspend fun search(
+    override suspend fun performChain(
         input: RecognitionInput,
         next: suspend () -> Unit,
         onRecognized: () -> Unit
     ) {
         val isSplash = input.textBlocks.any { textBlock ->
-            input.textConfig.splashKeyWords.any { textBlock.text.startsWith(it) }
+            input.scanType.splashList.any { textBlock.normalizedText.startsWith(it) }
         }
         // A splash screen ends the chain: it is marked recognized, but the retryable exception
         // stops the later chains from running.

@@ -1,6 +1,6 @@
 package app.text.chain
 
-import app.input.RecognitionInput
+import recognition.RecognitionInput
 import app.textblock.TextBlock
 import java.util.Locale
 import story.entity.StoryDomainEntity
@@ -15,7 +15,7 @@ internal class StoryBlockMatcher(
     recognizer.analytics.log(recognizer, "block - ${block.normalizedText}")
 
     // text of this block joined with the following one, cleaned up for matching
-    val nextBlock = input.blocks.getOrNull(idx + 1)?.normalizedText?.run {
+    val nextBlock = input.textBlocks.getOrNull(idx + 1)?.normalizedText?.run {
       val locale = Locale.getDefault()
       val language = locale.language.lowercase(locale)
       val country = locale.country.uppercase(locale)

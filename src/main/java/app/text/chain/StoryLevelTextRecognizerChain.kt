@@ -35,17 +35,17 @@ class StoryLevelTextRecognizerChain(
     ScanSite.STORY_LEVEL,
     performance
 ) {
-    override suspend fun search(
+    override suspend fun performChain(
         input: RecognitionInput,
         next: suspend () -> Unit,
         onRecognized: () -> Unit
     ) {
         val entity = storyRepository.getProfile()
-        // The level is matched on the block's text but parsed from its rawText. The first
+        // The level is matched on the block's text but parsed from its originalText. The first
         // digits-only part between spaces or hyphens is used.
         val level = input.textBlocks.firstOrNull { recognized ->
-            entity.patterns.asSequence().map(NumberPatternMapper).any { it.containsMatchIn(recognized.text) }
-        }?.rawText?.let { levelString ->
+            entity.patterns.asSequence().map(NumberPatternMapper).any { it.containsMatchIn(recognized.normalizedText) }
+        }?.originalText?.let { levelString ->
             // empty parts between separators count as digits-only, so they are skipped
             Regex("[ -]").split(levelString).firstOrNull { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }?.toInt()
         }

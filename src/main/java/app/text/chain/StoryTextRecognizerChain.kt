@@ -2,7 +2,7 @@ package app.text.chain
 
 import app.arrays.collectToList
 import app.daily2.BaseRecognizerChain
-import app.input.RecognitionInput
+import recognition.RecognitionInput
 import app.log.Logger
 import logging.EventLogger
 import app.ocr2.SuspendConsumer
@@ -36,7 +36,7 @@ internal class StoryTextRecognizerChain @Inject constructor(
     afterAction: () -> Unit
   ) {
     val hints: List<StoryDomainEntity> = storyRepository.getProfiles()
-    val entities: List<StoryAndPointDomainEntity> = input.blocks.asSequence()
+    val entities: List<StoryAndPointDomainEntity> = input.textBlocks.asSequence()
       .mapIndexed(StoryBlockMatcher(this, input, hints))
       .filterNotNull()
       .map(StoryEntityMapper(this))
@@ -46,7 +46,7 @@ internal class StoryTextRecognizerChain @Inject constructor(
     val validatableEntity = StoryAndPointListDomainEntity(
       allHints = hints,
       storyAndPointList = entities,
-      screenshot = input.screenshot,
+      screenshot = input.bitmap,
       webSite = ScanSite.DAILY
     )
 

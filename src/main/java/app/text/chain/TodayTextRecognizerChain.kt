@@ -2,7 +2,7 @@ package app.text.chain
 
 import app.daily2.BaseRecognizerChain
 import app.error2.RetryableException
-import app.input.RecognitionInput
+import recognition.RecognitionInput
 import app.log.Logger
 import logging.EventLogger
 import app.ocr2.SuspendConsumer
@@ -26,7 +26,7 @@ internal class TodayTextRecognizerChain @Inject constructor(
 
   override suspend fun performChain(input: RecognitionInput, nextAction: suspend () -> Unit, afterAction: () -> Unit) {
     input.run {
-      val hasTodayKeywords = blocks.any { block -> hintSource.hints.any { hint -> block.normalizedText.startsWith(hint) } }
+      val hasTodayKeywords = textBlocks.any { block -> scanType.todayList.any { hint -> block.normalizedText.startsWith(hint) } }
       if (hasTodayKeywords) {
         afterAction()
         throw RetryableException(ScanSite.TODAY.messageRes, false)

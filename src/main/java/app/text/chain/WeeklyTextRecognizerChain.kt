@@ -4,15 +4,13 @@ import app.ad.creator.DailyViewCreator
 import app.daily.DailyAndPointUIEntity
 import app.berry.DailyDomainListToUIMapper
 import app.daily2.BaseRecognizerChain
-import app.chain.ChainCallback
-import app.chain.ChainFallbackFunction
 import app.domain.DailyDomainEntity
 import app.log.Logger
 import logging.EventLogger
 import app.ocr2.SuspendConsumer
 import app.preferences.AppPreferences
 import app.preferences.Display
-import app.recognition.RecognitionInput
+import recognition.RecognitionInput
 import app.repository.ListingRepository
 import scanning.ScanSite
 import tracing.TraceFactory
@@ -52,15 +50,15 @@ internal class WeeklyTextRecognizerChain(
             .sortedWith(DateComparator())
     }
 
-    override suspend fun search(
+    override suspend fun performChain(
         input: RecognitionInput,
-        fallback: ChainFallbackFunction,
-        callback: ChainCallback
+        fallback: suspend () -> Unit,
+        callback: () -> Unit
     ) {
         // Uses the first block whose normalized text contains the keyword. If no block matches,
         // the fallback runs and nothing is shown.
-        val point = input.blocks.firstOrNull {
-            it.normalizedText.contains(input.keyword.value)
+        val point = input.textBlocks.firstOrNull {
+            it.normalizedText.contains(input.scanType.weekly)
         } ?: return fallback()
 
         val list = getWeeklyList()
@@ -74,7 +72,7 @@ internal class WeeklyTextRecognizerChain(
         val listToShow: List<DailyAndPointUIEntity> = first?.let {
             listOf(
                 DailyAndPointUIEntity(
-                    point = point.points.toList(),
+                    point = point.pointArr.toList(),
                     entity = it,
                 )
             )

@@ -11,7 +11,7 @@ import progress.CompletionTask
 import progress.ProgressSetup
 import progress.ProgressUpdater
 import reporting.ErrorReporter
-import storage.ZipBackedFile
+import app.files.ZipBackedFile
 import streams.StreamUtils
 import zip.ZipInputStream
 import java.io.File
