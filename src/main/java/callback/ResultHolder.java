@@ -1,5 +1,7 @@
 package callback;
 
+import kotlin.Result;
+
 public interface ResultHolder<T> {
     /**
      * Callback that receives a single Result of type T.

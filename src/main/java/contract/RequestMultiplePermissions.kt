@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 
 class RequestMultiplePermissions :
     ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>() {
@@ -22,7 +22,7 @@ class RequestMultiplePermissions :
         // A synchronous result is given only when every permission is already granted; a single
         // missing grant returns null.
         val allGranted = input.all {
-            PermissionCompat.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context,
                 it
             ) == PackageManager.PERMISSION_GRANTED

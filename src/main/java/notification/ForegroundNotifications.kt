@@ -53,7 +53,7 @@ fun buildForegroundNotification(context: Context): Notification {
     val pendingIntentMain = PendingIntent.getActivity(
         context,
         2,
-        MainActivity.createIntent(context, Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK),
+        MainActivity.createIntentWithFlags(context, Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK),
         PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 

@@ -9,25 +9,18 @@ import android.graphics.Point
 import android.net.Uri
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
-import arrays.ArrayUtils
-import buffers.ByteBufferFiles
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.util.ByteBufferUtil
 import com.lornetec.pocketquest.view.service.BattleModeService
-import encoding.EncodeOptions
-import encoding.ResourceEncoder
 import app.feedback.ShareHelper
-import localization.CountryMatcher
-import logging.Logger
-import common.SettingsRegistry
-import common.SettingsSource
-import support.ClassNameUtil
-import support.RemoteConfig
-import text.StringSplitter
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.Locale
 
-object AppUtils : ResourceEncoder, SettingsSource {
+object AppUtils : Encoder<Any> {
     /**
      * Builds a view intent limited to the Telegram app. point and text are used only by the
      * fallback intent.
@@ -41,7 +34,7 @@ object AppUtils : ResourceEncoder, SettingsSource {
             ?.takeIf { context.packageManager.queryIntentActivities(it, PackageManager.MATCH_DEFAULT_ONLY).isNotEmpty() }
 
         // fall back to a generic intent when the Telegram app can't handle the link
-        return intent ?: ShareHelper.createIntent(context, point, text)
+        return intent ?: ShareHelper.createShareIntent(context, point, text)
     }
 
     fun isAccessibilityServiceEnabled(context: Context): Boolean {
@@ -52,7 +45,7 @@ object AppUtils : ResourceEncoder, SettingsSource {
 
             val found = if (allEnabled.isNotEmpty()) {
                 allEnabled.any { info ->
-                    val pkg = info?.packageNames?.let { ArrayUtils.firstOrNull(it) }
+                    val pkg = info?.packageNames?.firstOrNull()
                     pkg == "com.example.pocketquest"
                 }
             } else {
@@ -64,9 +57,9 @@ object AppUtils : ResourceEncoder, SettingsSource {
             } else {
                 // The fallback checks the secure setting, a colon-separated list of
                 // "package/class" entries.
-                val serviceName = "com.example.pocketquest/" + ClassNameUtil.className(BattleModeService::class)
+                val serviceName = "com.example.pocketquest/" + BattleModeService::class.java.name
                 val enabledServices = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
-                val serviceList = StringSplitter.split(enabledServices, arrayOf(":"))
+                val serviceList = enabledServices.split(":")
                 serviceList.isNotEmpty() && serviceList.contains(serviceName)
             }
         } catch (e: Throwable) {
@@ -75,14 +68,14 @@ object AppUtils : ResourceEncoder, SettingsSource {
     }
 
     fun isPortugueseBrazil(locale: Locale): Boolean {
-        // True for "pt" only when the matcher returns false, which is the exact complement of the
+        // True for "pt" only when the country is not BR, which is the exact complement of the
         // "pt" case in isSupportedLanguage.
-        return locale.language == "pt" && !CountryMatcher.matches(locale, "country", locale, "this as java.lang.String).toUpperCase(locale)", "BR")
+        return locale.language == "pt" && locale.country.uppercase(locale) != "BR"
     }
 
     fun isServiceRunning(context: Context): Boolean {
         return try {
-            val serviceClassName = ClassNameUtil.className(BattleModeService::class)
+            val serviceClassName = BattleModeService::class.java.name
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Only the first five running services returned are checked. Any failure is logged and
             // reported as not running.
@@ -94,7 +87,7 @@ object AppUtils : ResourceEncoder, SettingsSource {
                 false
             }
         } catch (e: Throwable) {
-            Logger.global.log(e)
+            Timber.e(e)
             false
         }
     }
@@ -104,25 +97,20 @@ object AppUtils : ResourceEncoder, SettingsSource {
         // region is ignored for the others.
         return when (locale.language) {
             "de", "es", "fr", "it", "ru", "th" -> true
-            "pt" -> CountryMatcher.matches(locale, "country", locale, "this as java.lang.String).toUpperCase(locale)", "BR")
+            "pt" -> locale.country.uppercase(locale) == "BR"
             else -> false
         }
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         // A non-ByteBuffer input throws ClassCastException here, outside the try.
         val buffer = data as ByteBuffer
         return try {
-            ByteBufferFiles.write(buffer, file)
+            ByteBufferUtil.toFile(buffer, file)
             true
         } catch (e: IOException) {
             false
         }
-    }
-
-    override fun provide(): Any {
-        SettingsRegistry.defaultValue
-        return RemoteConfig.shared.get().value()
     }
 
     fun isAsianLanguage(locale: Locale): Boolean {

@@ -24,7 +24,7 @@ class ClickAnalytics constructor(
         analytics.logEvent("Click", bundleOf("Fail" to valueSuccess))
     }
 
-    override fun logMessage(message: String?) {
+    override fun logMessage(message: String) {
         AnalyticsLogger.logEvent("Locale_Fail", message, analytics, "Click")
         logAnalytics.logMessage("Click.Locale_Fail", message)
     }
@@ -32,7 +32,7 @@ class ClickAnalytics constructor(
     /**
      * Only analytics records this event; nothing is written to logAnalytics.
      */
-    override fun logError(message: String?) {
+    override fun logError(message: String) {
         AnalyticsLogger.logEvent("Locale_Success", message, analytics, "Click")
     }
 

@@ -12,7 +12,7 @@ internal class NavigatePurchaseAction(
      */
     override fun invoke(changeTheme: Boolean) {
         if (changeTheme) {
-            activity.navController.navigate(
+            activity.getNavController().navigate(
                 R.id.purchaseActivity,
                 null,
                 null

@@ -1,8 +1,8 @@
 package app.binder
 
 import com.lornetec.pocketquest.view.activity.delegate.ForegroundServiceBinder
-import naming.QualifierFactory
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.named
 
 internal object ServiceBinderHolder {
 
@@ -10,6 +10,6 @@ internal object ServiceBinderHolder {
      * Keyed by the binder's fully qualified class name, so renaming or moving that class changes
      * the qualifier.
      */
-    val qualifier: Qualifier = QualifierFactory.qualifierOf(ForegroundServiceBinder::class.java.name)
+    val qualifier: Qualifier = named(ForegroundServiceBinder::class.java.name)
 
 }

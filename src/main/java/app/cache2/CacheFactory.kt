@@ -4,7 +4,7 @@ interface CacheFactory {
 
     fun <T> memoize(callback: () -> T): ValueSupplier<T>
 
-    fun <K, V> newMap(): PlainCacheMap<K, V>
+    fun <K, V> newMap(): CacheMap<K, V>
 
     /**
      * These untyped variants return ValueSupplier<*>, so callers must cast the values they read.

@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
 
-import jn.Timber
+import timber.log.Timber
 
 object DateFormatUtil {
 
@@ -20,9 +20,10 @@ object DateFormatUtil {
      * withLocale.
      */
     private val localFormatter = DateTimeFormatter.ofPattern("dd MM yyyy HH mm")
-    private val localizedDateTimeFormatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM)
+    val localizedDateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM)
     val localizedDateFormatter: DateTimeFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
-    val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm:ss")
+    private val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm:ss")
+    fun getTimeFormatter(): DateTimeFormatter = timeFormatter
 
     /**
      * Returns null for a null time or when formatting fails; the failure is logged, not thrown.

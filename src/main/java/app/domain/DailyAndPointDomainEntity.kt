@@ -11,7 +11,7 @@ class DailyAndPointDomainEntity(
   /**
    * Shallow copy: the array is new, but its elements are shared with the block.
    */
-  val points = entity.points.copyOf()
+  val points = entity.pointArr.copyOf()
   /**
    * Not part of equals or hashCode.
    */

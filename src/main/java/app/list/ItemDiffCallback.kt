@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Will compare two items from a list to see if they're different
  */
-class ItemDiffCallback<T>(val overrideAreItemsTheSame: (a: T, b: T) -> Boolean,
+class ItemDiffCallback<T : Any>(val overrideAreItemsTheSame: (a: T, b: T) -> Boolean,
                           val overrideAreContentsTheSame: (a: T, b: T) -> Boolean) : DiffUtil.ItemCallback<T>() {
 
     override fun areItemsTheSame(oldItem: T, newItem: T) = overrideAreItemsTheSame.invoke(oldItem, newItem)

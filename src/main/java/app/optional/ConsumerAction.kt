@@ -1,14 +1,14 @@
 package app.optional
 
-import ui.ChainFallbackFunction
+import java.util.function.Consumer
 import kotlin.jvm.internal.Lambda
 
-class ConsumerAction(@JvmField val consumer: ValueHandler) : Lambda<Any?>(1), ChainFallbackFunction {
+class ConsumerAction(@JvmField val consumer: Consumer<Any?>) : Lambda<Any?>(1), (Any?) -> Any? {
     @JvmField
     val argument: Any? = null
 
     override fun invoke(value: Any?): Any? {
-        consumer.handle(argument)
+        consumer.accept(argument)
         return Unit
     }
 }

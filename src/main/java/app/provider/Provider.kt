@@ -1,7 +1,7 @@
 package app.provider
 
-import qm.Resource
+import com.bumptech.glide.load.engine.Resource
 
 interface Provider {
-  public fun provide(): Resource
+  public fun provide(): Resource<*>
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 @OptIn(ExperimentalSerializationApi::class)
-class ZonedDateTimeSerializer : KSerializer<ZonedDateTime> {
+class ZonedDateTimeSerializer : KSerializer<ZonedDateTime?> {
     /**
      * Described as a primitive string, so formats write one value rather than an object. The
      * serial name is the class's fully qualified name.
@@ -24,12 +24,12 @@ class ZonedDateTimeSerializer : KSerializer<ZonedDateTime> {
      * Decoding goes through DateFormatUtil with the device's current default locale, not a fixed
      * one.
      */
-    override fun deserialize(decoder: Decoder): ZonedDateTime = DateFormatUtil.parseDateTime(
+    override fun deserialize(decoder: Decoder): ZonedDateTime? = DateFormatUtil.parseDateTime(
         decoder.decodeString(),
         Locale.getDefault()
     )
 
-    override fun serialize(encoder: Encoder, value: ZonedDateTime) {
+    override fun serialize(encoder: Encoder, value: ZonedDateTime?) {
         // ZonedDateTime.toString gives the ISO-8601 form with offset, plus the zone ID in brackets
         // for region zones.
         encoder.encodeString(value.toString())

@@ -78,7 +78,7 @@ class AppSettings(
     private val rectHeight by lazy {
         resources.getDimensionPixelSize(R.dimen.rect_height)
     }
-    private val buttonSize by lazy {
+    private val defaultButtonSize by lazy {
         resources.getDimension(R.dimen.button_size)
     }
 
@@ -386,7 +386,7 @@ class AppSettings(
 
     override fun getButtonSize(): Float {
         // The default is the button_size dimension in pixels, not dp.
-        return preferences.getFloat(SIZE_BUTTON_F, buttonSize)
+        return preferences.getFloat(SIZE_BUTTON_F, defaultButtonSize)
     }
 
     override fun setButtonIcon(value: ButtonColorStyle) {

@@ -34,10 +34,10 @@ abstract class TimeFlowTextView @JvmOverloads constructor(
      * Lazy: the default locale is read once, on first use, and kept afterwards.
      */
     val globalDateTimeFormat: DateTimeFormatter by lazy {
-        DateFormatUtil.localeDateTimeFormatter.withLocale(Locale.getDefault())
+        DateFormatUtil.localizedDateTimeFormatter.withLocale(Locale.getDefault())
     }
     val globalDateFormat: DateTimeFormatter by lazy {
-        DateFormatUtil.localeDateFormatter.withLocale(Locale.getDefault())
+        DateFormatUtil.localizedDateFormatter.withLocale(Locale.getDefault())
 
     }
     val globalTimeFormat: DateTimeFormatter by lazy {

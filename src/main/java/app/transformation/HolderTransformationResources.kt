@@ -4,8 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
-import app.util3.getColorCompat
-import app.util3.getDrawableCompat
+import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
 
 /**
@@ -33,14 +32,14 @@ data class HolderTransformationResources(
         context = context,
         imageWidth = imageWidth,
         imageHeight = imageHeight,
-        textColor = context.getColorCompat(R.color.black_white),
+        textColor = CommonUtils.getColorCompat(context, R.color.black_white),
         textSize = context.resources.getDimension(R.dimen.monster_name_size),
         typeface = ResourcesCompat.getFont(context, R.font.light),
         shinyWidth = context.resources.getDimensionPixelSize(R.dimen.image_icon_shiny_width),
         shinyHeight = context.resources.getDimensionPixelSize(R.dimen.image_icon_shiny_height),
-        shinyDrawable = context.getDrawableCompat(R.drawable.ic_ui_shiny),
+        shinyDrawable = CommonUtils.getDrawableCompat(context, R.drawable.ic_ui_shiny),
         pokeballSize = context.resources.getDimensionPixelSize(R.dimen.gr_pokeball),
-        pokeballDrawable = context.getDrawableCompat(R.drawable.ic_item_ball_poke)
+        pokeballDrawable = CommonUtils.getDrawableCompat(context, R.drawable.ic_item_ball_poke)
     )
 
     // Only sizes and colors take part in equality; context, typeface and drawables are ignored.

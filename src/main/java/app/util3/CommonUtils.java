@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Looper;
+import android.util.Log;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -18,46 +19,32 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ads.InvocationTarget;
-import ads.ListenerCallback;
-import ads.SignalHandler;
-import ads.ValueMapper;
-
 import app.cache.key.ObjectKey;
 import app.reflect.Callable2;
 import app.scope.ScopedOwner;
 import app.util.AppUtils;
 
-import charset.Charsets;
+import kotlin.text.Charsets;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.FutureTarget;
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.data.type.TypeMonster;
 
-import core.IntentResult;
-import core.LazyHolder;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
-import coroutines.Deferred;
-import coroutines.DeferredImpl;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Deferred;
 
-import descriptor.PluginDescriptor;
+import androidx.core.content.res.ResourcesCompat;
 
-import errors.ErrorType;
-
-import executor.Executors;
-
-import font.FontResources;
-
-import function.ChainFallbackFunction;
-
-import handler.AlternateModeHandler;
-import handler.ModeHandler;
-
-import helpers.StreamUtils;
-import helpers.StringCombiner;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -73,39 +60,21 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.zip.Deflater;
 
+import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-
-import logging.LogWriter;
-
-import mode.ModeChecker;
 
 import b8.MonsterTypeUIEntity;
 import b8.TypeNameUIEntity;
 
-import platform.BinderCall;
 import platform.ClassNameUtil;
-import platform.ConfigHolder;
 
-import reflection.ClassRef;
+import kotlin.reflect.KClass;
 
-import request.RequestFuture;
+import kotlin.io.CloseableKt;
 
-import stream.CloseableUtils;
 
-import support.AppIdSource;
-import support.HmsLogger;
-import common.SettingsRegistry;
-import common.SettingsSource;
-import common.SettingsValue;
-
-import types.DefinitelyNotNull;
-import types.FlexibleType;
-import types.KotlinType;
-
-import wrapper.WrappedDescriptor;
-
-public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, ListenerCallback {
-    public static InstanceHolder instance;
+public class CommonUtils {
+    public static CommonUtils instance;
     public static final CommonUtils INSTANCE = new CommonUtils();
     public static final CommonUtils INSTANCE2 = new CommonUtils();
 
@@ -147,25 +116,25 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
      * The first icon falls back to the elite drawable when the first entry has none. The second
      * icon gets no fallback, so loadImage hides it when the list has fewer than two entries.
      */
-    public static final void bindMonsterIcons(IntentResult binding, Context context, RequestManager manager, List list, int dimShift) {
+    public static final void bindMonsterIcons(Pair<ImageView, ImageView> binding, Context context, RequestManager manager, List list, int dimShift) {
         AppUtils.checkParameterNotNull(manager, "requestManager");
-        View firstView = (ImageView) binding.first;
+        View firstView = (ImageView) binding.getFirst();
         String secondDescription = "";
         MonsterTypeUIEntity firstItem;
         TypeNameUIEntity firstTypeName;
         String firstDescription;
         // Any missing link in list, first item, entity or name gives an empty description rather
         // than null.
-        if (list == null || (firstItem = (MonsterTypeUIEntity) CollectionUtils.first(list)) == null
+        if (list == null || (firstItem = (MonsterTypeUIEntity) CollectionsKt.firstOrNull(list)) == null
                 || (firstTypeName = firstItem.entity) == null || (firstDescription = firstTypeName.name) == null) {
             firstDescription = "";
         }
         firstView.setContentDescription(firstDescription);
-        View secondView = (ImageView) binding.second;
+        View secondView = (ImageView) binding.getSecond();
         if (list != null) {
             // The second description comes from the last item. With a one-element list this is the
             // first item's name again.
-            MonsterTypeUIEntity lastItem = (MonsterTypeUIEntity) CollectionUtils.last(list);
+            MonsterTypeUIEntity lastItem = (MonsterTypeUIEntity) CollectionsKt.lastOrNull(list);
             if (lastItem != null) {
                 TypeNameUIEntity lastTypeName = lastItem.entity;
                 if (lastTypeName != null) {
@@ -180,23 +149,23 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
         Drawable drawable = null;
         MonsterTypeUIEntity first;
         if (list != null) {
-            first = (MonsterTypeUIEntity) CollectionUtils.first(list);
+            first = (MonsterTypeUIEntity) CollectionsKt.firstOrNull(list);
         } else {
             first = null;
         }
         MonsterTypeUIEntity second;
         if (list != null) {
-            second = (MonsterTypeUIEntity) CollectionUtils.elementAt(list, 1);
+            second = (MonsterTypeUIEntity) CollectionsKt.getOrNull(list, 1);
         } else {
             second = null;
         }
         TypeNameUIEntity firstEntity;
-        LazyHolder<Drawable> firstDrawable;
+        Lazy<Drawable> firstDrawable;
         if (first == null || (firstEntity = first.entity) == null || (firstDrawable = firstEntity.drawable) == null) {
             firstDrawable = TypeMonster.ELITE.getDrawable(context);
         }
         TypeNameUIEntity secondEntity;
-        LazyHolder<Drawable> secondDrawable;
+        Lazy<Drawable> secondDrawable;
         if (second != null && (secondEntity = second.entity) != null) {
             secondDrawable = secondEntity.drawable;
         } else {
@@ -223,8 +192,8 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
         String secondKey = "type" + secondOrdinal;
         // The key and dimShift go into the request signature, so a different type or shift is not
         // served from another image's cache entry.
-        loadImage((ImageView) binding.first, manager, firstDrawable.getValue(), firstKey, dimShift);
-        loadImage((ImageView) binding.second, manager, secondDrawable != null ? secondDrawable.getValue() : drawable, secondKey, dimShift);
+        loadImage((ImageView) binding.getFirst(), manager, firstDrawable.getValue(), firstKey, dimShift);
+        loadImage((ImageView) binding.getSecond(), manager, secondDrawable != null ? secondDrawable.getValue() : drawable, secondKey, dimShift);
     }
 
     /**
@@ -263,7 +232,7 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
             textView = null;
         }
         if (textView != null) {
-            Typeface font = FontResources.getFont(alertDialog.getContext(), R.font.medium);
+            Typeface font = ResourcesCompat.getFont(alertDialog.getContext(), R.font.medium);
             textView.setTypeface(font);
         }
     }
@@ -291,25 +260,6 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
     }
 
     /**
-     * Retries once, with the calling identity cleared, after a SecurityException. A second
-     * SecurityException propagates. Identity is restored in finally even when the retry throws.
-     */
-    public static Object callWithClearedIdentity(BinderCall call) {
-        Object result;
-        try {
-            result = call.call();
-        } catch (SecurityException e) {
-            long identity = Binder.clearCallingIdentity();
-            try {
-                result = call.call();
-            } finally {
-                Binder.restoreCallingIdentity(identity);
-            }
-        }
-        return result;
-    }
-
-    /**
      * Returns the array3 entry at the first index where array2 equals primary. Null matches null.
      * Only the first min(length) indices are checked, and null is returned when none match.
      */
@@ -334,7 +284,7 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
         Resources resources = context.getResources();
         // A null or empty package falls back to AppIdSource's id. getIdentifier returns 0 when the
         // resource does not exist.
-        int n = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(string) ? AppIdSource.getAppId(context) : string);
+        int n = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(string) ? context.getPackageName() : string);
         if (n == 0) {
             return null;
         }
@@ -356,13 +306,12 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
             httpURLConnection.getInputStream().close();
         }
         catch (Exception exception) {
-            HmsLogger.logMessage("hmsSdk",
+            Log.i("hmsSdk",
                     "closeQuietly(): Exception when connHttp.getInputStream()!,There may be no network, or no INTERNET permission");
         }
         httpURLConnection.disconnect();
-        LogWriter logger = HmsLogger.logger;
-        if (logger.isLoggable(3)) {
-            logger.log(3, "hmsSdk", " connHttp disconnect");
+        if (Log.isLoggable("hmsSdk", 3)) {
+            Log.d("hmsSdk", " connHttp disconnect");
         }
     }
 
@@ -370,10 +319,10 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
      * A given fallbackFunction wins over the value's type. A null value is passed to append as a
      * null CharSequence, which Appendable writes as "null".
      */
-    public static final void appendValue(Appendable appendable, Object value, ChainFallbackFunction fallbackFunction) throws IOException {
+    public static final void appendValue(Appendable appendable, Object value, Function1 fallbackFunction) throws IOException {
         AppUtils.checkParameterNotNull(appendable, "<this>");
         if (fallbackFunction != null) {
-            appendable.append((CharSequence) fallbackFunction.apply(value));
+            appendable.append((CharSequence) fallbackFunction.invoke(value));
         } else if (value == null ? true : value instanceof CharSequence) {
             appendable.append((CharSequence) value);
         } else if (value instanceof Character) {
@@ -381,19 +330,6 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
         } else {
             appendable.append(String.valueOf(value));
         }
-    }
-
-    /**
-     * Only mode 2 selects the alternate handler. Every other value, including unknown ones, gets
-     * the default.
-     */
-    public static ModeHandler createByMode(int n) {
-        switch (n) {
-            case 2: {
-                return new AlternateModeHandler();
-            }
-        }
-        return new ModeHandler();
     }
 
     /**
@@ -423,15 +359,9 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
      * Unwraps nested WrappedDescriptors recursively until a PluginDescriptor is found. Any other
      * descriptor gives null.
      */
-    public static final ClassRef findSerialClass(SerialDescriptor descriptor) {
+    public static final KClass<?> findSerialClass(SerialDescriptor descriptor) {
         AppUtils.checkParameterNotNull(descriptor, "<this>");
-        if (descriptor instanceof PluginDescriptor) {
-            return ((PluginDescriptor) descriptor).classRef;
-        }
-        if (descriptor instanceof WrappedDescriptor) {
-            return findSerialClass((SerialDescriptor) ((WrappedDescriptor) descriptor).inner);
-        }
-        return null;
+        return ContextAwareKt.getCapturedKClass(descriptor);
     }
 
     public static final int getColorCompat(Context context, int resId) {
@@ -476,7 +406,7 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
                 // and 100 gives 8192. It is only a hint; copy grows the buffer as needed.
                 int n2 = Math.max(8192, inputStream.available());
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream(n2);
-                StreamUtils.copy(inputStream, buffer);
+                ByteStreamsKt.copyTo(inputStream, buffer, 8192);
                 byte[] bytes = buffer.toByteArray();
                 AppUtils.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
                 str = new String(bytes, Charsets.UTF_8);
@@ -485,10 +415,10 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
                     throw throwable;
                 } finally {
                     // The stream is closed on both the failure path and the success path below.
-                    CloseableUtils.closeFinally(inputStream, throwable);
+                    CloseableKt.closeFinally(inputStream, throwable);
                 }
             }
-            CloseableUtils.closeFinally(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             return str;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -499,7 +429,7 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
         // Only the language code is compared, so every "es" region gets the Spanish channel and
         // all other languages the default one.
         String string = AppUtils.areEqualNullable(Locale.getDefault().getLanguage(), "es") ? "SampleChannelEs" : "SampleChannel";
-        return StringCombiner.combine("https://t.me/s/", string);
+        return Intrinsics.stringPlus("https://t.me/s/", string);
     }
 
     public static final void loadSizedImage(RequestBuilder requestBuilder, ImageView imageView, int configHook, int configShift) {
@@ -510,27 +440,12 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
             if (AppUtils.areEqualNullable(Looper.myLooper(), Looper.getMainLooper())) {
                 requestBuilder.into(imageView);
             } else {
-                RequestFuture requestFuture = new RequestFuture<>(configHook, configShift);
-                requestBuilder.into(requestFuture, requestFuture, requestBuilder, Executors.DIRECT);
+                FutureTarget requestFuture = requestBuilder.submit(configHook, configShift);
                 imageView.setImageDrawable((Drawable) requestFuture.get());
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-    }
-
-    public static final boolean isPrimitiveWrapper(KotlinType kotlinType) {
-        AppUtils.checkParameterNotNull(kotlinType, "<this>");
-        FlexibleType flexibleType = kotlinType.unwrap();
-        // True for an ErrorType, or for a DefinitelyNotNull whose original is an ErrorType. Other
-        // types give false.
-        return (flexibleType instanceof ErrorType) || ((flexibleType instanceof DefinitelyNotNull) && (((DefinitelyNotNull) flexibleType).getOriginal() instanceof ErrorType));
-    }
-
-    @Override
-    public Object provide() {
-        SettingsValue settingsValue = SettingsRegistry.defaultValue;
-        return ConfigHolder.instance.load().build();
     }
 
     public static final void setSavedStateRegistryOwner(View view, ScopedOwner scopedOwner) {
@@ -539,7 +454,7 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
     }
 
     public static final boolean isValidMode(int n) {
-        ModeChecker.check(n, "<this>");
+        AppUtils.checkParameterNotNull(n, "<this>");
         // After the check, 3 is the only value rejected.
         return n != 3;
     }
@@ -560,7 +475,7 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
     }
 
     public static Deferred createEmptyHolder() {
-        return new DeferredImpl<>(null);
+        return CompletableDeferredKt.CompletableDeferred(null);
     }
 
     /**
@@ -593,7 +508,7 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
                 closeable.close();
             }
             catch (IOException iOException) {
-                HmsLogger.logMessage("hmsSdk", "closeQuietly(): Exception when closing the closeable!");
+                Log.i("hmsSdk", "closeQuietly(): Exception when closing the closeable!");
             }
         }
     }
@@ -610,10 +525,10 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
             outputStream.flush();
         }
         catch (FileNotFoundException fileNotFoundException) {
-            HmsLogger.logMessage("hmsSdk", "saveInfoToFile(): No files need to be read");
+            Log.i("hmsSdk", "saveInfoToFile(): No files need to be read");
         }
         catch (IOException iOException) {
-            HmsLogger.logMessage("hmsSdk", "saveInfoToFile(): io exc from write info to file!");
+            Log.i("hmsSdk", "saveInfoToFile(): io exc from write info to file!");
         }
         finally {
             CommonUtils.closeQuietly2(outputStream);
@@ -642,19 +557,17 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
             return inputBytes;
         }
         catch (IOException iOException) {
-            HmsLogger.logMessage("hmsSdk", string);
+            Log.i("hmsSdk", string);
         }
         return inputBytes;
     }
 
-    @Override
     public long identity(long j) {
         return j;
     }
 
-    @Override
     public void invokeTarget(Object object) {
-        ((InvocationTarget) object).invoke();
+        ((Runnable) object).run();
     }
 
     /**
@@ -722,7 +635,7 @@ public class CommonUtils implements SettingsSource, ValueMapper, SignalHandler, 
         return result;
     }
 
-    public static final int countItems(Callable2 callable) {
+    public static final int arity(Callable2 callable) {
         AppUtils.checkParameterNotNull(callable, "<this>");
         return callable.getParameterTypes().size();
     }

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * {@code LineReader} is a class for reading lines of text. Provided an
@@ -45,7 +46,7 @@ public int limit;
  * @throws NullPointerException
  *             if {@code charset} is {@code null}.
  * @throws IllegalArgumentException 
- *             if the {@code charset} is not {@link Encodings#UTF_8}.
+ *             if the {@code charset} is not {@link StandardCharsets#UTF_8}.
  */
 public LineReader(InputStream source, Charset charset) {
     if (null == charset) {
@@ -53,7 +54,7 @@ public LineReader(InputStream source, Charset charset) {
     }
     // Only UTF-8 is accepted, so scanning raw bytes for '\n' never splits a character: in UTF-8
     // the byte 0x0A never occurs inside a multi-byte sequence.
-    if (!charset.equals(Encodings.UTF_8)) {
+    if (!charset.equals(StandardCharsets.UTF_8)) {
         throw new IllegalArgumentException("Unsupported encoding");
     }
 

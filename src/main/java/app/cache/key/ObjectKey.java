@@ -33,7 +33,7 @@ public final class ObjectKey implements CacheKey {
    * Only the text form is digested, so unequal objects with the same toString produce the same
    * digest bytes.
    */
-  @Override public final void updateDigest(MessageDigest messageDigest) {
+  @Override public final void updateDiskCacheKey(MessageDigest messageDigest) {
     messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
   }
 

@@ -32,7 +32,7 @@ class DurationAnalytics(val logAnalytics: Logger) : LifecycleObserver {
         )
         logAnalytics.logMessage(
             tag = "Duration.user_retention_days",
-            message = daysRetention
+            msg = daysRetention
         )
     }
 
@@ -54,7 +54,7 @@ class DurationAnalytics(val logAnalytics: Logger) : LifecycleObserver {
         )
         logAnalytics.logMessage(
             tag = "Duration.Service_M",
-            message = inMinutes.toString()
+            msg = inMinutes.toString()
         )
     }
 }
