@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import app.splitinstall.DialogFactory
-import app.span.ImageSpanBuilder
+import app.text.ImageSpanBuilder
 import android.content.Context
 import com.lornetec.pocketquest.R
 import java.util.ArrayList

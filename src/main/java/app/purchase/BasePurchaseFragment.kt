@@ -11,21 +11,20 @@ import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 import app.animation.launchFrom
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails as Product
-import app.fragment.BaseFragment
+import androidx.navigation.fragment.findNavController
 import app.purchase3.ConsumeContinuation
 import app.purchase3.PurchaseButtonIconViewModel
 import app.purchase3.UpdateAllIconsContinuation
 import app.shop.ShopItemAdapter
 import app.icon.ButtonColorStyle
-import app.util3.NavigationHelper
-import app.util3.getStatusBarHeight
+import app.util3.CommonUtils
 import app.util.AppUtils
 import purchase.PurchaseFragment
 
 /**
  * Класс представляет фрагмент "Купить кнопку".
  */
-abstract class BasePurchaseFragment<V : ViewBinding> : PurchaseFragment<V, PurchaseButtonIconViewModel>() {
+internal abstract class BasePurchaseFragment<V : ViewBinding> : PurchaseFragment<V, PurchaseButtonIconViewModel>() {
 
     /**
      * Текущий адаптер списка.
@@ -57,7 +56,7 @@ abstract class BasePurchaseFragment<V : ViewBinding> : PurchaseFragment<V, Purch
 
         // Top padding keeps the first item below the status bar and the tab strip. For example, 24
         // px plus 48 px gives 72 px.
-        val top = resources.getStatusBarHeight() + resources.getDimensionPixelSize(R.dimen.tab_height)
+        val top = CommonUtils.getStatusBarHeight(resources) + resources.getDimensionPixelSize(R.dimen.tab_height)
         // The navigation bar height is a platform-internal dimen, looked up by name. The
         // suppressions cover this lookup.
         @SuppressLint("InternalInsetResource", "DiscouragedApi")
@@ -97,8 +96,7 @@ abstract class BasePurchaseFragment<V : ViewBinding> : PurchaseFragment<V, Purch
                     // Navigation is skipped then.
                     if (isResumed) {
                         // переходим к фрагменту формы кнопки
-                        NavigationHelper.navigate(
-                            (parentFragment as BaseFragment<*, *>).navController,
+                        findNavController().navigate(
                             R.id.action_purchaseButtonIconFragment_to_purchaseButtonFormFragment
                         )
                     }
@@ -135,7 +133,7 @@ abstract class BasePurchaseFragment<V : ViewBinding> : PurchaseFragment<V, Purch
         productList: List<Product>,
     ) {
         // The client may be null. It is stored as given, before the list is touched.
-        adapter?.purchaseClient = purchaseClient
+        if (purchaseClient != null) adapter?.billingClient = purchaseClient
 
         // устанавливаем адаптер в список
         view?.findViewById<RecyclerView>(R.id.list)?.also {

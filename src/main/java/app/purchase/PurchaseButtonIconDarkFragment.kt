@@ -17,7 +17,7 @@ import com.lornetec.pocketquest.view.fragment.purchase.icon.PurchaseButtonIconFr
 /**
  * Класс представляет фрагмент "Купить кнопку".
  */
-class PurchaseButtonIconDarkFragment : BasePurchaseFragment<FragmentPurchaseButtonIconDarkBinding>() {
+internal class PurchaseButtonIconDarkFragment : BasePurchaseFragment<FragmentPurchaseButtonIconDarkBinding>() {
 
     /**
      * Синхронизируемый список.

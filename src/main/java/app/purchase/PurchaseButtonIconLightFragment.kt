@@ -14,7 +14,7 @@ import app.util3.getColorCompat
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.fragment.purchase.icon.PurchaseButtonIconFragment
 
-class PurchaseButtonIconLightFragment : BasePurchaseFragment<PurchaseButtonIconLightBinding>() {
+internal class PurchaseButtonIconLightFragment : BasePurchaseFragment<PurchaseButtonIconLightBinding>() {
 
     /**
      * Synchronized list.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import ui.ChainFallbackFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.util.AppUtils;
 
@@ -13,17 +13,17 @@ import app.util.AppUtils;
  * ignored.
  */
 public final class ConfirmationDialogOkClick implements DialogInterface.OnClickListener {
-  public final ChainFallbackFunction listener;
+  public final Function1 listener;
   public final View view;
 
-  public ConfirmationDialogOkClick(ChainFallbackFunction listener, View view) {
+  public ConfirmationDialogOkClick(Function1 listener, View view) {
     this.listener = listener;
     this.view = view;
   }
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
-    ChainFallbackFunction listener = this.listener;
+    Function1 listener = this.listener;
     View view = this.view;
     // Only the listener is checked, so a null view fails at getContext.
     AppUtils.checkParameterNotNull(listener, "$confirmationListener");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.icon.ButtonColorStyle;
 
-import app.billing.Product;
+import com.android.billingclient.api.ProductDetails;
 
 import app.util.AppUtils;
 
@@ -17,9 +17,9 @@ public final class IconCostClick implements View.OnClickListener {
   public final ButtonColorStyle icon;
   public final boolean useCost;
   public final String cost;
-  public final Product purchase;
+  public final ProductDetails purchase;
 
-  public IconCostClick(boolean useIcon, ShopItemAdapter owner, ButtonColorStyle icon, boolean useCost, String cost, Product purchase) {
+  public IconCostClick(boolean useIcon, ShopItemAdapter owner, ButtonColorStyle icon, boolean useCost, String cost, ProductDetails purchase) {
     this.useIcon = useIcon;
     this.owner = owner;
     this.icon = icon;
@@ -35,7 +35,7 @@ public final class IconCostClick implements View.OnClickListener {
     ButtonColorStyle buttonColorStyle = this.icon;
     boolean useCost = this.useCost;
     String cost = this.cost;
-    Product product = this.purchase;
+    ProductDetails product = this.purchase;
     AppUtils.checkParameterNotNull(shopItemAdapter, "this$0");
     AppUtils.checkParameterNotNull(buttonColorStyle, "$icon");
     // cost is required even on the icon and purchase paths.

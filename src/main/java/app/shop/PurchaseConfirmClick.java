@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lornetec.pocketquest.R;
 
-import ui.ChainFallbackFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.billing.Product;
+import com.android.billingclient.api.ProductDetails;
 
 import app.util3.CommonUtils;
 
@@ -23,9 +23,9 @@ public final class PurchaseConfirmClick implements View.OnClickListener {
   public final String title;
   public final ShopItemAdapter owner;
   public final String cost;
-  public final Product purchase;
+  public final ProductDetails purchase;
 
-  public PurchaseConfirmClick(boolean isFree, boolean isOwned, String title, ShopItemAdapter owner, String cost, Product purchase) {
+  public PurchaseConfirmClick(boolean isFree, boolean isOwned, String title, ShopItemAdapter owner, String cost, ProductDetails purchase) {
     this.isFree = isFree;
     this.isOwned = isOwned;
     this.title = title;
@@ -41,12 +41,12 @@ public final class PurchaseConfirmClick implements View.OnClickListener {
     String title = this.title;
     ShopItemAdapter shopItemAdapter = this.owner;
     String cost = this.cost;
-    Product product = this.purchase;
+    ProductDetails product = this.purchase;
     AppUtils.checkParameterNotNull(shopItemAdapter, "this$0");
     AppUtils.checkParameterNotNull(cost, "$cost");
     // Buying is offered only when the item is neither free nor owned. The label below uses the
     // same test and must stay in step with it.
-    ChainFallbackFunction listener = !isFree && !isOwned ? new PurchaseClick(shopItemAdapter, product) : new InfoClick(shopItemAdapter, cost);
+    Function1 listener = !isFree && !isOwned ? new PurchaseClick(shopItemAdapter, product) : new InfoClick(shopItemAdapter, cost);
     int buttonRes = !isFree && !isOwned ? R.string.purchase_buy : android.R.string.ok;
     AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
     builder.setTitle(title);

@@ -2,7 +2,7 @@ package app.shop;
 
 import android.view.View;
 
-import app.billing.Product;
+import com.android.billingclient.api.ProductDetails;
 
 import app.util.AppUtils;
 
@@ -14,9 +14,9 @@ public final class PurchaseCostClick implements View.OnClickListener {
   public final boolean showCost;
   public final ShopItemAdapter.SingleItemHolder owner;
   public final String cost;
-  public final Product purchase;
+  public final ProductDetails purchase;
 
-  public PurchaseCostClick(boolean showCost, ShopItemAdapter.SingleItemHolder owner, String cost, Product purchase) {
+  public PurchaseCostClick(boolean showCost, ShopItemAdapter.SingleItemHolder owner, String cost, ProductDetails purchase) {
     this.showCost = showCost;
     this.owner = owner;
     this.cost = cost;
@@ -28,7 +28,7 @@ public final class PurchaseCostClick implements View.OnClickListener {
     boolean showCost = this.showCost;
     ShopItemAdapter.SingleItemHolder singleItemHolder = this.owner;
     String cost = this.cost;
-    Product product = this.purchase;
+    ProductDetails product = this.purchase;
     AppUtils.checkParameterNotNull(singleItemHolder, "this$0");
     AppUtils.checkParameterNotNull(cost, "$cost");
     if (showCost) {

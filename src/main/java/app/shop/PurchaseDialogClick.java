@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lornetec.pocketquest.R;
 
-import ui.ChainFallbackFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.billing.Product;
+import com.android.billingclient.api.ProductDetails;
 
 import app.util3.CommonUtils;
 
@@ -25,9 +25,9 @@ public final class PurchaseDialogClick implements View.OnClickListener {
   public final String message;
   public final ShopItemAdapter.SingleItemHolder owner;
   public final String cost;
-  public final Product purchase;
+  public final ProductDetails purchase;
 
-  public PurchaseDialogClick(boolean isCost, boolean isFree, String title, String message, ShopItemAdapter.SingleItemHolder owner, String cost, Product purchase) {
+  public PurchaseDialogClick(boolean isCost, boolean isFree, String title, String message, ShopItemAdapter.SingleItemHolder owner, String cost, ProductDetails purchase) {
     this.isCost = isCost;
     this.isFree = isFree;
     this.title = title;
@@ -45,14 +45,14 @@ public final class PurchaseDialogClick implements View.OnClickListener {
     String message = this.message;
     ShopItemAdapter.SingleItemHolder singleItemHolder = this.owner;
     String cost = this.cost;
-    Product product = this.purchase;
+    ProductDetails product = this.purchase;
     AppUtils.checkParameterNotNull(title, "$title");
     AppUtils.checkParameterNotNull(message, "$message");
     AppUtils.checkParameterNotNull(singleItemHolder, "this$0");
     AppUtils.checkParameterNotNull(cost, "$cost");
     // Purchase is offered only when both isCost and isFree are false. Either flag switches to the
     // info action and the OK label, so keep both conditions identical.
-    ChainFallbackFunction listener = !isCost && !isFree ? new HolderPurchaseClick(singleItemHolder, product) : new HolderInfoClick(singleItemHolder, cost);
+    Function1 listener = !isCost && !isFree ? new HolderPurchaseClick(singleItemHolder, product) : new HolderInfoClick(singleItemHolder, cost);
     int buttonRes = !isCost && !isFree ? R.string.purchase_buy : android.R.string.ok;
     AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
     builder.setTitle(title);

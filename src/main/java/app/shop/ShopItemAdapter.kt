@@ -76,7 +76,7 @@ abstract class ShopItemAdapter(
             itemView.contentDescription = "$title\n$productId"
             binding4.infoImage.contentDescription = "\n$message\n$productId"
             binding4.infoImage.setOnClickListener(
-                ContentValueHolder(
+                PurchaseDialogClick(
                     purchased,
                     pending,
                     title,
