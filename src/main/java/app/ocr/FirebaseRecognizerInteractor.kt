@@ -2,19 +2,20 @@ package app.ocr
 
 import android.graphics.Bitmap
 
-import app.ocr2.TextRecognizer2
+import app.ocr2.MenuOwner
 
+import app.recognition.UnsupportedRecognizerException
 import app.textblock.TextBlock
 
-import md.g
-
-import java.util.Collections
+import com.google.mlkit.common.MlKitException
+import com.google.mlkit.vision.common.InputImage
+import kotlinx.coroutines.tasks.await
 
 /**
  * ML Kit를 사용하는 텍스트 인식기입니다.
  * 인식 과정은 Firebase Performance 트레이스로 측정합니다.
  */
-class FirebaseRecognizerInteractor : TextRecognizer2 {
+class FirebaseRecognizerInteractor : MenuOwner {
     /**
      * lazy defers building the recognizer until the first recognize call.
      */
@@ -26,15 +27,15 @@ class FirebaseRecognizerInteractor : TextRecognizer2 {
         trace.start()
 
         try {
-            val mediaImage = ch.a_2.a(bitmap)
-            return Collections.unmodifiableList(recognizerProvider.value.H(mediaImage).g().a).mapNotNull { block ->
-                val cornerPoints = block.b ?: return@mapNotNull null
-                val text = block.a ?: ""
+            val mediaImage = InputImage.fromBitmap(bitmap, 0)
+            return recognizerProvider.value.process(mediaImage).await().textBlocks.mapNotNull { block ->
+                val cornerPoints = block.cornerPoints ?: return@mapNotNull null
+                val text = block.text
 
                 TextBlock(cornerPoints, text)
             }
-        } catch (e: wg.a_2) {
-            throw g7.a_2()
+        } catch (e: MlKitException) {
+            throw UnsupportedRecognizerException()
         } finally {
             // Stopping in finally ends the trace even when recognition throws.
             trace.stop()

@@ -5,18 +5,16 @@ import android.graphics.Bitmap
 import android.graphics.ImageFormat
 import android.graphics.Point
 import app.errors.RecognitionException
-import app.ocr2.TextRecognizer2
-import app.textanalyzer.DetectionResult
-import app.textanalyzer.DetectionResult.DetectionBlock
-import app.textanalyzer.TextAnalyzer
+import app.ocr2.MenuOwner
 import app.textblock.TextBlock
-import app.norlalia.NorlaLiaTask
 import com.huawei.hmf.tasks.OnCompleteListener
 import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.huawei.hmf.tasks.Task
 import com.huawei.hmf.tasks.TaskExecutors
-import com.huawei.hmf.tasks.Tasks
+import com.huawei.hms.mlsdk.common.MLFrame
+import com.huawei.hms.mlsdk.text.MLText
+import com.huawei.hms.mlsdk.text.MLTextAnalyzer
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import media.frame.YuvFrame
@@ -31,7 +29,7 @@ import kotlin.coroutines.resumeWithException
  */
 class HmsRecognizerDelegate(
     val context: Context
-) : TextRecognizer2 {
+) : MenuOwner {
 
     override suspend fun recognize(bitmap: Bitmap, pkgName: String, screenDpi: Float): List<TextBlock> {
         // Languages without a local model fall back to English
@@ -61,18 +59,18 @@ class HmsRecognizerDelegate(
                 .map { analyzer ->
                     detectTextBlocks(analyzer, frame)
                         .map { block ->
-                            block.elements.map { element ->
-                                val bounds = element.bounds
+                            block.contents.map { element ->
+                                val bounds = element.border
                                 // Corners go clockwise from top-left, taken from the element's
                                 // axis-aligned bounds.
                                 TextBlock(
-                                    points = arrayOf(
+                                    pointArr = arrayOf(
                                         Point(bounds.left, bounds.top),
                                         Point(bounds.right, bounds.top),
                                         Point(bounds.right, bounds.bottom),
                                         Point(bounds.left, bounds.bottom)
                                     ),
-                                    value = element.text
+                                    originalText = element.stringValue
                                 )
                             }
                         }.flatten()
@@ -89,13 +87,12 @@ class HmsRecognizerDelegate(
     }
 
     suspend fun detectTextBlocks(
-        analyzer: TextAnalyzer,
+        analyzer: MLTextAnalyzer,
         frame: YuvFrame
-    ): Collection<DetectionBlock> {
+    ): Collection<MLText.Block> {
         return suspendCancellableCoroutine { cont ->
             frame.normalizeForHmsMlKit()
-            val task = NorlaLiaTask(analyzer.nativeDetector, frame)
-            Tasks.callInBackground(task)
+            analyzer.asyncAnalyseFrame(MLFrame.fromBitmap(frame.toBitmap()))
                 .apply {
                     // Listeners run on the UI thread, so the continuation resumes there.
                     addOnSuccessListener(TaskExecutors.uiThread(), ResultSuccessListener(cont))
@@ -184,9 +181,9 @@ class HmsRecognizerDelegate(
     }
 
     private class ResultSuccessListener(
-        private val continuation: CancellableContinuation<Collection<DetectionBlock>>
-    ) : OnSuccessListener<DetectionResult> {
-        override fun onSuccess(detectionResult: DetectionResult) {
+        private val continuation: CancellableContinuation<Collection<MLText.Block>>
+    ) : OnSuccessListener<MLText> {
+        override fun onSuccess(detectionResult: MLText) {
             // The continuation may already be cancelled, so a failing resume is swallowed.
             runCatching {
                 continuation.resume(detectionResult.blocks) { }
@@ -195,7 +192,7 @@ class HmsRecognizerDelegate(
     }
 
     private class ResultFailureListener(
-        private val continuation: CancellableContinuation<Collection<DetectionBlock>>
+        private val continuation: CancellableContinuation<Collection<MLText.Block>>
     ) : OnFailureListener {
         override fun onFailure(e: Exception) {
             Timber.e(e)
@@ -204,9 +201,9 @@ class HmsRecognizerDelegate(
     }
 
     private class ResultCompleteListener(
-        private val continuation: CancellableContinuation<Collection<DetectionBlock>>
-    ) : OnCompleteListener<DetectionResult> {
-        override fun onComplete(task: Task<DetectionResult>) {
+        private val continuation: CancellableContinuation<Collection<MLText.Block>>
+    ) : OnCompleteListener<MLText> {
+        override fun onComplete(task: Task<MLText>) {
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.recognition
 
-import app.textanalyzer.TextFrame
+import com.huawei.hms.mlsdk.text.MLLocalTextSetting
 
-object TextToFrameMapper : (String) -> TextFrame {
-    override fun invoke(language: String): TextFrame {
-        // The language code travels to the detector in the frame's bytes field.
-        return TextFrame(bytes = language)
+object TextToFrameMapper : (String) -> MLLocalTextSetting {
+    override fun invoke(language: String): MLLocalTextSetting {
+        // The language code travels to the detector in the setting.
+        return MLLocalTextSetting.Factory().setLanguage(language).create()
     }
 }

@@ -2,16 +2,16 @@ package com.lornetec.hms
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.ocr2.TextRecognizer2
+import app.ocr2.MenuOwner
 import app.recognition.HmsRecognizerDelegate
 import app.textblock.TextBlock
 
-class HmsRecognizerInteractor(private val context: Context) : TextRecognizer2 {
+class HmsRecognizerInteractor(private val context: Context) : MenuOwner {
 
     /**
      * Makes a new delegate on every call, so nothing is kept between recognitions.
      */
-    override suspend fun recognize(bitmap: Bitmap, key: String?, luminosity: Float): List<TextBlock> =
+    override suspend fun recognize(bitmap: Bitmap, key: String, luminosity: Float): List<TextBlock> =
         HmsRecognizerDelegate(context).recognize(
             bitmap,
             key,
