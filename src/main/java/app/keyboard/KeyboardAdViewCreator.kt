@@ -14,12 +14,12 @@ import app.alert.VideoAdClickListener
 import app.analytics.AnalyticsScope
 import app.args.PurchaseActivityArgs
 import app.floating.DraggableTouchListener
-import app.overlay.createOverlayLayoutParams
 import preferences.AnalyticsPreferences
 import app.preferences.AppPreferences
 import app.preferences.FileStore
 import app.prefs.ThemePreferences
 import app.splitinstall.DialogFactory
+import app.ui.LayoutParamsFactory
 import app.ui.PurchaseDialogClickListener
 import app.ui.XiaomiSettingsClickListener
 import app.ui.ad.ItemAdPresenter
@@ -39,7 +39,7 @@ class KeyboardAdViewCreator(
     private val analyticsPreferences: AnalyticsPreferences,
     private val keyboardPreferences: FileStore,
     private val keyboardAnalytics: AnalyticsScope,
-    private val windowHandler: ItemAdPresenter,
+    val windowHandler: ItemAdPresenter,
     private val performance: TraceFactory
 ) {
     /**
@@ -90,7 +90,7 @@ class KeyboardAdViewCreator(
                     val adHeight = this@apply.resources.getDimensionPixelSize(R.dimen.keyboard_ad_height)
                     // The second argument is the screen height less the ad height, e.g. 1920 − 150
                     // = 1770.
-                    this@apply.layoutParams = createOverlayLayoutParams(
+                    this@apply.layoutParams = LayoutParamsFactory.create(
                         0,
                         appPreferences.getDisplayHeight(this@apply.resources) - adHeight,
                         topMargin,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 class KeyboardAdPresenter(
 	val keyboardAdViewCreatorInteractor: KeyboardAdViewCreator, val themePreferences: ThemePreferences, val keyboardPreferences: FileStore
 ) : CoroutineScope {
-	private var lastIndex: Int = -1
+	var lastIndex: Int = -1
 	private val scope: Lazy<CoroutineContext> = lazy {
 		SupervisorJob() + Dispatchers.Default + CoroutineName("Keyboard") + KeyboardErrorHandler()
 	}

@@ -20,9 +20,9 @@ import app.error2.RetryableException
 import app.preferences.AppPreferences
 import app.preferences.Display
 import app.prefs.ThemePreferences
-import app.resources.ResourceUtils
 import app.reward.RewardsImageView
 import app.ui.LayoutParamsFactory
+import app.util3.CommonUtils
 import scanning.ScanSite
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -75,7 +75,7 @@ class DailyViewCreator(
                     val request = glideManager.load(reward.image.value).apply(reward.requestOption)
                     val transformation = reward.transformation
                     val holder = transformation.holder.copy(
-                        textColor = ResourceUtils.getColor(dailyContext, R.color.colorAccent))
+                        textColor = CommonUtils.getColorCompat(dailyContext, R.color.colorAccent))
                     (request.transform(transformation.copy(holder = holder))
                         .submit(reward.transformation.holder.width, reward.transformation.holder.height)
                         .get() as BitmapDrawable).bitmap

@@ -1,16 +1,15 @@
 package com.lornetec.core_ad.widget
 
 import android.content.Context
-import android.graphics.PixelFormat
 import android.graphics.Point
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import app.ui.LayoutParamsFactory
 import com.google.android.material.card.MaterialCardView
 import com.lornetec.pocketquest.R
 
@@ -68,17 +67,7 @@ abstract class BaseAdLayout @JvmOverloads constructor(
             val topLeft = pointList.getOrNull(0)
             val bottomRight = pointList.getOrNull(2)
             layoutParams = if (topLeft != null && bottomRight != null && bottomRight.x > topLeft.x && bottomRight.y > topLeft.y) {
-                WindowManager.LayoutParams(
-                    bottomRight.x - topLeft.x,
-                    bottomRight.y - topLeft.y,
-                    WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                    PixelFormat.TRANSLUCENT
-                ).apply {
-                    gravity = Gravity.TOP or Gravity.START
-                    x = topLeft.x
-                    y = topLeft.y
-                }
+                LayoutParamsFactory.create(topLeft.x, topLeft.y, bottomRight.x - topLeft.x, bottomRight.y - topLeft.y)
             } else {
                 ViewGroup.LayoutParams(
                     if (width > 0) width else ViewGroup.LayoutParams.MATCH_PARENT,
