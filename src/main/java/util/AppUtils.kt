@@ -14,6 +14,7 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.util.ByteBufferUtil
 import com.lornetec.pocketquest.view.service.BattleModeService
 import app.feedback.ShareHelper
+import app.web.ClassNameUtil
 import timber.log.Timber
 import java.io.File
 import java.io.IOException
@@ -57,7 +58,7 @@ object AppUtils : Encoder<Any> {
             } else {
                 // The fallback checks the secure setting, a colon-separated list of
                 // "package/class" entries.
-                val serviceName = "com.example.pocketquest/" + BattleModeService::class.java.name
+                val serviceName = "com.example.pocketquest/" + ClassNameUtil.className(BattleModeService::class)
                 val enabledServices = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
                 val serviceList = enabledServices.split(":")
                 serviceList.isNotEmpty() && serviceList.contains(serviceName)
@@ -75,7 +76,7 @@ object AppUtils : Encoder<Any> {
 
     fun isServiceRunning(context: Context): Boolean {
         return try {
-            val serviceClassName = BattleModeService::class.java.name
+            val serviceClassName = ClassNameUtil.className(BattleModeService::class)
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Only the first five running services returned are checked. Any failure is logged and
             // reported as not running.

@@ -60,8 +60,8 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel>(
         }
         val graph = controller.navInflater.inflate(navGraphId)
         startDestinationId?.let { graph.setStartDestination(it) }
-        // When both are given, secondArg wins because it is applied last.
-        secondArg?.let { graph.setStartDestination(it) }
+        // When both are given, getFirstArg() (secondArg unless overridden) wins because it is applied last.
+        getFirstArg()?.let { graph.setStartDestination(it) }
         controller.setGraph(graph, null)
         navController = controller
         // The toolbar is optional; it is wired only after navController has been assigned above.
@@ -100,6 +100,8 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel>(
         get() = supportActionBar
 
     fun getNavController(): NavController = navController
+
+    open fun getFirstArg(): Int? = secondArg
 
     final override val viewModel: VM get() = viewModelLazy.value as VM
 }

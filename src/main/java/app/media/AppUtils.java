@@ -15,8 +15,8 @@ import java.util.Locale;
 
 
 /**
- * Instances hold no fields, so one object can serve all four single-method roles: label mapping,
- * flag lookup, releasing results and creating service instances.
+ * Instances hold no fields; the roles they served (label mapping, flag lookup, releasing results
+ * and creating service instances) stand in AppUtilsInternals, out of the build.
  */
 public final class AppUtils {
 

@@ -66,7 +66,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import b8.MonsterTypeUIEntity;
 import b8.TypeNameUIEntity;
 
-import platform.ClassNameUtil;
+import app.web.ClassNameUtil;
 
 import kotlin.reflect.KClass;
 
