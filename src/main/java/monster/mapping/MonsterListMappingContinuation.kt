@@ -21,7 +21,7 @@ internal class MonsterListMappingContinuation(
             for (entity in networkEntities) {
                 // Entities without a timestamp never expire
                 val suitableEntity = if (
-                    (entity.daysToKeepAlive ?: Long.MAX_VALUE) <= currentTime
+                    (entity.dateMillis ?: Long.MAX_VALUE) <= currentTime
                 ) {
                     null
                 } else {

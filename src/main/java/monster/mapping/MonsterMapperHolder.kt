@@ -3,6 +3,6 @@ package monster.mapping
 /**
  * Wraps the mapper that MonsterListMappingContinuation reaches through its mapper property.
  */
-internal class MonsterMapperHolder(
+class MonsterMapperHolder(
     val mapper: MonsterNetworkMapper
 )

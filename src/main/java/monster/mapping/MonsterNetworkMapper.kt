@@ -5,7 +5,7 @@ import com.lornetec.pocketquest.data.raw.entity.monster.MonsterNameNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.monster.MonsterNetworkEntity
 import monster.model.SimpleMonsterEntity
 
-internal class MonsterNetworkMapper {
+class MonsterNetworkMapper {
     internal fun toDomain(
         networkEntity: MonsterNetworkEntity,
         monsterNameList: List<MonsterNameNetworkEntity>,
@@ -18,15 +18,15 @@ internal class MonsterNetworkMapper {
         val name = nameEntity?.name ?: ""
 
         return SimpleMonsterEntity(
-            number = networkEntity.number ?: return null,
-            imageResource = networkEntity.imageEnum ?: return null,
-            readableName = if (includeName) name else "",
-            nonLocalizedName = name,
-            type = monsterTypeList.filter { networkEntity.typeList.contains(it.entity.type) },
-            shiny = networkEntity.shiny && includeLocalName,
-            shadow = networkEntity.shadow,
-            galar = networkEntity.galar,
-            alola = networkEntity.alola
+            dexNumber = networkEntity.number ?: return null,
+            image = networkEntity.imageEnum ?: return null,
+            name = if (includeName) name else "",
+            description = name,
+            evolutions = monsterTypeList.filter { networkEntity.typeList.contains(it.entity.type) },
+            isCaught = networkEntity.shiny && includeLocalName,
+            isWild = networkEntity.shadow,
+            isFavorite = networkEntity.galar,
+            isAvailable = networkEntity.alola
         )
 
     }

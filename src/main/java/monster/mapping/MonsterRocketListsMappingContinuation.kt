@@ -38,16 +38,16 @@ internal class MonsterRocketListsMappingContinuation(
                             // A continue inside the arguments skips just this entity, not the
                             // whole list.
                             val rocketMonsterEntity = RocketMonsterEntity(
-                                number = rocketEntity.number ?: continue,
-                                imageResource = rocketEntity.image ?: continue,
-                                readableName = if (includeName) name else "",
-                                nonLocalizedName = name,
-                                type = monsterTypes.filter { rocketEntity.types.contains(it.entity.type) },
-                                shiny = rocketEntity.shiny && includeNonLocalizedInfo,
-                                shadow = rocketEntity.shadow,
-                                caught = rocketEntity.caught && includeLocalName,
-                                galar = rocketEntity.galar,
-                                alola = rocketEntity.alola
+                                dexNumber = rocketEntity.number ?: continue,
+                                image = rocketEntity.image ?: continue,
+                                name = if (includeName) name else "",
+                                description = name,
+                                evolutions = monsterTypes.filter { rocketEntity.typeList.contains(it.entity.type) },
+                                isCaught = rocketEntity.shiny && includeNonLocalizedInfo,
+                                isWild = rocketEntity.shadow,
+                                isRocketOwned = rocketEntity.caught && includeLocalName,
+                                isFavorite = rocketEntity.galar,
+                                isAvailable = rocketEntity.alola
                             )
 
                             this.add(rocketMonsterEntity)

@@ -5,7 +5,7 @@ import app.prefs.RocketPreferences
 /**
  * Carries the preferences whose flags gate names, shiny and caught in rocket mapping.
  */
-internal class RocketMapperContext(
+class RocketMapperContext(
     val mapper: RocketMapperHolder,
     val rocketPreferences: RocketPreferences
 )

@@ -3,6 +3,6 @@ package monster.mapping
 /**
  * Holds a MonsterMapper, reached through RocketMapperContext's mapper property.
  */
-internal class RocketMapperHolder(
+class RocketMapperHolder(
     val mapper: MonsterMapper
 )

@@ -28,13 +28,13 @@ class RocketNetworkToDomainMapper(
         val id = entity.id?.ordinal
         val typeListDomain = ArrayList<MonsterTypeDomainEntity>()
         entity.typeList.forEach { type -> monsterTypes.find { it.entity.type == type }?.let { typeListDomain.add(it) } }
-        val rocketType = entity.rocketType
+        val rocketType = entity.rocketType!!
         val clip = entity.clipboard
         val timer = max((end - start), 0)
 
         // Normalizes every hint value for the device locale
         val names = hints.map {
-            val list = it.valueList ?: listOf(it.hint)
+            val list = it._valueList ?: listOfNotNull(it.hint)
             list.map { s ->
                 val locale = Locale.getDefault()
                 val language = locale.language.lowercase(locale)
@@ -109,12 +109,12 @@ class RocketNetworkToDomainMapper(
 
         val femaleList = withContext(
             context = Dispatchers.Default,
-            block = femaleJob
+            block = { femaleJob.invokeSuspend() }
         )
 
         val maleList = withContext(
             context = Dispatchers.Default,
-            block = maleJob
+            block = { maleJob.invokeSuspend() }
         )
 
         return RocketDomainEntity(id, typeListDomain, rocketType, clip, end, start, timer, hintStringList, names, femaleList, maleList)

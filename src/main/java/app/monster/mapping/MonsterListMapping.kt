@@ -21,34 +21,34 @@ fun List<TypeMonsterValueNetworkEntity>.mapMonsterList(
 
 		entity.type?.let {
 			MonsterTypeDomainEntity(
-				mainType = TypeNameDomainEntity(
+				entity = TypeNameDomainEntity(
 					it,
-					hint = mapper.findHint(it, hintList)
+					name = mapper.findHint(it, hintList)
 				),
-				effectiveList = entity.effective.map { type -> TypeNameDomainEntity(type, hint = mapper.findHint(type, hintList)) },
-				ineffectiveList = entity.noEffective.map { type -> TypeNameDomainEntity(type, hint = mapper.findHint(type, hintList)) },
-				vulnerabilityList = entity.vulnerability.map { type ->
+				effective = entity.effective.map { type -> TypeNameDomainEntity(type, name = mapper.findHint(type, hintList)) },
+				noEffective = entity.noEffective.map { type -> TypeNameDomainEntity(type, name = mapper.findHint(type, hintList)) },
+				vulnerability = entity.vulnerability.map { type ->
 					TypeNameDomainEntity(
 						type,
-						hint = mapper.findHint(type, hintList)
+						name = mapper.findHint(type, hintList)
 					)
 				},
-				dominanceList = entity.dominance.map { type ->
+				dominance = entity.dominance.map { type ->
 					TypeNameDomainEntity(
 						type,
-						hint = mapper.findHint(type, hintList)
+						name = mapper.findHint(type, hintList)
 					)
 				},
-				blackDominanceList = entity.blackDominance.map { type ->
+				blackDominance = entity.blackDominance.map { type ->
 					TypeNameDomainEntity(
 						type,
-						hint = mapper.findHint(type, hintList)
+						name = mapper.findHint(type, hintList)
 					)
 				},
-				blackIneffectiveList = entity.blackNoEffective.map { type ->
+				blackEffective = entity.blackEffective.map { type ->
 					TypeNameDomainEntity(
 						type,
-						hint = mapper.findHint(type, hintList)
+						name = mapper.findHint(type, hintList)
 					)
 				}
 			)

@@ -34,7 +34,7 @@ class MonsterRawRepository(
     private var monsterNetworkCache = CopyOnWriteArrayList<MonsterNetworkEntity>()
     private var monsterNameNetworkCache = CopyOnWriteArrayList<MonsterNameNetworkEntity>()
 
-    override suspend fun clear() {
+    override suspend fun refresh() {
         mutex.withLock {
             // New instances are assigned instead of clearing in place, so lists already returned
             // to callers keep their contents.
@@ -45,24 +45,24 @@ class MonsterRawRepository(
         typeMonsterRepository.refresh()
     }
 
-    override suspend fun getMonsterUIList(): List<SimpleMonsterEntity> {
-        val entities = getMonsterNetworkList()
-        val monsterNameNetworkEntities = getMonsterNameNetworkList()
+    override suspend fun getPlayers(): List<SimpleMonsterEntity> {
+        val entities = getMonsters()
+        val monsterNameNetworkEntities = getMonsterNames()
         val locations = typeMonsterRepository.getLocations()
 
         return withContext(Dispatchers.IO) {
             MonsterListMappingContinuation(
                 entities,
-                domainMapper = domainMapper,
-                nameNetworkEntityList = monsterNameNetworkEntities,
-                locations = locations,
-                isAdvanced = true,
-                isHard = true
-            ).run()
+                mapper = domainMapper,
+                monsterNames = monsterNameNetworkEntities,
+                monsterTypes = locations,
+                includeName = true,
+                includeLocalName = true
+            ).invokeSuspend()
         }
     }
 
-    override suspend fun getMonsterNetworkList(): List<MonsterNetworkEntity> {
+    override suspend fun getMonsters(): List<MonsterNetworkEntity> {
         val cached = monsterNetworkCache
         // An empty list counts as not loaded, so an empty parse result is parsed again on every
         // call. The field is read without the lock, so concurrent first calls may each parse, and
@@ -71,7 +71,7 @@ class MonsterRawRepository(
         val text = CommonUtils.readRawResourceText(resources, R.raw.monster_value)
         return withContext(Dispatchers.IO) {
             MonsterNetworkParseLambda(json, text)
-                .run()
+                .invoke()
         }.also { newPokemonList ->
             mutex.withLock {
                 monsterNetworkCache = CopyOnWriteArrayList(newPokemonList)
@@ -79,14 +79,14 @@ class MonsterRawRepository(
         }
     }
 
-    override suspend fun getMonsterNameNetworkList(): List<MonsterNameNetworkEntity> {
+    override suspend fun getMonsterNames(): List<MonsterNameNetworkEntity> {
         val cached = monsterNameNetworkCache
         // Same rule as the monster cache: an empty list means reload.
         if (cached.isNotEmpty()) return cached
         val text = CommonUtils.readRawResourceText(resources, R.raw.monster_name)
         return withContext(Dispatchers.IO) {
             MonsterNameParseLambda(json, text)
-                .run()
+                .invoke()
         }.also { newNames ->
             mutex.withLock {
                 monsterNameNetworkCache = CopyOnWriteArrayList(newNames)

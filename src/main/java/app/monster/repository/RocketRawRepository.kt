@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
 import rocket.mapper.RocketNetworkMapperHolder
 import app.repository.ItemRepository
 import app.repository.MonsterRepository
-import repository.TypeMonsterRepository
+import app.repository.LocationRepository
 import timber.log.Timber
 import util.AppUtils
 import java.util.Locale
@@ -30,13 +30,13 @@ class RocketRawRepository(
     private val logAnalytics: Logger,
     private val rocketListNetworkToDomainMapper: RocketNetworkMapperHolder,
     private val monsterRepository: MonsterRepository,
-    private val typeMonsterRepository: TypeMonsterRepository,
+    private val typeMonsterRepository: LocationRepository,
 ) : ItemRepository {
     private val mutex = Mutex()
     private var rocketListCache = ConcurrentHashMap<String, CopyOnWriteArrayList<RocketDomainEntity>>()
     private var lastFetchTimes = ConcurrentHashMap<String, Long>()
 
-    override suspend fun clear() {
+    override suspend fun refresh() {
         mutex.withLock {
             // Swapping in a new empty map makes the next call for every file see an empty cache
             // and reload.
@@ -50,12 +50,12 @@ class RocketRawRepository(
     /**
      * The lists are concatenated in RocketType.values() order, and each file is cached separately.
      */
-    override suspend fun getRocketList(): List<RocketDomainEntity> =
+    override suspend fun getItems(): List<RocketDomainEntity> =
         RocketType.values().map {
-            getRocketList(it.fileName)
+            getItemsByCategory(it.fileName)
         }.flatten()
 
-    override suspend fun getRocketList(fileName: String): List<RocketDomainEntity> {
+    override suspend fun getItemsByCategory(fileName: String): List<RocketDomainEntity> {
         logAnalytics.logObject(this, fileName)
         val currentTimeMillis = System.currentTimeMillis()
         val resultCache = rocketListCache[fileName].orEmpty()
@@ -70,7 +70,7 @@ class RocketRawRepository(
                 valueEntityList.values,
                 hintEntityList.values,
                 monsterRepository.getMonsterNames(),
-                typeMonsterRepository.getTypeMonsters(),
+                typeMonsterRepository.getLocations(),
             )
             // The list and its fetch time are written under one lock. The stored time is the one
             // taken before parsing, so parse time counts toward the hour.
@@ -100,7 +100,7 @@ class RocketRawRepository(
                 val itMinRange = it.range
                 if (itMinRange != 0L) {
                     itMinRange == activeRockets.asSequence()
-                        .filter { itValue -> itValue.rocketId == it.rocketId }
+                        .filter { itValue -> itValue.id == it.id }
                         .filter { itValue -> itValue.range != 0L }
                         .map { itValue -> itValue.range }
                         .minOrNull()
@@ -126,8 +126,8 @@ class RocketRawRepository(
                 typeList = monster.typeList,
                 shiny = monsterRocket.shiny,
                 shadow = monsterRocket.shadow,
-                isGalar = monster.galar,
-                isAlola = monster.alola,
+                galar = monster.galar,
+                alola = monster.alola,
                 caught = monsterRocket.caught
             )
         }

@@ -3,6 +3,7 @@ package app.monster.repository
 import android.content.res.Resources
 import app.log.Logger
 import app.monster.mapping.MonsterMapperContext
+import app.monster.mapping.mapMonsterList
 import app.monster.type.MonsterTypeDomainEntity
 import app.repository.LocationRepository
 import util.AppUtils
@@ -27,13 +28,13 @@ class TypeMonsterRawRepository(
 
     private var cachedMonsterTypeDomainList = CopyOnWriteArrayList<MonsterTypeDomainEntity>()
 
-    override suspend fun clear() {
+    override suspend fun refresh() {
         mutex.withLock {
             cachedMonsterTypeDomainList = CopyOnWriteArrayList()
         }
     }
 
-    override suspend fun getMonsterTypeDomainList(): List<MonsterTypeDomainEntity> {
+    override suspend fun getLocations(): List<MonsterTypeDomainEntity> {
         return mutex.withLock {
             // An empty list counts as not loaded, so a mapping that yields nothing is re-read and
             // re-parsed on every call.
@@ -41,12 +42,12 @@ class TypeMonsterRawRepository(
                 cachedMonsterTypeDomainList
             } else {
                 val mapper = typeMonsterListNetworkToDomainMapper
-                val values = TypeMonsterValueNetworkEntity.parseList(
+                val values = TypeMonsterValueNetworkEntity.parse(
                     json,
                     CommonUtils.readRawResourceText(resources, R.raw.type_monster_value)
                 )
                 val hints = getTypeMonsterHintEntityList()
-                val list = mapper.map(values, hints)
+                val list = values.mapMonsterList(mapper, hints)
                 // The cache holds a copy; this first call returns the mapper's own list, and later
                 // calls return the cached copy.
                 cachedMonsterTypeDomainList = CopyOnWriteArrayList(list)
@@ -81,12 +82,12 @@ class TypeMonsterRawRepository(
         // Falls back to the original hint resource when the selected one cannot be loaded
         return runCatching {
             val s = CommonUtils.readRawResourceText(resources, rawResId)
-            TypeMonsterHintNetworkEntity.parseList(json, s)
+            TypeMonsterHintNetworkEntity.parse(json, s)
         }.onFailure {
             Timber.e(it)
         }.getOrElse {
             val s2 = CommonUtils.readRawResourceText(resources, R.raw.type_monster_hint_origin)
-            TypeMonsterHintNetworkEntity.parseList(json, s2)
+            TypeMonsterHintNetworkEntity.parse(json, s2)
         }
     }
 

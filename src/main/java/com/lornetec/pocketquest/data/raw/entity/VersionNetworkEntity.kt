@@ -16,7 +16,7 @@ data class VersionNetworkEntity<E>(
     val versionDependency: Long? = null,
 
     @SerialName("values")
-    val list: List<E> = emptyList(),
+    val values: List<E> = emptyList(),
 ) {
 
     companion object {

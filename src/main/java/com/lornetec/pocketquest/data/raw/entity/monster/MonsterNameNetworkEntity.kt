@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing JSON keys take their defaults, so an absent number stays null.
  */
 @Serializable
-internal data class MonsterNameNetworkEntity(
+data class MonsterNameNetworkEntity(
     val number: Int? = null,
     val name: String = "",
 )

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * JSON keys nameId and type map to imageEnum and typeList.
  */
 @Serializable
-internal data class MonsterNetworkEntity(
+data class MonsterNetworkEntity(
     val number: Int? = null,
     @SerialName(value = "nameId")
     val imageEnum: MonsterImage? = null,

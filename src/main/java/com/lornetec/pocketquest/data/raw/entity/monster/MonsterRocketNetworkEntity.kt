@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 data class MonsterRocketNetworkEntity(
     val number: Int? = null,
     @SerialName("nameId")
-    val imageEnum: MonsterImage? = null,
+    val image: MonsterImage? = null,
     @SerialName("type")
     val typeList: List<TypeMonster> = emptyList(),
     val shiny: Boolean = false,
@@ -21,5 +21,5 @@ data class MonsterRocketNetworkEntity(
     val galar: Boolean = false,
     val alola: Boolean = false,
     @SerialName("catch")
-    val catch: Boolean = false,
+    val caught: Boolean = false,
 )

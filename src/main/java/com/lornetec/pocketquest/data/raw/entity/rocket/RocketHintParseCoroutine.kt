@@ -17,7 +17,7 @@ import kotlinx.serialization.serializer
  * Hand-built coroutine body taking a scope and a continuation. It has no suspension point, so it
  * returns the decoded value directly.
  */
-class RocketHintParseCoroutine(
+internal class RocketHintParseCoroutine(
     private val json: Json,
     private val input: String,
     continuation: Continuation<Any?>?

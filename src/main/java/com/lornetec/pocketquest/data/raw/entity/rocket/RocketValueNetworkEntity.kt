@@ -4,6 +4,11 @@ import com.lornetec.pocketquest.data.raw.entity.monster.MonsterRocketNetworkEnti
 import com.lornetec.pocketquest.data.type.RocketType
 import com.lornetec.pocketquest.data.type.TypeMonster
 import java.time.ZonedDateTime
+import com.lornetec.pocketquest.data.raw.entity.VersionNetworkEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -34,4 +39,12 @@ data class RocketValueNetworkEntity(
     @Transient
     var rocketType: RocketType? = null
 
+    companion object {
+        /**
+         * Decodes the versioned file off the calling thread; malformed text throws.
+         */
+        @Suppress("UNCHECKED_CAST")
+        suspend fun parseRocketValue(json: Json, text: String): VersionNetworkEntity<RocketValueNetworkEntity> =
+            withContext(Dispatchers.Default, RocketValueParseCoroutine(json, text, null) as suspend CoroutineScope.() -> VersionNetworkEntity<RocketValueNetworkEntity>)
+    }
 }

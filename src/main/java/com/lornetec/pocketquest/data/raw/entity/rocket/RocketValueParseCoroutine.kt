@@ -16,7 +16,7 @@ import kotlinx.serialization.serializer
 /**
  * Coroutine body of arity two with no suspension point, so its result comes back directly.
  */
-class RocketValueParseCoroutine(
+internal class RocketValueParseCoroutine(
     private val json: Json,
     private val input: String,
     continuation: Continuation<Any?>?

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
  * 属性提示网络实体。
  */
 @Serializable
-internal data class TypeMonsterHintNetworkEntity(
+data class TypeMonsterHintNetworkEntity(
     val type: TypeMonster = TypeMonster.NORMAL,
     val name: String = ""
 ) {

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
  * 属性克制关系网络实体。
  */
 @Serializable
-internal data class TypeMonsterValueNetworkEntity(
+data class TypeMonsterValueNetworkEntity(
     val type: TypeMonster? = null,
     val effective: List<TypeMonster> = emptyList(),
     @SerialName("no_effective")

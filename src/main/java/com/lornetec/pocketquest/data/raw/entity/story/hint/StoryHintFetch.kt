@@ -17,7 +17,7 @@ import kotlinx.serialization.serializer
  * Coroutine body for a scope and a continuation. With no suspension point, invokeSuspend yields
  * the parsed entity directly.
  */
-class StoryHintFetch(
+internal class StoryHintFetch(
     private val json: Json,
     private val input: String,
     continuation: Continuation<Any?>?
