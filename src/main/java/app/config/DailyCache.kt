@@ -21,11 +21,11 @@ class DailyCache(
      */
     private val hintKey = "daily_hint"
 
-    override fun getVersion(): CacheVersionEntity {
+    override fun defaultVersion(): CacheVersionEntity {
         return cacheVersionPreference.dailyValueVersion
     }
 
-    override fun getVersionDependency(): CacheVersionEntity {
+    override fun defaultDependencyVersion(): CacheVersionEntity {
         return cacheVersionPreference.dailyHintVersion
     }
 

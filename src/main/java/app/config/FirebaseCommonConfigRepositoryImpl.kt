@@ -3,9 +3,11 @@ package app.config
 import android.content.Context
 import android.net.ConnectivityManager
 import network.isConnected
-import di.ServiceLocator
 import app.log.Logger
-import qg.i_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.tasks.await
 import app.storage.IntSource
 import java.util.concurrent.TimeUnit
 
@@ -23,26 +25,26 @@ class FirebaseCommonConfigRepositoryImpl(
      * fetched moments ago.
      */
     private var fetched = false
-    private val mutex = ServiceLocator.createMutex() as rl.c_2
-    val remoteConfig: qg.d_2 by lazy { ServiceLocator.getRemoteConfig() }
+    private val mutex = Mutex()
+    val remoteConfig: FirebaseRemoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
     private val settings by lazy {
-        val builder = i_2.a_2()
-        builder.a(10L)
-        builder.b(TimeUnit.HOURS.toSeconds(1L))
-        i_2(builder)
+        val builder = FirebaseRemoteConfigSettings.Builder()
+        builder.setFetchTimeoutInSeconds(10L)
+        builder.setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(1L))
+        builder.build()
     }
 
     /**
      * Takes this instance's lock first and the shared lock inside it, so calls on one instance
      * never overlap.
      */
-    override suspend fun getSpindaNumber(): Int? {
+    override suspend fun read(): Int? {
         // lock, released in finally
-        mutex.b()
+        mutex.lock()
         try {
             return getServerVersion("spinda_number", "common")
         } finally {
-            mutex.a(null)
+            mutex.unlock()
         }
     }
 
@@ -58,20 +60,20 @@ class FirebaseCommonConfigRepositoryImpl(
             // started.
             val currentTime = System.currentTimeMillis()
             // lock shared by all instances, released in finally
-            sharedMutex.b()
+            sharedMutex.lock()
             try {
                 // Refetches once at least an hour has passed, e.g. a fetch at 10:00:00 allows the
                 // next one from 11:00:00 exactly.
                 if (!fetched || lastFetchTimeMillis + TimeUnit.HOURS.toMillis(1) <= currentTime) {
-                    val settingsTask = mc.l_2.c(remoteConfig.b, qg.a_2(remoteConfig, settings))
-                    val fetchTask = remoteConfig.a()
+                    val settingsTask = remoteConfig.setConfigSettingsAsync(settings)
+                    val fetchTask = remoteConfig.fetchAndActivate()
                     // Failures are swallowed and the value below comes from whatever config is
                     // already held; the fetch state advances only when both tasks succeed.
                     runCatching {
-                        md.e_2.g(settingsTask)
+                        settingsTask.await()
                     }.onSuccess {
                         runCatching {
-                            md.e_2.g(fetchTask)
+                            fetchTask.await()
                         }.onSuccess {
                             fetched = true
                             lastFetchTimeMillis = currentTime
@@ -79,10 +81,10 @@ class FirebaseCommonConfigRepositoryImpl(
                     }
                 }
             } finally {
-                sharedMutex.a(null)
+                sharedMutex.unlock()
             }
             val version = remoteConfig
-                .c(key)
+                .getLong(key)
             // Zero and negative values both mean "no usable value".
             if (version <= 0L) {
                 null
@@ -101,6 +103,6 @@ class FirebaseCommonConfigRepositoryImpl(
          * Shared by all instances, unlike the per-instance fetched flag.
          */
         private var lastFetchTimeMillis = 0L
-        private val sharedMutex = ServiceLocator.createMutex() as rl.c_2
+        private val sharedMutex = Mutex()
     }
 }

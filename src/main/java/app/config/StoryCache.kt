@@ -21,11 +21,11 @@ class StoryCache(
      */
     private val hintKey = "today"
 
-    override fun getVersion(): CacheVersionEntity {
+    override fun defaultVersion(): CacheVersionEntity {
         return cacheVersionPreference.storyVersion
     }
 
-    override fun getVersionDependency(): CacheVersionEntity {
+    override fun defaultDependencyVersion(): CacheVersionEntity {
         return cacheVersionPreference.todayVersion
     }
 

@@ -3,7 +3,7 @@ package app.storage
 import java.io.File
 
 interface FileTask {
-    suspend fun delete(file: File)
-    suspend fun scan(file: File)
-    suspend fun compress(file: File)
+    suspend fun downloadHint(dstFile: File)
+    suspend fun downloadValue(dstFile: File)
+    suspend fun downloadOriginHint(dstFile: File)
 }

@@ -1,5 +1,5 @@
 package app.storage
 
 interface IntSource {
-    suspend fun read(): Int
+    suspend fun read(): Int?
 }

@@ -37,7 +37,7 @@ abstract class BaseFirebaseStorageRepository(
             "th" -> "th"
             else -> null
         }
-        logAnalytics.event(
+        logAnalytics.logObject(
             this, "short - ${suffix}, full - $lang; country - ${locale.country};"
         )
         return suffix
@@ -46,7 +46,7 @@ abstract class BaseFirebaseStorageRepository(
     protected suspend fun downloadData(ref: StorageReference?, file: File, fileName: String) {
         // The catch below takes every download and version error, so callers never see them.
         withContext(scope.coroutineContext) {
-            logAnalytics.event(this, "$fileName invalid")
+            logAnalytics.logObject(this, "$fileName invalid")
             val msg = "$fileName  ${file.path} exists=${file.exists()}; ref=${ref?.path}"
             try {
                 // A null ref or a null download result becomes a NullPointerException. Every
@@ -63,20 +63,20 @@ abstract class BaseFirebaseStorageRepository(
                     if (it is NullPointerException) ErrorReporter.report(it, msg)
                     throw it
                 }
-                logAnalytics.event(this, "Success - $msg")
+                logAnalytics.logObject(this, "Success - $msg")
                 // An unreadable file counts as empty and so fails the version check.
                 val json = runCatching { file.readText() }.getOrDefault("")
                 val version: Long? = if (json.isNotEmpty()) json.toLongOrNull() else null
                 if (version == null) {
                     val error = "Json version error - $msg"
-                    logAnalytics.event(this, error)
+                    logAnalytics.logObject(this, error)
                     throw IllegalStateException(error)
                 }
-                logAnalytics.event(this, "Json version $version - $msg")
+                logAnalytics.logObject(this, "Json version $version - $msg")
             } catch (error: Throwable) {
                 file.delete()
-                logAnalytics.event(this, "Error - $msg")
-                logAnalytics.error(this, error, 3)
+                logAnalytics.logObject(this, "Error - $msg")
+                logAnalytics.logObjectThrowable(this, error, 3)
                 // NullPointerException was already reported above. IllegalStateException, the
                 // version failure, is only logged.
                 if (error !is IllegalStateException && error !is NullPointerException) {

@@ -10,7 +10,7 @@ import java.io.File
  * One mutex per file kind, so this repository never fetches the same file twice at once, while
  * different kinds may overlap.
  */
-class StoryStorageRepository(logAnalytics: Logger, scope: CoroutineScope) : BaseStorageRepository(logAnalytics, scope) {
+class StoryStorageRepository(logAnalytics: Logger, scope: CoroutineScope) : BaseFirebaseStorageRepository(logAnalytics, scope) {
     private val originHintLock = Mutex()
     private val hintLock = Mutex()
     private val valueLock = Mutex()

@@ -10,7 +10,7 @@ import java.io.File
  * Each file kind has its own mutex, so concurrent calls for one file wait in turn while different
  * kinds can run together.
  */
-class TodayStorageRepository(logAnalytics: Logger, scope: CoroutineScope) : BaseStorageRepository(logAnalytics, scope) {
+class TodayStorageRepository(logAnalytics: Logger, scope: CoroutineScope) : BaseFirebaseStorageRepository(logAnalytics, scope) {
     private val originHintLock = Mutex()
     private val hintLock = Mutex()
     private val valueLock = Mutex()
