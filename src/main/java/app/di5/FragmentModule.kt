@@ -2,27 +2,21 @@ package app.di5
 
 import app.common.addCommonDefinitions
 import app.common.addSharedDefinitions
-import app.home.HomeFragment
-import app.home.HomeListFragment
-import app.homemodel.HomeListViewModel
-import app.homemodel.HomeViewModel
-import app.purchase.PurchaseDetailFragment
-import app.purchase.PurchaseListFragment
+import app.ui.products.ProductGridFragment
+import app.ui.products.ProductListFragment
+import app.overlay.DailyViewModel
+import app.overlay.RocketViewModel
+import app.purchase.PurchaseButtonIconDarkFragment
+import app.purchase.PurchaseButtonIconLightFragment
 import app.purchase3.PurchaseButtonFormViewModel
-import app.purchasemodel.PurchaseViewModel
+import app.purchase3.PurchaseButtonIconViewModel
 import dex.viewmodel.DexViewModel
 import dex.viewmodel.GuideMainViewModel
-import app.settingsmodel.SettingsKeyboardViewModel
-import app.settingsmodel.SettingsMainViewModel
+import app.settings.SettingsPreferencesViewModel
+import app.settings.ReportViewModel
 import app.settings.SettingsRocketViewModel
-import app.settingsmodel.SettingsThemeViewModel
-import app.settingsmodel.SettingsTranslateViewModel
-import app.tools.ToolsDetailFragment
-import app.tools.ToolsFragment
-import app.tools.ToolsListFragment
-import app.toolsmodel.ToolsDetailViewModel
-import app.toolsmodel.ToolsListViewModel
-import app.toolsmodel.ToolsViewModel
+import app.settings.ThemeChangeViewModel
+import app.settings.SettingsQuestViewModel
 import com.lornetec.pocketquest.view.fragment.dex.DexFragment
 import com.lornetec.pocketquest.view.fragment.guide.GuideBattleModeFragment
 import com.lornetec.pocketquest.view.fragment.guide.GuideHideButtonFragment
@@ -55,37 +49,38 @@ val fragmentModule = module {
     // Each scope block ties its definitions to that fragment's Koin scope; they resolve there and
     // are released when the scope closes. Every scope adds the common definitions, and most also
     // add the shared ones.
-    scope<HomeFragment> {
+    scope<ProductGridFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
         // factoryOf builds a new view model on every request and fills constructor arguments from
         // Koin, resolving through this scope first. Nothing is cached per scope.
-        factoryOf(::HomeViewModel)
+        factoryOf(::RocketViewModel)
     }
-    scope<HomeListFragment> {
+    scope<ProductListFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::HomeListViewModel)
+        factoryOf(::DailyViewModel)
     }
     scope<DexFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
         factoryOf(::DexViewModel)
     }
-    scope<ToolsFragment> {
+    // The story tabs: ending, ended and endless stories.
+    scope<DetailStoryFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::ToolsViewModel)
+        factoryOf(::StoryLimitedViewModel)
     }
-    scope<ToolsDetailFragment> {
+    scope<EmptyStoryFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::ToolsDetailViewModel)
+        factoryOf(::StoryUnavailableViewModel)
     }
-    scope<ToolsListFragment> {
+    scope<SimpleStoryFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::ToolsListViewModel)
+        factoryOf(::StoryUnlimitedViewModel)
     }
     // Only the common definitions, so anything from addSharedDefinitions can't be resolved from
     // this scope.
@@ -95,27 +90,27 @@ val fragmentModule = module {
     scope<SettingsMainFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::SettingsMainViewModel)
+        factoryOf(::ReportViewModel)
     }
     scope<SettingsThemeFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::SettingsThemeViewModel)
+        factoryOf(::ThemeChangeViewModel)
     }
     scope<SettingsKeyboardFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::SettingsKeyboardViewModel)
+        factoryOf(::SettingsPreferencesViewModel)
     }
     scope<SettingsTranslateFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::SettingsTranslateViewModel)
+        factoryOf(::SettingsQuestViewModel)
     }
     scope<SettingsQuestFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::SettingsTranslateViewModel)
+        factoryOf(::SettingsQuestViewModel)
     }
     scope<SettingsRocketFragment> {
         addCommonDefinitions()
@@ -135,17 +130,17 @@ val fragmentModule = module {
         addCommonDefinitions()
         addSharedDefinitions()
     }
-    // The list and detail scopes each declare their own factory, so the two fragments never
-    // receive the same PurchaseViewModel instance.
-    scope<PurchaseListFragment> {
+    // The light and dark icon pages each declare their own factory, so the two fragments never
+    // receive the same PurchaseButtonIconViewModel instance.
+    scope<PurchaseButtonIconLightFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::PurchaseViewModel)
+        factoryOf(::PurchaseButtonIconViewModel)
     }
-    scope<PurchaseDetailFragment> {
+    scope<PurchaseButtonIconDarkFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::PurchaseViewModel)
+        factoryOf(::PurchaseButtonIconViewModel)
     }
     scope<PurchaseButtonFormFragment> {
         addCommonDefinitions()
@@ -173,21 +168,5 @@ val fragmentModule = module {
     }
     scope<GuideKeyboardFragment> {
         addCommonDefinitions()
-    }
-    // The story tabs: ending, ended and endless stories.
-    scope<DetailStoryFragment> {
-        addCommonDefinitions()
-        addSharedDefinitions()
-        factoryOf(::StoryLimitedViewModel)
-    }
-    scope<EmptyStoryFragment> {
-        addCommonDefinitions()
-        addSharedDefinitions()
-        factoryOf(::StoryUnavailableViewModel)
-    }
-    scope<SimpleStoryFragment> {
-        addCommonDefinitions()
-        addSharedDefinitions()
-        factoryOf(::StoryUnlimitedViewModel)
     }
 }

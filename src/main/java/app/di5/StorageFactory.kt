@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object StorageFactory : Function2<Scope, ParametersHolder, LogBuffer> {
+internal object StorageFactory : Function2<Scope, ParametersHolder, LogBuffer> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LogBuffer {
         // LogBuffer receives the CoroutineScope registered under ioQualifier.
         return LogBuffer(scope.get(CoroutineScope::class, ioQualifier, null))

@@ -23,18 +23,17 @@ class AnalyticsServiceFactory : Function2<Scope, ParametersHolder, DailyViewCrea
     ): DailyViewCreator {
         val applicationContext = scope.get<Context>(Context::class, null, null)
         val localDataQualifier = Qualifiers.localDataQualifier
-        // appPreferences receives the ThemePreferences binding and analyticsPreferences the
-        // AppPreferences binding. Preference and Display lookups use the local-data qualifier, the
+        // Preference and Display lookups use the local-data qualifier, the
         // rest are unqualified, and a binding registered otherwise fails resolution.
         return DailyViewCreator(
-            applicationContext = applicationContext,
-            appPreferences = scope.get(ThemePreferences::class, localDataQualifier, null),
-            display = scope.get(Display::class, localDataQualifier, null),
-            analyticsPreferences = scope.get(AppPreferences::class, localDataQualifier, null),
-            analyticsClient = scope.get<DurationAnalytics>(DurationAnalytics::class, null, null),
-            adViewCreator = scope.get<DailyAdViewCreator>(DailyAdViewCreator::class, null, null),
-            windowHandler = scope.get<DailyWindowHandler>(DailyWindowHandler::class, null, null),
-            traceFactory = scope.get<TraceFactory>(TraceFactory::class, null, null),
+            context = applicationContext,
+            themePreferences = scope.get(ThemePreferences::class, localDataQualifier, null),
+            dailyPreferences = scope.get(Display::class, localDataQualifier, null),
+            appPreferences = scope.get(AppPreferences::class, localDataQualifier, null),
+            durationAnalytics = scope.get<DurationAnalytics>(DurationAnalytics::class, null, null),
+            adViewCreatorInteractor = scope.get<DailyAdViewCreator>(DailyAdViewCreator::class, null, null),
+            monsterViewHandlerManager = scope.get<DailyWindowHandler>(DailyWindowHandler::class, null, null),
+            performance = scope.get<TraceFactory>(TraceFactory::class, null, null),
         )
     }
 

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 internal val AnalyticsStoreDefinition: Definition<ClipboardInteractor> = {
     ClipboardInteractor(
         context = get(),
-        logger = get()
+        logAnalytics = get()
     )
 }

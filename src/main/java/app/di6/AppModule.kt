@@ -15,7 +15,7 @@ import app.alert2.GuideLauncher
 import app.alert2.TranslateAlertInteractor
 import app.clipboard.ClipboardInteractor
 import app.config.DailyCache
-import app.config.RemoteConfigRepository
+import app.config.FirebaseCommonConfigRepositoryImpl
 import app.config.StoryCache
 import app.daily.mapper.DailyMapperDependencies
 import app.di2.AppDependencies
@@ -47,14 +47,14 @@ import app.di7.tesseractWrapper
 import app.di7.UploadFactory
 import app.di7.WorkerFactory
 import app.keyboard.KeyboardAdViewCreator
-import app.local.DailyRepository
+import daily.DailyRepository
 import app.log.Logger
 import app.monster.mapping.MonsterMapperContext
 import app.monster.repository.DailyRepositoryImpl
 import app.monster.repository.MonsterRawRepository
 import app.monster.repository.RocketRawRepository
 import app.monster.repository.ScanTypeLoader
-import app.monster.repository.StoryListRepository
+import app.monster.repository.StoryRepositoryImpl
 import app.monster.repository.TypeMonsterRawRepository
 import app.network.remote.DailyDataSource
 import app.network.remote.StoryDataSource
@@ -94,8 +94,8 @@ import app.storage.FileTask
 import app.storage.IntSource
 import app.storage.LongStore
 import app.storage2.StorageDailyRepositoryImpl
-import app.storage2.StoryRepositoryImpl
-import app.storage3.DailyStorageRepositoryImpl
+import app.storage2.StorageStoryRepositoryImpl
+import app.storage3.FirebaseStorageDailyRepositoryImpl
 import app.storage3.StoryStorageRepository
 import app.storage3.TodayStorageRepository
 import app.story.mapper.StoryListNetworkToDomainMapper
@@ -110,7 +110,6 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 import data.sync.DailyRemoteSource
 import data.sync.StoryRemoteSource
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import kotlin.jvm.internal.Lambda
@@ -194,7 +193,7 @@ object AppModule {
         )
         factoryRegistry.indexPrimaryType(ScopedInstanceFactory(battleModePreferencesDef))
 
-        // Bound as ProfileRepository; LocalDataFactory builds StoryListRepository.
+        // Bound as ProfileRepository; LocalDataFactory builds StoryRepositoryImpl.
         val profileRepositoryDef = BeanDefinition(
             definitionContext,
             ProfileRepository::class, Qualifiers.localDataQualifier, LocalDataFactory,
@@ -221,7 +220,7 @@ object AppModule {
         factoryRegistry.indexPrimaryType(ScopedInstanceFactory(dailyRemoteSourceDef))
 
         // This is data.sync.StoryRemoteSource under localDataQualifier, built as
-        // StoryRepositoryImpl. It is a different type from app.local.StoryRemoteSource, which is
+        // StorageStoryRepositoryImpl. It is a different type from daily.StoryFirebaseSource, which is
         // bound with no qualifier further down.
         val storyRemoteSourceDef = BeanDefinition(
             definitionContext,
@@ -327,7 +326,7 @@ object AppModule {
         factoryRegistry.indexPrimaryType(ScopedInstanceFactory(longStoreStoryDef))
 
         // SyncManagerFactory resolves this with a null qualifier; it is built as
-        // RemoteConfigRepository.
+        // FirebaseCommonConfigRepositoryImpl.
         val intSourceDef = BeanDefinition(
             definitionContext,
             IntSource::class, null, ResourceHolderFactory,
@@ -360,7 +359,7 @@ object AppModule {
         // LocalDataFactory asks for this one with a null qualifier.
         val storyRemoteSourceV2Def = BeanDefinition(
             definitionContext,
-            app.local.StoryRemoteSource::class, null, CaptureDefinition.INSTANCE,
+            daily.StoryFirebaseSource::class, null, CaptureDefinition.INSTANCE,
             kind = Kind.Scoped,
         )
         factoryRegistry.indexPrimaryType(ScopedInstanceFactory(storyRemoteSourceV2Def))
@@ -785,7 +784,7 @@ object AppModule {
             )
             // storyFileTask and todayFileTask are both FileTask, so swapping these two arguments
             // still compiles. The story-qualified task must come before the today-qualified one.
-            return StoryRepositoryImpl(
+            return StorageStoryRepositoryImpl(
                 context,
                 logger,
                 json,
@@ -851,7 +850,7 @@ object AppModule {
      */
     object KeyedServiceFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
         override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-            return DailyStorageRepositoryImpl(
+            return FirebaseStorageDailyRepositoryImpl(
                 p1.get(Logger::class, null, null),
                 p1.get(CoroutineScope::class, DispatcherQualifiers.backgroundQualifier, null))
         }
@@ -911,7 +910,7 @@ object AppModule {
 
     object ResourceHolderFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
         override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-            return RemoteConfigRepository(
+            return FirebaseCommonConfigRepositoryImpl(
                 p1.get(Context::class, null, null),
                 p1.get(Logger::class, null, null))
         }
@@ -971,12 +970,12 @@ object AppModule {
 
     object LocalDataFactory : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
         override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-            return StoryListRepository(
+            return StoryRepositoryImpl(
                 p1.get(StoryListNetworkToDomainMapper::class, null, null),
                 p1.get(MonsterRepository::class, Qualifiers.localDataQualifier, null),
                 p1.get(LocationRepository::class, Qualifiers.localDataQualifier, null),
                 p1.get(StoryDataSource::class, null, null),
-                p1.get(app.local.StoryRemoteSource::class, null, null))
+                p1.get(daily.StoryFirebaseSource::class, null, null))
         }
     }
 

@@ -6,11 +6,10 @@ import org.koin.core.scope.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.OcrQualifiers
 import app.di5.Qualifiers
-import app.lazy.holder.LazyHolder
 import app.ocr2.OcrRecognizerInteractor
 import app.ocr2.TextRecognizer2
 import app.preferences.AppPreferences
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 
@@ -27,9 +26,9 @@ class CacheDefinition : Lambda<OcrRecognizerInteractor>(2), (Scope, ParametersHo
         val coroutineScope: CoroutineScope = scope.get(CoroutineScope::class, DispatcherQualifiers.backgroundQualifier, null)
         val analytics: TextRecognizerAnalytics = scope.get(TextRecognizerAnalytics::class, null, null)
         val firebaseRecognizer: TextRecognizer2 = scope.get(TextRecognizer2::class, OcrQualifiers.firebaseSiteQualifier, null)
-        // Tesseract arrives wrapped in a LazyHolder, unlike the other recognizers. The untyped
-        // lookup is assigned as LazyHolder<TextRecognizer2>, so this binding must hold one.
-        val tesseractRecognizer: LazyHolder<TextRecognizer2> = scope.get(LazyHolder::class, OcrQualifiers.tesseractSiteQualifier, null)
+        // Tesseract arrives wrapped in a Lazy, unlike the other recognizers. The untyped
+        // lookup is assigned as Lazy<TextRecognizer2>, so this binding must hold one.
+        val tesseractRecognizer: Lazy<TextRecognizer2> = scope.get(Lazy::class, OcrQualifiers.tesseractSiteQualifier, null)
         val hmsRecognizer: TextRecognizer2 = scope.get(TextRecognizer2::class, OcrQualifiers.hmsSiteQualifier, null)
         val appPreferences: AppPreferences = scope.get(AppPreferences::class, Qualifiers.localDataQualifier, null)
         return OcrRecognizerInteractor(context, coroutineScope, analytics, firebaseRecognizer, tesseractRecognizer, hmsRecognizer, appPreferences)

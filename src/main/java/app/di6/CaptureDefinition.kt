@@ -5,7 +5,7 @@ import app.di5.Qualifiers
 import app.log.Logger
 import app.prefs.TranslatePreferences
 import daily.firebase.StoryFirebaseSourceImpl
-import data.daily.DailyRepository
+import daily.DailyRepository
 import data.sync.StoryRemoteSource
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder

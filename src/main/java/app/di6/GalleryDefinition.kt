@@ -5,7 +5,7 @@ import app.keyboard.KeyboardAdViewCreator
 import org.koin.core.definition.Definition
 
 /**
- * Four stores resolve under localDataQualifier. analyticsScope, adPresenter and traceFactory
+ * Four stores resolve under localDataQualifier. keyboardAnalytics, windowHandler and performance
  * resolve by type without a qualifier.
  */
 internal val GalleryDefinition: Definition<KeyboardAdViewCreator> = {
@@ -14,9 +14,9 @@ internal val GalleryDefinition: Definition<KeyboardAdViewCreator> = {
         appPreferences = get(qualifier = Qualifiers.localDataQualifier),
         themePreferences = get(qualifier = Qualifiers.localDataQualifier),
         analyticsPreferences = get(qualifier = Qualifiers.localDataQualifier),
-        fileStore = get(qualifier = Qualifiers.localDataQualifier),
-        analyticsScope = get(),
-        adPresenter = get(),
-        traceFactory = get()
+        keyboardPreferences = get(qualifier = Qualifiers.localDataQualifier),
+        keyboardAnalytics = get(),
+        windowHandler = get(),
+        performance = get()
     )
 }

@@ -7,7 +7,7 @@ import app.di5.Qualifiers
 import app.settings.Ads
 import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 

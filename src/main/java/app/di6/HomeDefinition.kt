@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 
 /**
  * The preference and purchase dependencies resolve under localDataQualifier; context and
- * screenPresenter use unqualified bindings.
+ * windowHandler use unqualified bindings.
  */
 internal val HomeDefinition: Definition<AppDependencies> = {
     AppDependencies(
@@ -15,6 +15,6 @@ internal val HomeDefinition: Definition<AppDependencies> = {
         analyticsPreferences = get(qualifier = Qualifiers.localDataQualifier),
         themePreferences = get(qualifier = Qualifiers.localDataQualifier),
         purchaseRepository = get(qualifier = Qualifiers.localDataQualifier),
-        screenPresenter = get()
+        windowHandler = get()
     )
 }

@@ -8,7 +8,7 @@ import app.log.Logger
 import preferences.AnalyticsPreferences
 import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import overlay.TextOverlayController
 import org.koin.core.parameter.ParametersHolder

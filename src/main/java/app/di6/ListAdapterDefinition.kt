@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import app.di5.DispatcherQualifiers
 import app.di5.Qualifiers
 import app.preferences.AppPreferences
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 

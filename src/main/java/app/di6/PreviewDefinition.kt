@@ -10,7 +10,7 @@ import app.preferences.AppPreferences
 import preferences.PurchaseRepository
 import app.prefs.ThemePreferences
 import app.window.StoryWindowHandler
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 

@@ -5,13 +5,13 @@ import daily.firebase.DailyFirebaseSourceImpl
 import org.koin.core.definition.Definition
 
 /**
- * translatePreferences and dailySource resolve under localDataQualifier, while logAnalytics stays
+ * translatePreferences and storageRepository resolve under localDataQualifier, while logAnalytics stays
  * unqualified.
  */
 internal val ProfileDefinition: Definition<DailyFirebaseSourceImpl> = {
     DailyFirebaseSourceImpl(
         logAnalytics = get(),
         translatePreferences = get(qualifier = Qualifiers.localDataQualifier),
-        dailySource = get(qualifier = Qualifiers.localDataQualifier)
+        storageRepository = get(qualifier = Qualifiers.localDataQualifier)
     )
 }

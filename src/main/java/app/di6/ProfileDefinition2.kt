@@ -4,7 +4,6 @@ import app.alert.AlertReportInteractor
 import app.alert.ScanErrorDialogs
 import org.koin.core.scope.Scope
 import app.di5.Qualifiers
-import app.lazy.LazyFactory
 import app.log.Logger
 import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
@@ -21,7 +20,7 @@ class ProfileDefinition2 : Lambda<ScanErrorDialogs>(2), (Scope, ParametersHolder
         // The AlertWindowHandler arrives through a provider because its definition takes a lazy
         // ScanErrorDialogs. Eager resolution on both sides would make each construction wait on
         // the other.
-        val alertWindowHandler = LazyFactory.create(1, SettingsProvider(scope))
+        val alertWindowHandler = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SettingsProvider(scope))
         val themePreferences: ThemePreferences = scope.get(ThemePreferences::class, Qualifiers.localDataQualifier, null)
         // The constructor takes theme preferences before the window handler, unlike the lookup
         // order.

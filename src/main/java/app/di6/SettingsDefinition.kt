@@ -5,7 +5,7 @@ import rawsource.StoryRawSource
 import org.koin.core.definition.Definition
 
 /**
- * Same arguments as ChartDefinition, plus listingRepository, also under localDataQualifier.
+ * Same arguments as ChartDefinition, plus dailyRepository, also under localDataQualifier.
  */
 internal val SettingsDefinition: Definition<StoryRawSource> = {
     StoryRawSource(
@@ -13,6 +13,6 @@ internal val SettingsDefinition: Definition<StoryRawSource> = {
         resources = get(),
         json = get(),
         translatePreferences = get(qualifier = Qualifiers.localDataQualifier),
-        listingRepository = get(qualifier = Qualifiers.localDataQualifier)
+        dailyRepository = get(qualifier = Qualifiers.localDataQualifier)
     )
 }

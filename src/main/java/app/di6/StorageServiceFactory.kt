@@ -26,7 +26,7 @@ class StorageServiceFactory : Function2<Scope, ParametersHolder, RocketAdViewCre
         // TimedAdPresenter and TraceFactory resolve unqualified. A binding registered under
         // another qualifier fails resolution here.
         return RocketAdViewCreator(
-            applicationContext = applicationContext,
+            context = applicationContext,
             appPreferences = scope.get(AppPreferences::class, localDataQualifier, null),
             analyticsPreferences = scope.get(
                 AnalyticsPreferences::class,
@@ -34,9 +34,9 @@ class StorageServiceFactory : Function2<Scope, ParametersHolder, RocketAdViewCre
                 null
             ),
             themePreferences = scope.get(ThemePreferences::class, localDataQualifier, null),
-            billingStorage = scope.get(PurchaseRepository::class, localDataQualifier, null),
-            adLoader = scope.get<TimedAdPresenter>(TimedAdPresenter::class, null, null),
-            traceFactory = scope.get<TraceFactory>(TraceFactory::class, null, null),
+            purchaseRepository = scope.get(PurchaseRepository::class, localDataQualifier, null),
+            windowHandler = scope.get<TimedAdPresenter>(TimedAdPresenter::class, null, null),
+            performance = scope.get<TraceFactory>(TraceFactory::class, null, null),
         )
     }
 

@@ -2,7 +2,7 @@ package app.di6
 
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 
 /** Resolves the qualified [CoroutineScope] from the given scope on demand. */

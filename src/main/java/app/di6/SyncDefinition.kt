@@ -7,7 +7,7 @@ import org.koin.core.definition.Definition
 
 /**
  * looper is resolved with backgroundQualifier, the same qualifier PlayerDefinition uses for
- * backgroundScope.
+ * scopeWithLooper.
  */
 internal val SyncDefinition: Definition<ScreenshotInteractor> = {
     ScreenshotInteractor(
@@ -15,7 +15,7 @@ internal val SyncDefinition: Definition<ScreenshotInteractor> = {
         screenshotCacheInteractor = get(),
         logAnalytics = get(),
         looper = get(qualifier = DispatcherQualifiers.backgroundQualifier),
-        traceFactory = get(),
+        performance = get(),
         appPreferences = get(qualifier = Qualifiers.localDataQualifier)
     )
 }

@@ -5,7 +5,6 @@ import android.view.WindowManager
 import app.alert.AlertDialogHelper
 import org.koin.core.scope.Scope
 import app.di5.Qualifiers
-import app.lazy.LazyFactory
 import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
 import app.window.AlertWindowHandler
@@ -25,7 +24,7 @@ class WindowDefinition : Lambda<AlertWindowHandler>(2), (Scope, ParametersHolder
         // Passed as a provider rather than resolved here. ProfileDefinition2 builds
         // ScanErrorDialogs with a lazy AlertWindowHandler, so resolving both eagerly would make
         // each construction need the other first.
-        val scanErrorDialogs = LazyFactory.create(1, RepositoryProvider(scope))
+        val scanErrorDialogs = lazy(LazyThreadSafetyMode.SYNCHRONIZED, RepositoryProvider(scope))
         val alertDialogHelper: AlertDialogHelper = scope.get(AlertDialogHelper::class, null, null)
         val appPreferences: AppPreferences = scope.get(AppPreferences::class, Qualifiers.localDataQualifier, null)
         val themePreferences: ThemePreferences = scope.get(ThemePreferences::class, Qualifiers.localDataQualifier, null)

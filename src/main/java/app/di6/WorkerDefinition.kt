@@ -5,12 +5,12 @@ import app.screenshot.ScreenshotCacheInteractor
 import org.koin.core.definition.Definition
 
 /**
- * coroutineScope resolves with ioQualifier, not the foreground or background qualifier.
+ * scope resolves with ioQualifier, not the foreground or background qualifier.
  */
 internal val WorkerDefinition: Definition<ScreenshotCacheInteractor> = {
     ScreenshotCacheInteractor(
         context = get(),
-        coroutineScope = get(qualifier = DispatcherQualifiers.ioQualifier),
-        traceFactory = get()
+        scope = get(qualifier = DispatcherQualifiers.ioQualifier),
+        performance = get()
     )
 }

@@ -19,7 +19,7 @@ val AccountStoreFactory =
     { scope: Scope, _: ParametersHolder ->
         AnySiteRecognizer(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textProfileMyQualifier),
+            scope.get(TextRecognitionQualifiers.textProfileMyQualifier),
             scope.get<EventLogger>(),
             scope.get<Logger>(),
             scope.get<TraceFactory>()

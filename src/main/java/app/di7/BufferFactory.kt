@@ -21,7 +21,7 @@ val BufferFactory: (Scope, ParametersHolder) -> BagMonstersRecognizer =
             scope.get<AppPreferences>(
                 Qualifiers.localDataQualifier
             ),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textEggQualifier),
+            scope.get(TextRecognitionQualifiers.textEggQualifier),
             scope.get<EventLogger>(),
             scope.get<Logger>(), scope.get<TraceFactory>()
         )

@@ -22,11 +22,11 @@ val ContextCacheFactory: (Scope, ParametersHolder) -> DailyChain =
     { scope, _ ->
         DailyChain(
             scope.get<Context>(),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textWeeklyQualifier),
+            scope.get(TextRecognitionQualifiers.textWeeklyQualifier),
             scope.get<TraceFactory>(),
             scope.get<Logger>(),
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),
             scope.get<ListingRepository>(Qualifiers.localDataQualifier),
-            scope.get<Validator>(TextRecognitionQualifiers.pixelDailyQualifier)
+            scope.get(TextRecognitionQualifiers.pixelDailyQualifier)
         )
     }

@@ -16,12 +16,12 @@ import app.log.Logger
  * Besides DailyChain and PixelScanner, MyAppTextRecognizerChain is the only class here that takes
  * a Context. Its consumer is textAnySiteQualifier's, which names AnySiteRecognizer.
  */
-val ContextStoreFactory: (Scope, ParametersHolder) -> MyAppTextRecognizerChain =
+internal val ContextStoreFactory: (Scope, ParametersHolder) -> MyAppTextRecognizerChain =
     { scope, _ ->
         MyAppTextRecognizerChain(
             scope.get<Context>(),
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textAnySiteQualifier),
+            scope.get(TextRecognitionQualifiers.textAnySiteQualifier),
             scope.get<EventLogger>(),
             scope.get<Logger>(),
             scope.get<TraceFactory>()

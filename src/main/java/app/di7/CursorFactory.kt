@@ -20,7 +20,7 @@ import app.log.Logger
 val CursorFactory: (Scope, ParametersHolder) -> BattleMonstersChain =
     { scope, _ ->
         BattleMonstersChain(
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textBagMonstersQualifier),
+            scope.get(TextRecognitionQualifiers.textBagMonstersQualifier),
             scope.get<TraceFactory>(),
             scope.get<AppPreferences>(
                 Qualifiers.localDataQualifier

@@ -1,11 +1,11 @@
 package app.di7
 
-import app.ocr.FirebaseRecognizer
+import app.ocr.FirebaseRecognizerInteractor
 import org.koin.core.definition.Definition
 
 /**
- * Needs nothing from the container; FirebaseRecognizer is built with no arguments.
+ * Needs nothing from the container; FirebaseRecognizerInteractor is built with no arguments.
  */
-val voidRecognizer: Definition<FirebaseRecognizer> = {
-        FirebaseRecognizer()
+val voidRecognizer: Definition<FirebaseRecognizerInteractor> = {
+        FirebaseRecognizerInteractor()
 }

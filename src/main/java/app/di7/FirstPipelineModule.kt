@@ -10,10 +10,10 @@ import org.koin.core.definition.Definition
  */
 val eggChainDefinition: Definition<EggChain> = {
         EggChain(
-            preferences = get(qualifier = Qualifiers.localDataQualifier),
-             textRecognizer = get(qualifier = TextRecognitionQualifiers.textTodayQualifier),
-             eventsFacade = get(),
-             eventFacade = get(),
-            traceFactory=get()
+            appPreferences = get(qualifier = Qualifiers.localDataQualifier),
+             nextRecognizerChain = get(qualifier = TextRecognitionQualifiers.textTodayQualifier),
+             clickAnalytics = get(),
+             analytics = get(),
+            performance=get()
         )
 }

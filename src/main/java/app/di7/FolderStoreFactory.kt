@@ -19,7 +19,7 @@ val FolderStoreFactory: (Scope, ParametersHolder) -> MenuChain =
     { scope, _ ->
         MenuChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),
-            scope.get<SuspendConsumer>(
+            scope.get(
                 TextRecognitionQualifiers.textPokestopOrGymQualifier
             ),
             scope.get<EventLogger>(),

@@ -19,7 +19,7 @@ val GroupStoreFactory: (Scope, ParametersHolder) -> MonsterChain =
     { scope, _ ->
         MonsterChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textMyAppQualifier),
+            scope.get(TextRecognitionQualifiers.textMyAppQualifier),
             scope.get<EventLogger>(),
             scope.get<Logger>(),
             scope.get<TraceFactory>()

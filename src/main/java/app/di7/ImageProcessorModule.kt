@@ -1,24 +1,24 @@
 package app.di7
 
 import app.di5.Qualifiers
-import app.validator.DailyValidator
+import app.validator.DailyValidatorInteractor
 import org.koin.core.definition.Definition
 
 /**
- * handlerProvider takes inject(), so it resolves lazily on first use; display, preferences and
- * themePreferences share the local-data qualifier.
+ * errorHandler takes inject(), so it resolves lazily on first use; dailyPreferences, appPreferences
+ * and themeAppPreferences share the local-data qualifier.
  */
-val dailyValidator: Definition<DailyValidator> = {
-        DailyValidator(
+internal val dailyValidator: Definition<DailyValidatorInteractor> = {
+        DailyValidatorInteractor(
             context = get(),
-            display = get(qualifier = Qualifiers.localDataQualifier),
-            preferences = get(qualifier = Qualifiers.localDataQualifier),
-            viewFactory =get(),
-            eventFacade = get(),
-             eventsFacade = get(),
+            dailyPreferences = get(qualifier = Qualifiers.localDataQualifier),
+            appPreferences = get(qualifier = Qualifiers.localDataQualifier),
+            dailyViewCreator =get(),
+            logAnalytics = get(),
+             analytics = get(),
             mapper =get(),
-             handlerProvider = inject(),
-            traceFactory=get(),
-            themePreferences = get(qualifier = Qualifiers.localDataQualifier)
+             errorHandler = inject(),
+            performance=get(),
+            themeAppPreferences = get(qualifier = Qualifiers.localDataQualifier)
         )
 }

@@ -15,11 +15,11 @@ import app.log.Logger
  * The consumer comes from textMonsterQualifier, which names MonsterChain. Each chain in this
  * package takes the consumer named after the stage that follows it.
  */
-val JobStoreFactory: (Scope, ParametersHolder) -> PokestopOrGymTextRecognizerChain =
+internal val JobStoreFactory: (Scope, ParametersHolder) -> PokestopOrGymTextRecognizerChain =
     { scope, _ ->
         PokestopOrGymTextRecognizerChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textMonsterQualifier),
+            scope.get(TextRecognitionQualifiers.textMonsterQualifier),
             scope.get<EventLogger>(),
             scope.get<Logger>(), scope.get<TraceFactory>()
         )

@@ -19,7 +19,7 @@ val LoggerStoreFactory: (Scope, ParametersHolder) -> ProfileMyChain =
     { scope, _ ->
         ProfileMyChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textProfileFriendQualifier),
+            scope.get(TextRecognitionQualifiers.textProfileFriendQualifier),
             scope.get<EventLogger>(),
             scope.get<Logger>(),
             scope.get<TraceFactory>()

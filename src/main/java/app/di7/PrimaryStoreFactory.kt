@@ -1,7 +1,7 @@
 package app.di7
 
 import app.ocr2.SuspendConsumer
-import app.text.chain.SplashChain
+import app.text.chain.SplashTextRecognizerChain
 import org.koin.core.scope.Scope
 import logging.EventLogger
 import org.koin.core.parameter.ParametersHolder
@@ -12,15 +12,15 @@ import app.di5.TextRecognitionQualifiers
 import app.log.Logger
 
 /**
- * SplashChain receives the SuspendConsumer bound under textSplashQualifier. Several consumers are
+ * SplashTextRecognizerChain receives the SuspendConsumer bound under textSplashQualifier. Several consumers are
  * bound under different qualifiers, so changing this one rewires the chain.
  */
-val PrimaryStoreFactory: (Scope, ParametersHolder) -> SplashChain =
+val PrimaryStoreFactory: (Scope, ParametersHolder) -> SplashTextRecognizerChain =
     { scope, _ ->
-        SplashChain(
+        SplashTextRecognizerChain(
             scope.get<AppPreferences>(
                 Qualifiers.localDataQualifier
-            ), scope.get<SuspendConsumer>(
+            ), scope.get(
                 TextRecognitionQualifiers.textSplashQualifier
             ),
             scope.get<EventLogger>(),

@@ -29,8 +29,8 @@ val ResourceAwareFactory: (Scope, ParametersHolder) -> PixelScanner =
             scope.get<Logger>(),
             scope.get<ListingRepository>(Qualifiers.localDataQualifier),
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),
-            scope.get<Validator>(TextRecognitionQualifiers.pixelDailyQualifier),
+            scope.get(TextRecognitionQualifiers.pixelDailyQualifier),
             scope.get<TextRecognizerInteractor>(),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textDailyQualifier)
+            scope.get(TextRecognitionQualifiers.textDailyQualifier)
         )
     }

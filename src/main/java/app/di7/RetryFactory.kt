@@ -24,12 +24,12 @@ val RetryFactory: (Scope, ParametersHolder) -> StoryLevelTextRecognizerChain =
             scope.get<AppPreferences>(
                 Qualifiers.localDataQualifier
             ),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textGoRocketQualifier),
+            scope.get(TextRecognitionQualifiers.textGoRocketQualifier),
             scope.get<EventLogger>(),
             scope.get<TraceFactory>(),
             scope.get<SyncStore>(Qualifiers.localDataQualifier),
             scope.get<ProfileRepository>(Qualifiers.localDataQualifier),
-            scope.get<Validator>(TextRecognitionQualifiers.pixelStoryQualifier),
+            scope.get(TextRecognitionQualifiers.pixelStoryQualifier),
             scope.get<Logger>()
         )
     }

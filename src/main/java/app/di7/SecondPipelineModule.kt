@@ -8,12 +8,12 @@ import org.koin.core.definition.Definition
 /**
  * Same shape as EggChain, but bound to the textPvp recognizer instead of textToday.
  */
-val todayTextRecognizerChainDefinition: Definition<TodayTextRecognizerChain> = {
+internal val todayTextRecognizerChainDefinition: Definition<TodayTextRecognizerChain> = {
         TodayTextRecognizerChain(
-            preferences = get(qualifier = Qualifiers.localDataQualifier),
-             textRecognizer = get(qualifier = TextRecognitionQualifiers.textPvpQualifier),
-             eventsFacade = get(),
-             eventFacade = get(),
-            traceFactory=get()
+            appPreferences = get(qualifier = Qualifiers.localDataQualifier),
+             nextRecognizerChain = get(qualifier = TextRecognitionQualifiers.textPvpQualifier),
+             clickAnalytics = get(),
+             analytics = get(),
+            performance=get()
         )
 }

@@ -5,13 +5,13 @@ import app.validator.StoryValidator
 import org.koin.core.definition.Definition
 
 /**
- * Only preferences is qualified; the other three resolve by type alone.
+ * Only appPreferences is qualified; the other three resolve by type alone.
  */
-val storyValidator: Definition<StoryValidator> = {
+internal val storyValidator: Definition<StoryValidator> = {
         StoryValidator(
-             mapper = get(),
-             eventsFacade = get(),
-             eventFacade = get(),
-             preferences = get(qualifier = Qualifiers.localDataQualifier)
+             storyViewCreatorInteractor = get(),
+             analytics = get(),
+             logAnalytics = get(),
+             appPreferences = get(qualifier = Qualifiers.localDataQualifier)
         )
 }

@@ -19,7 +19,7 @@ val SecondaryStoreFactory: (Scope, ParametersHolder) -> SplashTextRecognizerChai
     { scope, _ ->
         SplashTextRecognizerChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textMenuQualifier),
+            scope.get(TextRecognitionQualifiers.textMenuQualifier),
             scope.get<EventLogger>(),
             scope.get<Logger>(), scope.get<TraceFactory>()
         )

@@ -33,7 +33,7 @@ val SyncFactory: (Scope, ParametersHolder) -> RocketTextRecognizerChain =
             scope.get<RocketPreferences>(
                 Qualifiers.localDataQualifier
             ),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textBattleMonstersQualifier),
+            scope.get(TextRecognitionQualifiers.textBattleMonstersQualifier),
             scope.get<RocketCreatorInteractor>(),
             scope.get<EventLogger>(),
             scope.get<Logger>(),

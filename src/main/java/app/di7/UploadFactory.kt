@@ -19,16 +19,16 @@ import app.log.Logger
  * pixelStoryQualifier Validator. Only the consumer qualifier differs, so copying one factory into
  * the other must change it.
  */
-val UploadFactory: (Scope, ParametersHolder) -> StoryTextRecognizerChain =
+internal val UploadFactory: (Scope, ParametersHolder) -> StoryTextRecognizerChain =
     { scope, _ ->
         StoryTextRecognizerChain(
             scope.get<AppPreferences>(Qualifiers.localDataQualifier),
-            scope.get<SuspendConsumer>(TextRecognitionQualifiers.textStoryVersionQualifier),
+            scope.get(TextRecognitionQualifiers.textStoryVersionQualifier),
             scope.get<EventLogger>(),
             scope.get<TraceFactory>(),
             scope.get<SyncStore>(Qualifiers.localDataQualifier),
             scope.get<ProfileRepository>(Qualifiers.localDataQualifier),
-            scope.get<Validator>(TextRecognitionQualifiers.pixelStoryQualifier),
+            scope.get(TextRecognitionQualifiers.pixelStoryQualifier),
             scope.get<Logger>()
         )
     }

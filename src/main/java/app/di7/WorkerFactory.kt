@@ -20,12 +20,12 @@ import app.log.Logger
  * The view creator and mapper are unqualified. Its consumer comes from textStoryQualifier, which
  * names StoryTextRecognizerChain.
  */
-val WorkerFactory: (Scope, ParametersHolder) -> WeeklyTextRecognizerChain =
+internal val WorkerFactory: (Scope, ParametersHolder) -> WeeklyTextRecognizerChain =
     { scope, _ ->
         WeeklyTextRecognizerChain(
             scope.get<AppPreferences>(
                 Qualifiers.localDataQualifier
-            ), scope.get<SuspendConsumer>(
+            ), scope.get(
                 TextRecognitionQualifiers.textStoryQualifier
             ),
             scope.get<EventLogger>(),

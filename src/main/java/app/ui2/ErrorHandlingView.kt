@@ -6,9 +6,9 @@ import timber.log.Timber
 
 interface ErrorHandlingView<VM : BaseViewModel> : ViewModelHost<VM> {
 
-    val isVisible: Boolean
+    fun isVisible(): Boolean
     val errorSink: BaseActivity<*, *>?
-    val activity: FragmentActivity
+    fun getActivity(): FragmentActivity?
 
     /**
      * With no sink the error goes to Timber. A visible view delivers it now.
@@ -18,7 +18,7 @@ interface ErrorHandlingView<VM : BaseViewModel> : ViewModelHost<VM> {
         val sink = errorSink
         when {
             sink == null -> Timber.e(exception)
-            isVisible -> sink.onError(exception)
+            isVisible() -> sink.onError(exception)
 
             else -> rootView?.post {
                 errorSink?.onError(exception)

@@ -27,7 +27,7 @@ interface ViewModelHost<VM : BaseViewModel> {
             actionBar?.also {
                 // A host that is not an ErrorHandlingView must itself be an Activity, or the cast
                 // throws.
-                (if (this is ErrorHandlingView<*>) activity else this as Activity).onBackPressed()
+                (if (this is ErrorHandlingView<*>) getActivity()!! else this as Activity).onBackPressed()
             }
             handled = true
         }

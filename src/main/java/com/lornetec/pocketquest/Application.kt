@@ -14,7 +14,6 @@ import org.koin.android.ext.android.get
 import org.koin.core.context.startKoin
 import preferences.AnalyticsPreferences
 import app.preferences.AppPreferences
-import prefs.EmptyCallbacks
 import app.prefs.ThemePreferences
 import app.safebrowsing.SafeBrowsingInitializer
 import app.ui2.KoinSetup
@@ -51,7 +50,7 @@ open class Application : BaseApplication() {
         Timber.uprootAll()
         Timber.plant(CrashlyticsTree())
 
-        get<ThemePreferences>(Qualifiers.localDataQualifier).applyDarkTheme(EmptyCallbacks)
+        get<ThemePreferences>(Qualifiers.localDataQualifier).applyDarkTheme {}
 
         // NotificationChannel exists only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -86,7 +86,7 @@ class ClipboardInputMethodService : ScopedInputMethodService() {
     }
 
     override fun onFinishInputView(finishingInput: Boolean) {
-        clipboardState.adViewCreatorInteractor.itemAdPresenter.run {
+        clipboardState.keyboardAdViewCreatorInteractor.windowHandler.run {
             adView?.let {
                 showAd(it, 8000L)
             }
