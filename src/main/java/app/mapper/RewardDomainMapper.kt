@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.monster.type.MonsterTypeDomainEntity
-import app.reward.QuestReward
+import reward.QuestReward
 
 import com.lornetec.pocketquest.data.raw.entity.RewardNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.monster.MonsterNameNetworkEntity
@@ -28,7 +28,7 @@ class RewardDomainMapper(val mapper: MonsterNetworkMapper) {
       // null.
       item in listOf(ItemType.MONSTER, ItemType.MEGA_ENERGY, ItemType.CANDY, ItemType.STICKER)
     }?.let {
-      mapper.toDomain(it, allSiteNameList, monsterTypeList, enableJap, enableEng)
+      mapper.toDomain(it, allSiteNameList.orEmpty(), monsterTypeList.orEmpty(), enableJap, enableEng)
     }
     return QuestReward(item, count, monster)
   }

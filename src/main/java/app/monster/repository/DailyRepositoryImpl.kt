@@ -2,13 +2,16 @@ package app.monster.repository
 
 import app.daily.mapper.DailyMapperDependencies
 import app.domain.DailyDomainEntity
-import app.logging.Logger
+import daily.DailyRepository
 import app.network.remote.DailyDataSource
 import app.repository.ListingRepository
 import app.repository.LocationRepository
 import app.repository.MonsterRepository
 import app.storage.IntSource
 import com.lornetec.pocketquest.data.raw.entity.VersionNetworkEntity
+import com.lornetec.pocketquest.data.raw.entity.daily.DailyHintNetworkEntity
+import com.lornetec.pocketquest.data.raw.entity.daily.DailyValueNetworkEntity
+import timber.log.Timber
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -62,11 +65,11 @@ class DailyRepositoryImpl(
         val rawHints = rawSource.getDailyHints()
         val rawValues = rawSource.getDailyValues()
 
-        val firebaseHints = firebaseSource.getDailyHints(rawHints)
-        val firebaseValues = firebaseSource.getDailyValues(rawValues)
+        val firebaseHints = firebaseSource.getDailyHint(rawHints)
+        val firebaseValues = firebaseSource.getDailyValue(rawValues)
 
-        val hints: VersionNetworkEntity
-        val values: VersionNetworkEntity
+        val hints: VersionNetworkEntity<DailyHintNetworkEntity>
+        val values: VersionNetworkEntity<DailyValueNetworkEntity>
 
         // Remote data is only used when its values were built for the same hints version
         if (firebaseHints.version != firebaseValues.versionDependency) {
@@ -82,7 +85,7 @@ class DailyRepositoryImpl(
         val resolvedValues = values.values.map {
             val monsterList = monsterRepository.getMonsters()
             it.copy(
-                resolvedArgs = it.resolvedArgs.mapValues { entry ->
+                _args = it.resolvedArgs.mapValues { entry ->
                     entry.value.mapNotNull { monsterNetworkEntity ->
                         val monster = monsterList.firstOrNull { it.imageEnum == monsterNetworkEntity.imageEnum }
                         // An entry whose imageEnum is not in the current monster list is logged
@@ -94,7 +97,7 @@ class DailyRepositoryImpl(
                             val oldImages = entry.value.map { it.imageEnum }.joinToString()
                             val language = Locale.getDefault().language
                             val old = "${monsterNetworkEntity.imageEnum}\n$monsterImages\nold $oldMonsters\n$oldImages\n\n$language"
-                            Logger.error("old = $old")
+                            Timber.e("old = $old")
                             null
                         } else {
                             // The monster comes from the repository, but date, shiny and shadow
