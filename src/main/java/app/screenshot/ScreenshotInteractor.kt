@@ -208,7 +208,7 @@ class ScreenshotInteractor(
         R.string.errors_session,
         false,
         cause = e,
-        guid = ScreenshotInteractor::class.java.name
+        message = ScreenshotInteractor::class.java.name
       )
     } finally {
       // Runs on success, failure and cancellation alike.

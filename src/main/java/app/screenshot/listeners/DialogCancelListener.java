@@ -3,7 +3,6 @@ package app.screenshot.listeners;
 import android.content.DialogInterface;
 
 import app.overlay.CanDrawOverlaysViewModel;
-import app.reflect.KPropertyArray;
 import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
@@ -23,10 +22,9 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
-        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         CanDrawOverlaysViewModel viewModel = this$0.getViewModel();
-        viewModel.appPreferences.setScreenshotPermission(Boolean.FALSE);
-        CanDrawOverlaysViewModel.checkPermissions(viewModel);
+        viewModel.getAppPreferences().setScreenshotPermission(Boolean.FALSE);
+        viewModel.checkPermissions(false);
     }
 }

@@ -2,7 +2,6 @@ package app.screenshot.listeners;
 
 import android.content.DialogInterface;
 
-import app.reflect.KPropertyArray;
 import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
@@ -21,7 +20,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
-        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         this$0.setDialog(null);
     }

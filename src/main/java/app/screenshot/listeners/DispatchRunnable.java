@@ -13,7 +13,6 @@ import app.metrics.MetricCollector;
 import app.overlay.CanDrawOverlaysViewModel;
 import app.overlay.InitGdprContinuation;
 import app.readings.MetricReading;
-import app.reflect.KPropertyArray;
 import app.timing.TimeStamp;
 import app.util.AppUtils;
 
@@ -45,22 +44,21 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 ScreenshotPermissionDelegate screenshotPermissionDelegate = (ScreenshotPermissionDelegate) this.This;
                 Intent intent = (Intent) this.that;
-                KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
                 AppUtils.checkParameterNotNull(screenshotPermissionDelegate, "this$0");
                 AppUtils.checkParameterNotNull(intent, "$intent");
                 // The translate alert and GDPR setup run first. Anything they throw is swallowed,
                 // so the service below is still started.
                 try {
-                    ((TranslateAlertInteractor) screenshotPermissionDelegate.settingsLazy.getValue()).showTranslateAlert(screenshotPermissionDelegate.activity);
+                    ((TranslateAlertInteractor) screenshotPermissionDelegate.settingsLazy.getValue()).showTranslateAlert(screenshotPermissionDelegate.getActivity());
                     CanDrawOverlaysViewModel viewModel = screenshotPermissionDelegate.getViewModel();
-                    MainActivity activity = screenshotPermissionDelegate.activity;
+                    MainActivity activity = screenshotPermissionDelegate.getActivity();
                     Objects.requireNonNull(viewModel);
                     AppUtils.checkParameterNotNull(activity, "activity");
-                    ViewAnimationsKt.launchDefault(viewModel, null, new InitGdprContinuation(viewModel, activity, null), 7);
+                    ViewAnimationsKt.launchDefault(viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new InitGdprContinuation(viewModel, activity, null));
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }
-                Context context = screenshotPermissionDelegate.activity;
+                Context context = screenshotPermissionDelegate.getActivity();
                 Object lock = ServiceCompat.lock;
                 // startForegroundService exists only from API 26, and a service started that way
                 // must call startForeground soon after. Older releases use a plain start.

@@ -3,7 +3,6 @@ package app.screenshot.listeners;
 import android.content.DialogInterface;
 
 import app.args.GuideActivityArgs;
-import app.reflect.KPropertyArray;
 import app.util.AppUtils;
 
 import com.lornetec.pocketquest.R;
@@ -23,8 +22,7 @@ public final class GuideButtonListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
-        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(this$0, "this$0");
-        this$0.activity.getNavController().l(R.id.guideActivity, new GuideActivityArgs(0).toBundle(), null);
+        this$0.getActivity().getNavController().navigate(R.id.guideActivity, new GuideActivityArgs(0).toBundle(), null);
     }
 }

@@ -1,7 +1,6 @@
 package app.screenshot.listeners;
 
 import kotlin.jvm.functions.Function0;
-import app.reflect.KPropertyArray;
 import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
@@ -19,7 +18,6 @@ public final class ListenerCallRunnable implements Runnable {
     @Override
     public final void run() {
         Function0 onClickListener2 = this.onClickListener;
-        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(onClickListener2, "$onClickListener");
         onClickListener2.invoke();
     }

@@ -5,7 +5,6 @@ import android.provider.Settings;
 
 import androidx.activity.result.ActivityResultCallback;
 import app.overlay.CanDrawOverlaysViewModel;
-import app.reflect.KPropertyArray;
 import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
@@ -25,12 +24,11 @@ public final class OverlayPermissionCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
         Intent obj2 = (Intent) obj;
-        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         // Checks again only while the permission is still missing. Once it is granted, nothing
         // happens here.
-        if (!Settings.canDrawOverlays(this$0.activity)) {
-            CanDrawOverlaysViewModel.checkPermissions(this$0.getViewModel());
+        if (!Settings.canDrawOverlays(this$0.getActivity())) {
+            this$0.getViewModel().checkPermissions(false);
         }
     }
 }

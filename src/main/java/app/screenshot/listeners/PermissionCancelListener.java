@@ -3,7 +3,6 @@ package app.screenshot.listeners;
 import android.content.DialogInterface;
 
 import app.overlay.CanDrawOverlaysViewModel;
-import app.reflect.KPropertyArray;
 import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
@@ -21,12 +20,11 @@ public final class PermissionCancelListener implements DialogInterface.OnCancelL
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
-        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         CanDrawOverlaysViewModel viewModel = this$0.getViewModel();
         // Stores FALSE rather than null; null is what RemoteConfigCallback writes when it resets
         // this preference.
-        viewModel.appPreferences.setScreenshotPermission(Boolean.FALSE);
-        CanDrawOverlaysViewModel.checkPermissions(viewModel);
+        viewModel.getAppPreferences().setScreenshotPermission(Boolean.FALSE);
+        viewModel.checkPermissions(false);
     }
 }

@@ -11,7 +11,6 @@ import app.alert.FinishTaskClickListener;
 import app.alert.OverlayHelpClickListener;
 import app.alert.ShowSizeClickListener;
 import app.feedback.ShareHelper;
-import app.reflect.KPropertyArray;
 import app.util3.CommonUtils;
 import app.util.AppUtils;
 
@@ -39,10 +38,9 @@ public final class PermissionErrorObserver implements Observer {
         ScreenshotPermissionDelegate this$0 = this.delegate;
         Rect realSizeRect = this.realSizeRect;
         DialogResult dialogResult = (DialogResult) obj;
-        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         AppUtils.checkParameterNotNull(realSizeRect, "$realSizeRect");
-        MainActivity mainActivity = this$0.activity;
+        MainActivity mainActivity = this$0.getActivity();
         // The rect is turned into a point only for ShowSizeClickListener; the rest of the dialog
         // does not use it.
         Point pointSize = ShareHelper.toPointSize(realSizeRect);

@@ -9,7 +9,6 @@ import app.config.ConfigFileLock;
 import app.config.ConfigPayload;
 import app.experiments.ParseException;
 import app.overlay.CanDrawOverlaysViewModel;
-import app.reflect.KPropertyArray;
 import app.remoteconfig.ConfigParser;
 import app.tasks.TaskCompleteListener;
 import app.tasks.TaskResult;
@@ -43,23 +42,22 @@ public final class RemoteConfigCallback implements ActivityResultCallback, TaskC
     public final void onActivityResult(Object obj) {
         ScreenshotPermissionDelegate this$0 = (ScreenshotPermissionDelegate) this.target;
         Intent it = (Intent) obj;
-        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         // A null intent, or a preference that is already set, resets the preference to null and
         // runs the permission check again instead of starting the service.
         if (it == null || this$0.getViewModel().appPreferences.isServiceAlive()) {
             this$0.getViewModel().appPreferences.setScreenshotPermission(null);
-            CanDrawOverlaysViewModel.checkPermissions(this$0.getViewModel());
+            this$0.getViewModel().checkPermissions(false);
             return;
         }
         // The preference is set to TRUE and the stored dialog cleared before the service start is
         // queued.
-        Intent serviceIntent = ForegroundService.intentFactory.createIntent(this$0.activity, it);
+        Intent serviceIntent = ForegroundService.intentFactory.createIntent(this$0.getActivity(), it);
         this$0.getViewModel().appPreferences.setScreenshotPermission(Boolean.TRUE);
         this$0.setDialog(null);
         // Posted rather than run inline, so the translate alert, GDPR setup and service start
         // happen after this callback returns.
-        this$0.activity.findViewById(R.id.coordinatorLayout).post(new DispatchRunnable(this$0, serviceIntent, 0));
+        this$0.getActivity().findViewById(R.id.coordinatorLayout).post(new DispatchRunnable(this$0, serviceIntent, 0));
     }
 
     @Override

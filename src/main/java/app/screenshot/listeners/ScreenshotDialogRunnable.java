@@ -10,7 +10,6 @@ import app.alert.ScreenshotPermissionClickListener;
 import app.failure.ResultKt;
 import kotlin.jvm.functions.Function0;
 import app.lang.Result;
-import app.reflect.KPropertyArray;
 import app.text.ImageSpanBuilder;
 import app.util3.CommonUtils;
 import app.util.AppUtils;
@@ -39,22 +38,21 @@ public final class ScreenshotDialogRunnable implements Runnable {
         ScreenshotPermissionDelegate this$0 = this.delegate;
         int messageRes2 = this.messageRes;
         Function0 onClickListener2 = this.onClickListener;
-        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         AppUtils.checkParameterNotNull(onClickListener2, "$onClickListener");
         // The delegate's stored dialog. It is null when none was kept, when the last one was
         // dismissed, or when showing failed.
-        Dialog dialog = (AlertDialog) this$0.dialogProperty.getValue(this$0, ScreenshotPermissionDelegate.properties[0]);
+        Dialog dialog = (AlertDialog) this$0.getDialog();
         // Only one permission dialog is shown at a time
         if (!(dialog != null && dialog.isShowing())) {
             // This pixel size is handed to ImageSpanBuilder together with the settings icon.
-            int dimension = this$0.activity.getResources().getDimensionPixelSize(R.dimen.default_notification_text);
-            Drawable drawableCompat = CommonUtils.getDrawableCompat(this$0.activity, R.drawable.ic_settings_quest);
-            String string = this$0.activity.getString(messageRes2);
+            int dimension = this$0.getActivity().getResources().getDimensionPixelSize(R.dimen.default_notification_text);
+            Drawable drawableCompat = CommonUtils.getDrawableCompat(this$0.getActivity(), R.drawable.ic_settings_quest);
+            String string = this$0.getActivity().getString(messageRes2);
             AppUtils.checkNotNullWithPrefix(string, "activity.getString(messageRes)");
-            MainActivity mainActivity = this$0.activity;
+            MainActivity mainActivity = this$0.getActivity();
             SpannableString spannableMessage = ImageSpanBuilder.build(mainActivity, string, drawableCompat, dimension);
-            AlertDialog.Builder builder = new AlertDialog.Builder(this$0.activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this$0.getActivity());
             builder.setTitle(R.string.alert_permission_title);
             builder.setMessage(spannableMessage);
             builder.setIcon(R.mipmap.ic_launcher);

@@ -7,7 +7,6 @@ import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
 
 import app.lang.IntentResult;
-import app.reflect.KPropertyArray;
 import app.ui.binding.MainActivityBinding;
 import app.util.AppUtils;
 
@@ -25,16 +24,15 @@ public final class ScreenshotResultObserver implements Observer {
     public final void onChanged(Object obj) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
         IntentResult intentResult = (IntentResult) obj;
-        KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         Intent intent = (Intent) intentResult.first;
         // When second is true, the intent is launched later through the dialog's allow action.
         // When it is false, it goes straight to screenshotLauncher with no dialog.
         if (((Boolean) intentResult.second).booleanValue()) {
             LaunchIntentAction action = new LaunchIntentAction(this$0, intent);
-            ((MainActivityBinding) this$0.activity.getBinding()).container.post(new ScreenshotDialogRunnable(this$0, R.string.alert_permission_description_screenshot, action));
+            ((MainActivityBinding) this$0.getActivity().getBinding()).container.post(new ScreenshotDialogRunnable(this$0, R.string.alert_permission_description_screenshot, action));
         } else {
-            this$0.screenshotLauncher.launch(intent);
+            this$0.getScreenshotLauncher().launch(intent);
         }
     }
 }

@@ -8,8 +8,7 @@ import app.obsalix.VibrationUtilsKt;
 import app.overlay.CanDrawOverlaysViewModel;
 import app.overlay.CheckPermissionsContinuation;
 import app.purchase3.PurchaseButtonFormViewModel;
-import app.reflect.KPropertyArray;
-import app.refs.CancelFlag;
+import kotlin.jvm.internal.Ref;
 import app.util3.CommonUtils;
 import app.util.AppUtils;
 
@@ -21,7 +20,7 @@ import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDeleg
 import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragment;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
@@ -45,7 +44,6 @@ public final class ViewClickListener implements View.OnClickListener {
             // dispatcher.
             case 0: {
                 ScreenshotPermissionDelegate this$0 = (ScreenshotPermissionDelegate) this.This;
-                KPropertyArray<Object>[] kPropertyArr = ScreenshotPermissionDelegate.properties;
                 AppUtils.checkParameterNotNull(this$0, "this$0");
                 BaseTransientBottomBar snackbar = this$0.snackbar;
                 if (snackbar != null) {
@@ -56,17 +54,17 @@ public final class ViewClickListener implements View.OnClickListener {
                 this$0.snackbar = null;
                 CanDrawOverlaysViewModel viewModel = this$0.getViewModel();
                 Objects.requireNonNull(viewModel);
-                ViewAnimationsKt.launchDefault(viewModel, Dispatchers.background, new CheckPermissionsContinuation(viewModel, true, null), 6);
+                ViewAnimationsKt.launchDefault(viewModel, Dispatchers.getDefault(), new CheckPermissionsContinuation(viewModel, true, null));
                 return;
             }
             // Kind 1 reads the light button colour and passes it to the view model inside a
-            // CancelFlag holder.
+            // Ref.ObjectRef holder.
             case 1: {
                 PurchaseButtonFormFragment this$02 = (PurchaseButtonFormFragment) this.This;
                 int kind2 = PurchaseButtonFormFragment.DEFAULT_FLAG;
                 AppUtils.checkParameterNotNull(this$02, "this$0");
-                CancelFlag ref$IntRef = new CancelFlag<>();
-                ref$IntRef.value = CommonUtils.getColorCompat(this$02.requireContext(), R.color.buttonBackgroundLight);
+                Ref.ObjectRef ref$IntRef = new Ref.ObjectRef<>();
+                ref$IntRef.element = CommonUtils.getColorCompat(this$02.requireContext(), R.color.buttonBackgroundLight);
                 ((PurchaseButtonFormViewModel) this$02.getViewModel()).loadColorBackgroundButton(ref$IntRef);
                 return;
             }

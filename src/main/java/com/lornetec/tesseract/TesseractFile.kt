@@ -4,16 +4,17 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.ProgressBar
-import com.lornetec.pocketquest.resources_tesseract2.R
-import flags.CancelFlag
-import app.util.LocaleUtils
+import android.app.Dialog
+import app.files.ZipBackedFile
+import com.lornetec.pocketquest.R
+import util.AppUtils
+import kotlin.jvm.internal.Ref
 import progress.CompletionTask
 import progress.ProgressSetup
 import progress.ProgressUpdater
-import reporting.ErrorReporter
-import app.files.ZipBackedFile
+import app.report.ErrorReporter
 import streams.StreamUtils
-import zip.ZipInputStream
+import java.util.zip.ZipInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
@@ -28,7 +29,7 @@ class TesseractFile(context: Context, locale: String) : ZipBackedFile(context, l
             }
         } else if (!zipFile.exists()) {
             val resId = when {
-                LocaleUtils.isSupportedLocale(Locale.getDefault()) -> R.raw.tessdataz
+                AppUtils.isSupportedLanguage(Locale.getDefault()) -> R.raw.tessdataz
                 else -> R.raw.tessdataz_origin
             }
             context.resources.openRawResource(resId).use { inStream ->
@@ -47,11 +48,11 @@ class TesseractFile(context: Context, locale: String) : ZipBackedFile(context, l
             val margin = bar.resources.getDimensionPixelSize(R.dimen.activity_horizontal_margin) * 2
             bar.setPaddingRelative(margin, margin, margin, 0)
 
-            val token = CancelFlag()
+            val token = Ref.ObjectRef<Dialog?>()
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.post(ProgressSetup(context, token, bar))
             try {
-                ZipInputStream(zipFile).use { zipInputStream ->
+                ZipInputStream(zipFile.inputStream()).use { zipInputStream ->
                     // skip until the first entry is returned
                     var zipEntry = zipInputStream.nextEntry
                     while (zipEntry == null) {
@@ -61,7 +62,7 @@ class TesseractFile(context: Context, locale: String) : ZipBackedFile(context, l
                         var uncompressedSize = zipEntry.size
                         // The token stays null until the posted ProgressSetup runs on the main
                         // thread.
-                        while (token.token == null) {
+                        while (token.element == null) {
                             // wait for the progress setup is completed
                         }
                         tmpFile.outputStream().use { outputStream ->
@@ -70,7 +71,7 @@ class TesseractFile(context: Context, locale: String) : ZipBackedFile(context, l
                             // remain and progress is 100 - 50 = 50.
                             val diff = 100f / uncompressedSize
                             var read = zipInputStream.read(buffer)
-                            while (read > -1 && token.token != null) {
+                            while (read > -1 && token.element != null) {
                                 uncompressedSize -= read
                                 val progress = minOf(100 - (uncompressedSize * diff).toInt(), 100)
                                 // Posting only on change keeps the main thread from getting one
@@ -88,7 +89,7 @@ class TesseractFile(context: Context, locale: String) : ZipBackedFile(context, l
                 }
                 // A cleared token means the loop stopped early, so the failure path reports it and
                 // removes the partial file.
-                if (token.token == null) {
+                if (token.element == null) {
                     tmpFile.delete()
                     throw IllegalStateException()
                 }
