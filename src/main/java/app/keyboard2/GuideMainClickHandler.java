@@ -13,8 +13,8 @@ import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.fragment.guide.GuideMainFragment;
 import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragment;
 
-import releases.ReleaseUtils;
-import scan.ScanCompleteClickState;
+import app.release.ReleaseUtils;
+import app.scan.ScanCompleteClickState;
 import refs.CancelFlag;
 import app.purchase3.PurchaseButtonFormViewModel;
 

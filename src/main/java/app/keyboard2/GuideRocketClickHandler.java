@@ -18,7 +18,7 @@ import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragmen
 
 import java.util.Collection;
 
-import scan.ScanClickState;
+import app.scan.ScanClickState;
 import refs.CancelFlag;
 import app.purchase3.PurchaseButtonFormViewModel;
 

@@ -136,7 +136,8 @@ class KeywordKeyboardHolder(
     }
 
     // Falls back to the content description when the button has no text
-    private fun commitText(holder: KeywordKeyboardHolder, view: View) {
+    @JvmStatic
+    fun commitText(holder: KeywordKeyboardHolder, view: View) {
       val entity = holder.entity as KeywordKeyboardPresenter
       // With empty text and no content description, an empty string is committed.
       entity.commitText(

@@ -168,7 +168,7 @@ class DailyViewCreator(
         dailyEntity.bindRewards(
             titleItemNameView, monster1ImageView, monster2ImageView, monster3ImageView,
             monster4ImageView, monster5ImageView, monster6ImageView,
-            imageLoader = MonsterImageBinder(glideManager))
+            bindReward = MonsterImageBinder(glideManager))
         dailyViews.add(inflatedWindowDaily)
     }
 }
