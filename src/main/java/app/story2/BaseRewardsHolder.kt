@@ -8,18 +8,26 @@ import app.story.StoryUIEntity
 import com.bumptech.glide.RequestManager
 import com.lornetec.pocketquest.R
 
-abstract class BaseRewardsHolder<out B : ViewBinding>(
+abstract class BaseRewardsHolder<B : ViewBinding>(
     view: ViewGroup,
     inflater: (LayoutInflater, ViewGroup, Boolean) -> B,
     val requestManager: RequestManager,
     val isWindow: Boolean
 ) : BindingViewHolder<B, StoryUIEntity>(view, inflater) {
+    /** Binds the row's views to the entity the list hands it. */
+    abstract fun bind(entity: StoryUIEntity)
+
+    override fun setEntity(entity: StoryUIEntity) {
+        super.setEntity(entity)
+        bind(entity)
+    }
+
     /**
      * Picks the card shape from item state. The highlighted check must come before the plain
      * pending check, or highlighted items would get the single shape.
      */
     fun setBackground(entity: StoryUIEntity) = itemView.setBackgroundResource(
-        if (entity.isPending() && entity.titleEntity.isHighlighted) {
+        if (entity.isPending() && entity.titleEntity.expanded) {
             if (isWindow) R.drawable.shape_window_top else R.drawable.shape_item_top
         } else if (entity.isPending()) {
             if (isWindow) R.drawable.shape_window_single else R.drawable.shape_item_single

@@ -27,26 +27,26 @@ public final class BindingAlphaTask implements Runnable {
                 // A dirty holder fades the reward, hint and warning views in, passing
                 // shortAnimationDuration for both timing arguments. Otherwise those views jump to
                 // full alpha at once.
-                if (storyQuestHolder.dirty) {
-                    ImageView imageView = ((StoryQuestBinding) storyQuestHolder.binding).rewardImageView;
+                if (storyQuestHolder.getDirty()) {
+                    ImageView imageView = ((StoryQuestBinding) storyQuestHolder.getBinding()).rewardImageView;
                     long j = storyQuestHolder.shortAnimationDuration;
                     FadeAnimations.fadeIn(imageView, j, j, NoOpAction.INSTANCE);
-                    MaterialTextView materialTextView = ((StoryQuestBinding) storyQuestHolder.binding).hintTextView;
+                    MaterialTextView materialTextView = ((StoryQuestBinding) storyQuestHolder.getBinding()).hintTextView;
                     long j2 = storyQuestHolder.shortAnimationDuration;
                     FadeAnimations.fadeIn(materialTextView, j2, j2, NoOpAction.INSTANCE);
-                    AppCompatImageView appCompatImageView = ((StoryQuestBinding) storyQuestHolder.binding).warningImageView;
+                    AppCompatImageView appCompatImageView = ((StoryQuestBinding) storyQuestHolder.getBinding()).warningImageView;
                     long j3 = storyQuestHolder.shortAnimationDuration;
                     FadeAnimations.fadeIn(appCompatImageView, j3, j3, NoOpAction.INSTANCE);
                 } else {
-                    ((StoryQuestBinding) storyQuestHolder.binding).rewardImageView.setAlpha(1.0f);
-                    ((StoryQuestBinding) storyQuestHolder.binding).hintTextView.setAlpha(1.0f);
-                    ((StoryQuestBinding) storyQuestHolder.binding).warningImageView.setAlpha(1.0f);
+                    ((StoryQuestBinding) storyQuestHolder.getBinding()).rewardImageView.setAlpha(1.0f);
+                    ((StoryQuestBinding) storyQuestHolder.getBinding()).hintTextView.setAlpha(1.0f);
+                    ((StoryQuestBinding) storyQuestHolder.getBinding()).warningImageView.setAlpha(1.0f);
                 }
                 break;
             default:
                 BaseViewWindowHandler baseViewWindowHandler = (BaseViewWindowHandler) obj;
                 // The handler hides its own pendingViews list.
-                baseViewWindowHandler.hideViews(baseViewWindowHandler.pendingViews);
+                baseViewWindowHandler.hideViews(baseViewWindowHandler.getPendingViews());
                 break;
         }
     }

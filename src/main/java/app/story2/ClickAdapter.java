@@ -31,14 +31,14 @@ public final class ClickAdapter implements View.OnClickListener {
                 return;
             default:
                 dailyWindowHandler = (DailyWindowHandler) obj;
-                ViewAnimationsKt.showReveal(view, view.getResources().getInteger(android.R.integer.config_mediumAnimTime), new RevealInterpolator(), dailyWindowHandler.slideDistance(view), NoOpAnimatorEndC.INSTANCE);
+                ViewAnimationsKt.showReveal(view, view.getResources().getInteger(android.R.integer.config_mediumAnimTime), new RevealInterpolator(), dailyWindowHandler.getSlideDistance(view), NoOpAnimatorEndC.INSTANCE);
                 view.setOnClickListener(null);
                 break;
         }
         // This is reached only from the default case. Visibility receives true once no pending
         // views remain.
-        dailyWindowHandler.pendingViews.remove(view);
-        dailyWindowHandler.visibility.update(dailyWindowHandler.pendingViews.isEmpty());
+        dailyWindowHandler.getPendingViews().remove(view);
+        dailyWindowHandler.getVisibility().setValue(dailyWindowHandler.getPendingViews().isEmpty());
     }
 
     public ClickAdapter(Object obj, int i) {

@@ -24,7 +24,7 @@ public final class DeferredHolderTask implements Runnable {
             }
             case 0: {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
-                ((BindingViewHolder) holder).dirty = false;
+                ((BindingViewHolder) holder).setDirty(false);
                 return;
             }
         }

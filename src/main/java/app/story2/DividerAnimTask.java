@@ -19,27 +19,27 @@ public final class DividerAnimTask implements Runnable {
         // A dirty holder fades the divider, stage text and expand icon in, with animDuration for
         // both timing arguments. Otherwise the three jump to full alpha. Every cast requires a
         // StoryStageBinding.
-        if (storyStageHolder.dirty) {
-            StoryStageBinding storyStageBinding = (StoryStageBinding) storyStageHolder.binding;
+        if (storyStageHolder.getDirty()) {
+            StoryStageBinding storyStageBinding = (StoryStageBinding) storyStageHolder.getBinding();
             View dividerView = storyStageBinding.dividerItemTextView;
             long j = storyStageHolder.animDuration;
             FadeAnimations.fadeIn(dividerView, j, j, NoOpAction.INSTANCE);
-            storyStageBinding = (StoryStageBinding) storyStageHolder.binding;
+            storyStageBinding = (StoryStageBinding) storyStageHolder.getBinding();
             MaterialTextView materialTextView = storyStageBinding.stageTextView;
             j = storyStageHolder.animDuration;
             FadeAnimations.fadeIn(materialTextView, j, j, NoOpAction.INSTANCE);
-            storyStageBinding = (StoryStageBinding) storyStageHolder.binding;
+            storyStageBinding = (StoryStageBinding) storyStageHolder.getBinding();
             ImageView imageView = storyStageBinding.expandImageView;
             j = storyStageHolder.animDuration;
             FadeAnimations.fadeIn(imageView, j, j, NoOpAction.INSTANCE);
             // Returning here stops the full-alpha reset below from running after the fades start.
             return;
         }
-        StoryStageBinding storyStageBinding2 = (StoryStageBinding) storyStageHolder.binding;
+        StoryStageBinding storyStageBinding2 = (StoryStageBinding) storyStageHolder.getBinding();
         storyStageBinding2.dividerItemTextView.setAlpha(1.0f);
-        storyStageBinding2 = (StoryStageBinding) storyStageHolder.binding;
+        storyStageBinding2 = (StoryStageBinding) storyStageHolder.getBinding();
         storyStageBinding2.stageTextView.setAlpha(1.0f);
-        storyStageBinding2 = (StoryStageBinding) storyStageHolder.binding;
+        storyStageBinding2 = (StoryStageBinding) storyStageHolder.getBinding();
         storyStageBinding2.expandImageView.setAlpha(1.0f);
     }
 

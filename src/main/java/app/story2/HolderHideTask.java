@@ -13,7 +13,7 @@ public final class HolderHideTask implements Runnable {
     @Override
     public final void run() {
         final RecyclerView.ViewHolder $holder = this.holder;
-        ((BindingViewHolder) $holder).dirty = false;
+        ((BindingViewHolder) $holder).setDirty(false);
     }
     
     public HolderHideTask(final RecyclerView.ViewHolder holder) {

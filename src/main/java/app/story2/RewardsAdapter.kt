@@ -21,20 +21,20 @@ class RewardsAdapter(
     val onNavigate: (() -> Unit)? = null
 ) : BaseListAdapter<StoryUIEntity>(
     { it1, it2 ->
-        it1.titleEntity.id == it2.titleEntity.id
+        it1.titleEntity.position == it2.titleEntity.position
                 && it1.stageEntity?.stage == it2.stageEntity?.stage
                 && it1.stageEntity?.stageCount == it2.stageEntity?.stageCount
                 && it1.storyQuestEntity?.hintOrigin == it2.storyQuestEntity?.hintOrigin
                 && it1.rewardsEntity == it2.rewardsEntity
     },
     { it1, it2 ->
-        it1.titleEntity.isHighlighted == it2.titleEntity.isHighlighted
+        it1.titleEntity.expanded == it2.titleEntity.expanded
                 && it1.stageEntity?.expanded == it2.stageEntity?.expanded
     }
 ) {
-    // The view type is the entity's state. Only 0–7 are handled; any other value throws
+    // The view type is the ordinal of the entity's state. Only 0–7 are handled; any other value throws
     // UnsupportedOperationException when a holder is created.
-    override fun getItemViewType(position: Int) = this[position].state
+    override fun getItemViewType(position: Int) = itemAt(position).state.ordinal
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -65,13 +65,13 @@ public final class RewardsAnimTask implements Runnable {
         RewardImage rewardImage11 = this.rewardItem11;
         // The dirty flag picks the path. When dirty, views fade in, using shortAnimTime for both
         // timing arguments. When clean, every view is set to full alpha at once.
-        if (storyRewardsHolder.dirty) {
-            View rewardsBackground = storyRewardsHolder.getMainBinding().rewardsBackground;
+        if (storyRewardsHolder.getDirty()) {
+            View rewardsBackground = storyRewardsHolder.getBinding3().rewardsBackground;
             long j = storyRewardsHolder.shortAnimTime;
             // The background and the first main image always fade in; no reward item is checked
             // for them.
             FadeAnimations.fadeIn(rewardsBackground, j, j, NoOpAction.INSTANCE);
-            ImageView imageView3 = storyRewardsHolder.getMainBinding().reward1ImageView;
+            ImageView imageView3 = storyRewardsHolder.getBinding3().reward1Image;
             j = storyRewardsHolder.shortAnimTime;
             FadeAnimations.fadeIn(imageView3, j, j, NoOpAction.INSTANCE);
             // An item counts only when the item, its drawable holder and the value it yields are
@@ -85,7 +85,7 @@ public final class RewardsAnimTask implements Runnable {
             // gates main reward2ImageView, rewardItem2 gates reward3ImageView, and rewardItem3
             // gates row 1's first image.
             if (drawable != null) {
-                imageView3 = storyRewardsHolder.getMainBinding().reward2ImageView;
+                imageView3 = storyRewardsHolder.getBinding3().reward2Image;
                 j = storyRewardsHolder.shortAnimTime;
                 FadeAnimations.fadeIn(imageView3, j, j, NoOpAction.INSTANCE);
             }
@@ -95,7 +95,7 @@ public final class RewardsAnimTask implements Runnable {
                 drawable2 = null;
             }
             if (drawable2 != null) {
-                imageView3 = storyRewardsHolder.getMainBinding().reward3ImageView;
+                imageView3 = storyRewardsHolder.getBinding3().reward3Image;
                 j = storyRewardsHolder.shortAnimTime;
                 FadeAnimations.fadeIn(imageView3, j, j, NoOpAction.INSTANCE);
             }
@@ -110,7 +110,7 @@ public final class RewardsAnimTask implements Runnable {
                 // view without error. The getter is called again for every view.
                 row1Binding = storyRewardsHolder.getRow1Binding();
                 if (row1Binding != null) {
-                    imageView = row1Binding.reward1ImageView;
+                    imageView = row1Binding.reward4Image;
                     if (imageView != null) {
                         j = storyRewardsHolder.shortAnimTime;
                         FadeAnimations.fadeIn(imageView, j, j, NoOpAction.INSTANCE);
@@ -125,7 +125,7 @@ public final class RewardsAnimTask implements Runnable {
             if (drawable4 != null) {
                 row1Binding = storyRewardsHolder.getRow1Binding();
                 if (row1Binding != null) {
-                    imageView = row1Binding.reward2ImageView;
+                    imageView = row1Binding.reward5Image;
                     if (imageView != null) {
                         j = storyRewardsHolder.shortAnimTime;
                         FadeAnimations.fadeIn(imageView, j, j, NoOpAction.INSTANCE);
@@ -140,7 +140,7 @@ public final class RewardsAnimTask implements Runnable {
             if (drawable5 != null) {
                 row1Binding = storyRewardsHolder.getRow1Binding();
                 if (row1Binding != null) {
-                    imageView = row1Binding.reward3ImageView;
+                    imageView = row1Binding.reward6Image;
                     if (imageView != null) {
                         j = storyRewardsHolder.shortAnimTime;
                         FadeAnimations.fadeIn(imageView, j, j, NoOpAction.INSTANCE);
@@ -156,7 +156,7 @@ public final class RewardsAnimTask implements Runnable {
             if (drawable6 != null) {
                 row2Binding = storyRewardsHolder.getRow2Binding();
                 if (row2Binding != null) {
-                    imageView2 = row2Binding.reward1ImageView;
+                    imageView2 = row2Binding.reward7ImageView;
                     if (imageView2 != null) {
                         j = storyRewardsHolder.shortAnimTime;
                         FadeAnimations.fadeIn(imageView2, j, j, NoOpAction.INSTANCE);
@@ -171,7 +171,7 @@ public final class RewardsAnimTask implements Runnable {
             if (drawable7 != null) {
                 row2Binding = storyRewardsHolder.getRow2Binding();
                 if (row2Binding != null) {
-                    imageView2 = row2Binding.reward2ImageView;
+                    imageView2 = row2Binding.reward8ImageView;
                     if (imageView2 != null) {
                         j = storyRewardsHolder.shortAnimTime;
                         FadeAnimations.fadeIn(imageView2, j, j, NoOpAction.INSTANCE);
@@ -186,7 +186,7 @@ public final class RewardsAnimTask implements Runnable {
             if (drawable8 != null) {
                 row2Binding = storyRewardsHolder.getRow2Binding();
                 if (row2Binding != null) {
-                    imageView2 = row2Binding.reward3ImageView;
+                    imageView2 = row2Binding.reward9ImageView;
                     if (imageView2 != null) {
                         j = storyRewardsHolder.shortAnimTime;
                         FadeAnimations.fadeIn(imageView2, j, j, NoOpAction.INSTANCE);
@@ -202,7 +202,7 @@ public final class RewardsAnimTask implements Runnable {
             if (drawable9 != null) {
                 row3Binding = storyRewardsHolder.getRow3Binding();
                 if (row3Binding != null) {
-                    imageView = row3Binding.reward1ImageView;
+                    imageView = row3Binding.reward10Image;
                     if (imageView != null) {
                         j = storyRewardsHolder.shortAnimTime;
                         FadeAnimations.fadeIn(imageView, j, j, NoOpAction.INSTANCE);
@@ -219,7 +219,7 @@ public final class RewardsAnimTask implements Runnable {
             if (drawable != null) {
                 row3Binding = storyRewardsHolder.getRow3Binding();
                 if (row3Binding != null) {
-                    imageView = row3Binding.reward2ImageView;
+                    imageView = row3Binding.reward11Image;
                     if (imageView != null) {
                         j = storyRewardsHolder.shortAnimTime;
                         FadeAnimations.fadeIn(imageView, j, j, NoOpAction.INSTANCE);
@@ -234,7 +234,7 @@ public final class RewardsAnimTask implements Runnable {
             if (drawable2 != null) {
                 row3Binding = storyRewardsHolder.getRow3Binding();
                 if (row3Binding != null) {
-                    imageView = row3Binding.reward3ImageView;
+                    imageView = row3Binding.reward12Image;
                     if (imageView != null) {
                         j = storyRewardsHolder.shortAnimTime;
                         FadeAnimations.fadeIn(imageView, j, j, NoOpAction.INSTANCE);
@@ -250,70 +250,70 @@ public final class RewardsAnimTask implements Runnable {
         }
         // Clean path: all thirteen views get full alpha no matter what the reward items hold,
         // including slots whose item has no drawable. The reward fields are not read here.
-        storyRewardsHolder.getMainBinding().rewardsBackground.setAlpha(1.0f);
-        storyRewardsHolder.getMainBinding().reward1ImageView.setAlpha(1.0f);
-        storyRewardsHolder.getMainBinding().reward2ImageView.setAlpha(1.0f);
-        storyRewardsHolder.getMainBinding().reward3ImageView.setAlpha(1.0f);
+        storyRewardsHolder.getBinding3().rewardsBackground.setAlpha(1.0f);
+        storyRewardsHolder.getBinding3().reward1Image.setAlpha(1.0f);
+        storyRewardsHolder.getBinding3().reward2Image.setAlpha(1.0f);
+        storyRewardsHolder.getBinding3().reward3Image.setAlpha(1.0f);
         row1Binding = storyRewardsHolder.getRow1Binding();
         // A null row binding or a null image field leaves the local null, and that view is
         // skipped.
-        if (row1Binding == null || (imageView = row1Binding.reward1ImageView) == null) {
+        if (row1Binding == null || (imageView = row1Binding.reward4Image) == null) {
             imageView = null;
         }
         if (imageView != null) {
             imageView.setAlpha(1.0f);
         }
         row1Binding = storyRewardsHolder.getRow1Binding();
-        if (row1Binding == null || (imageView = row1Binding.reward2ImageView) == null) {
+        if (row1Binding == null || (imageView = row1Binding.reward5Image) == null) {
             imageView = null;
         }
         if (imageView != null) {
             imageView.setAlpha(1.0f);
         }
         row1Binding = storyRewardsHolder.getRow1Binding();
-        if (row1Binding == null || (imageView = row1Binding.reward3ImageView) == null) {
+        if (row1Binding == null || (imageView = row1Binding.reward6Image) == null) {
             imageView = null;
         }
         if (imageView != null) {
             imageView.setAlpha(1.0f);
         }
         row2Binding = storyRewardsHolder.getRow2Binding();
-        if (row2Binding == null || (imageView2 = row2Binding.reward1ImageView) == null) {
+        if (row2Binding == null || (imageView2 = row2Binding.reward7ImageView) == null) {
             imageView2 = null;
         }
         if (imageView2 != null) {
             imageView2.setAlpha(1.0f);
         }
         row2Binding = storyRewardsHolder.getRow2Binding();
-        if (row2Binding == null || (imageView2 = row2Binding.reward2ImageView) == null) {
+        if (row2Binding == null || (imageView2 = row2Binding.reward8ImageView) == null) {
             imageView2 = null;
         }
         if (imageView2 != null) {
             imageView2.setAlpha(1.0f);
         }
         row2Binding = storyRewardsHolder.getRow2Binding();
-        if (row2Binding == null || (imageView2 = row2Binding.reward3ImageView) == null) {
+        if (row2Binding == null || (imageView2 = row2Binding.reward9ImageView) == null) {
             imageView2 = null;
         }
         if (imageView2 != null) {
             imageView2.setAlpha(1.0f);
         }
         row3Binding = storyRewardsHolder.getRow3Binding();
-        if (row3Binding == null || (imageView = row3Binding.reward1ImageView) == null) {
+        if (row3Binding == null || (imageView = row3Binding.reward10Image) == null) {
             imageView = null;
         }
         if (imageView != null) {
             imageView.setAlpha(1.0f);
         }
         row3Binding = storyRewardsHolder.getRow3Binding();
-        if (row3Binding == null || (imageView = row3Binding.reward2ImageView) == null) {
+        if (row3Binding == null || (imageView = row3Binding.reward11Image) == null) {
             imageView = null;
         }
         if (imageView != null) {
             imageView.setAlpha(1.0f);
         }
         row3Binding = storyRewardsHolder.getRow3Binding();
-        if (row3Binding == null || (imageView = row3Binding.reward3ImageView) == null) {
+        if (row3Binding == null || (imageView = row3Binding.reward12Image) == null) {
             imageView = null;
         }
         if (imageView != null) {

@@ -2,36 +2,37 @@ package app.story2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.list.BindingViewHolder
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator
 import kotlin.math.abs
 
-class RewardsItemAnimator : gi.a_2() {
-    override fun s(holder: RecyclerView.ViewHolder) {
+class RewardsItemAnimator : BaseItemAnimator() {
+    override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
         holder.itemView.animate()
             .translationY(0F)
             .setDuration(addDuration)
-            .setInterpolator(s)
-            .setListener(gi.a_2.c_2(holder))
+            .setInterpolator(interpolator)
+            .setListener(DefaultAddAnimatorListener(holder))
             .setStartDelay(abs(holder.bindingAdapterPosition * addDuration / 4))
             .withEndAction(HolderHideTask(holder))
             .start()
     }
 
-    override fun t(holder: RecyclerView.ViewHolder) {
+    override fun animateRemoveImpl(holder: RecyclerView.ViewHolder) {
         holder.itemView.animate()
             .alpha(1F)
             .setDuration(removeDuration)
-            .setInterpolator(s)
-            .setListener(gi.a_2.d_2(holder))
+            .setInterpolator(interpolator)
+            .setListener(DefaultRemoveAnimatorListener(holder))
             .setStartDelay(abs(holder.oldPosition * removeDuration / 4))
             .withEndAction(DeferredHolderTask(holder, 0))
             .start()
     }
 
-    override fun x(holder: RecyclerView.ViewHolder) {
+    override fun preAnimateAddImpl(holder: RecyclerView.ViewHolder) {
         (holder as BindingViewHolder<*, *>).dirty = true
     }
 
-    override fun y(holder: RecyclerView.ViewHolder) {
+    override fun preAnimateRemoveImpl(holder: RecyclerView.ViewHolder) {
         (holder as BindingViewHolder<*, *>).dirty = true
     }
 }

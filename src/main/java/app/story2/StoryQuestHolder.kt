@@ -9,11 +9,11 @@ import com.bumptech.glide.RequestManager
 
 class StoryQuestHolder(view: ViewGroup, requestManager: RequestManager, shouldAnimate: Boolean) : BaseRewardsHolder<StoryQuestBinding>(view, StoryQuestInflater, requestManager, shouldAnimate) {
 
+  @JvmField
   val shortAnimationDuration: Long = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
 
   override fun bind(e: StoryUIEntity) {
-    entity = e
-    bindRewards(e)
+    setBackground(e)
 
     val question = e.storyQuestEntity
     val isWarningAvailable = question?.warning?.isNotEmpty() ?: false
@@ -30,8 +30,8 @@ class StoryQuestHolder(view: ViewGroup, requestManager: RequestManager, shouldAn
     question?.reward?.let {
       it.drawable?.value?.let { drawable -> requestManager
         .load(drawable)
-        .signature(it.model)
-        .transform(it.key)
+        .signature(it.objectKey)
+        .transform(it.transformation)
         .into(binding.rewardImageView)
       }
     } ?: binding.rewardImageView.setImageDrawable(null)

@@ -27,7 +27,8 @@ class StoryRewardsHolder<V : ViewBinding>(
     /**
      * The platform's short animation duration in milliseconds, read once per holder.
      */
-    val shortAnimTime = resources2.getInteger(android.R.integer.config_shortAnimTime).toLong()
+    @JvmField
+    val shortAnimTime = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
 
     /**
      * Lazy, so binding must be non-null on first access, or the !! throws.
@@ -68,8 +69,7 @@ class StoryRewardsHolder<V : ViewBinding>(
      * callback. The callback therefore always finds every reward view at alpha 0.
      */
     override fun bind(entity: StoryUIEntity) {
-        this.entity = entity
-        bindHeader(entity)
+        setBackground(entity)
 
         // A null rewards entity makes every drawable null, so all slots are hidden and cleared.
         val storyRewardsEntity: StoryRewardsUIEntity? = entity.rewardsEntity
@@ -102,9 +102,9 @@ class StoryRewardsHolder<V : ViewBinding>(
 
         // Visibility follows the drawable, not the reward, so a reward whose drawable is null
         // stays hidden.
-        binding3.reward1ImageView.isVisible = drawable1 != null
-        binding3.reward2ImageView.isVisible = drawable2 != null
-        binding3.reward3ImageView.isVisible = drawable3 != null
+        binding3.reward1Image.isVisible = drawable1 != null
+        binding3.reward2Image.isVisible = drawable2 != null
+        binding3.reward3Image.isVisible = drawable3 != null
         row1Binding?.reward4Image?.isVisible = drawable4 != null
         row1Binding?.reward5Image?.isVisible = drawable5 != null
         row1Binding?.reward6Image?.isVisible = drawable6 != null
@@ -118,48 +118,48 @@ class StoryRewardsHolder<V : ViewBinding>(
         // The elvis branch clears the view so a reused holder keeps no image from an earlier bind.
         // For slots 4 to 12, both branches do nothing when the row is absent.
         drawable1?.let { reward1Image?.let {
-            requestManager.load(drawable1).signature(it.signature).transform(it.option).into(binding3.reward1ImageView)
-        } } ?: binding3.reward1ImageView.setImageDrawable(null)
+            requestManager.load(drawable1).signature(it.objectKey).transform(it.transformation).into(binding3.reward1Image)
+        } } ?: binding3.reward1Image.setImageDrawable(null)
         drawable2?.let { reward2Image?.let {
-            requestManager.load(drawable2).signature(it.signature).transform(it.option).into(binding3.reward2ImageView)
-        } } ?: binding3.reward2ImageView.setImageDrawable(null)
+            requestManager.load(drawable2).signature(it.objectKey).transform(it.transformation).into(binding3.reward2Image)
+        } } ?: binding3.reward2Image.setImageDrawable(null)
         drawable3?.let { reward3Image?.let {
-            requestManager.load(drawable3).signature(it.signature).transform(it.option).into(binding3.reward3ImageView)
-        } } ?: binding3.reward3ImageView.setImageDrawable(null)
+            requestManager.load(drawable3).signature(it.objectKey).transform(it.transformation).into(binding3.reward3Image)
+        } } ?: binding3.reward3Image.setImageDrawable(null)
         drawable4?.let { reward4Image?.let {
-            row1Binding?.let { row -> requestManager.load(drawable4).signature(it.signature).transform(it.option).into(row.reward4Image) }
+            row1Binding?.let { row -> requestManager.load(drawable4).signature(it.objectKey).transform(it.transformation).into(row.reward4Image) }
         } } ?: row1Binding?.reward4Image?.setImageDrawable(null)
         drawable5?.let { reward5Image?.let {
-            row1Binding?.let { row -> requestManager.load(drawable5).signature(it.signature).transform(it.option).into(row.reward5Image) }
+            row1Binding?.let { row -> requestManager.load(drawable5).signature(it.objectKey).transform(it.transformation).into(row.reward5Image) }
         } } ?: row1Binding?.reward5Image?.setImageDrawable(null)
         drawable6?.let { reward6Image?.let {
-            row1Binding?.let { row -> requestManager.load(drawable6).signature(it.signature).transform(it.option).into(row.reward6Image) }
+            row1Binding?.let { row -> requestManager.load(drawable6).signature(it.objectKey).transform(it.transformation).into(row.reward6Image) }
         } } ?: row1Binding?.reward6Image?.setImageDrawable(null)
         drawable7?.let { reward7Image?.let {
-            row2Binding?.let { row -> requestManager.load(drawable7).signature(it.signature).transform(it.option).into(row.reward7ImageView) }
+            row2Binding?.let { row -> requestManager.load(drawable7).signature(it.objectKey).transform(it.transformation).into(row.reward7ImageView) }
         } } ?: row2Binding?.reward7ImageView?.setImageDrawable(null)
         drawable8?.let { reward8Image?.let {
-            row2Binding?.let { row -> requestManager.load(drawable8).signature(it.signature).transform(it.option).into(row.reward8ImageView) }
+            row2Binding?.let { row -> requestManager.load(drawable8).signature(it.objectKey).transform(it.transformation).into(row.reward8ImageView) }
         } } ?: row2Binding?.reward8ImageView?.setImageDrawable(null)
         drawable9?.let { reward9Image?.let {
-            row2Binding?.let { row -> requestManager.load(drawable9).signature(it.signature).transform(it.option).into(row.reward9ImageView) }
+            row2Binding?.let { row -> requestManager.load(drawable9).signature(it.objectKey).transform(it.transformation).into(row.reward9ImageView) }
         } } ?: row2Binding?.reward9ImageView?.setImageDrawable(null)
         drawable10?.let { reward10Image?.let {
-            row3Binding?.let { row -> requestManager.load(drawable10).signature(it.signature).transform(it.option).into(row.reward10Image) }
+            row3Binding?.let { row -> requestManager.load(drawable10).signature(it.objectKey).transform(it.transformation).into(row.reward10Image) }
         } } ?: row3Binding?.reward10Image?.setImageDrawable(null)
         drawable11?.let { reward11Image?.let {
-            row3Binding?.let { row -> requestManager.load(drawable11).signature(it.signature).transform(it.option).into(row.reward11Image) }
+            row3Binding?.let { row -> requestManager.load(drawable11).signature(it.objectKey).transform(it.transformation).into(row.reward11Image) }
         } } ?: row3Binding?.reward11Image?.setImageDrawable(null)
         drawable12?.let { reward12Image?.let {
-            row3Binding?.let { row -> requestManager.load(drawable12).signature(it.signature).transform(it.option).into(row.reward12Image) }
+            row3Binding?.let { row -> requestManager.load(drawable12).signature(it.objectKey).transform(it.transformation).into(row.reward12Image) }
         } } ?: row3Binding?.reward12Image?.setImageDrawable(null)
 
         // The background is reset along with the slots, and hidden slots are reset too, on every
         // bind.
         binding3.rewardsBackground.alpha = 0f
-        binding3.reward1ImageView.alpha = 0f
-        binding3.reward2ImageView.alpha = 0f
-        binding3.reward3ImageView.alpha = 0f
+        binding3.reward1Image.alpha = 0f
+        binding3.reward2Image.alpha = 0f
+        binding3.reward3Image.alpha = 0f
         row1Binding?.reward4Image?.alpha = 0f
         row1Binding?.reward5Image?.alpha = 0f
         row1Binding?.reward6Image?.alpha = 0f
@@ -172,7 +172,7 @@ class StoryRewardsHolder<V : ViewBinding>(
 
         // post runs the callback on a later main-thread pass, after this bind has returned.
         binding3.rewardsBackground.post(
-            RewardsImageCallbacks(
+            RewardsAnimTask(
                 this,
                 reward2Image,
                 reward3Image,

@@ -3,33 +3,33 @@ package app.story2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import com.lornetec.pocketquest.R
 import app.ui.binding.StoryStageBinding
 import app.story.StoryStageUIEntity
 import app.story.StoryUIEntity
 import app.util3.CommonUtils
 import com.bumptech.glide.RequestManager
-import v1.Timer2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class StoryStageHolder(view: ViewGroup, requestManager: RequestManager, isWindow: Boolean, private val expandedUpdate: () -> Unit) : BaseRewardsHolder<StoryStageBinding>(view, StoryStageHolderFactory, requestManager, isWindow) {
-	val animDuration = resources2.getInteger(android.R.integer.config_shortAnimTime).toLong()
-	lateinit var expandedDrawable: Timer2
+	@JvmField
+	val animDuration = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
+	lateinit var expandedDrawable: AnimatedVectorDrawableCompat
 
 	override fun bind(entity: StoryUIEntity) {
-		this.entity = entity
-		bindCommon(entity)
+		setBackground(entity)
 		// Stage rows must carry a stageEntity; a null one throws here.
 		val stageEntity = entity.stageEntity!!
 		// the first stage has no divider above it
-		binding.dividerItemTextView.visibility = (stageEntity.stage != 1).yes(View.VISIBLE, View.GONE)
-		binding.stageTextView.text = resources2.getString(R.string.story_stage_pattern, stageEntity.stage, stageEntity.stageCount)
+		binding.dividerItemTextView.visibility = if (stageEntity.stage != 1) View.VISIBLE else View.GONE
+		binding.stageTextView.text = resources.getString(R.string.story_stage_pattern, stageEntity.stage, stageEntity.stageCount)
 		val expandClickListener: (View) -> Unit = { _ ->
 			if (!expandedDrawable.isRunning) {
 				expandedDrawable.start()
-				expandedDrawable.addCallback(StoryStageExpandListener(this, stageEntity))
+				expandedDrawable.registerAnimationCallback(StoryStageExpandListener(this, stageEntity))
 				stageEntity.expanded = !stageEntity.expanded
 				expandedUpdate()
-				bindCommon(entity)
+				setBackground(entity)
 			}
 		}
 		applyExpandedState(stageEntity)
@@ -54,7 +54,7 @@ class StoryStageHolder(view: ViewGroup, requestManager: RequestManager, isWindow
 		}
 		val colorInt = CommonUtils.getColorCompat(context, colorRes)
 		binding.stageTextView.setTextColor(colorInt)
-		expandedDrawable = Timer2.create(context, drawableRes)
+		expandedDrawable = AnimatedVectorDrawableCompat.create(context, drawableRes)!!
 		binding.expandImageView.setImageDrawable(expandedDrawable)
 	}
 

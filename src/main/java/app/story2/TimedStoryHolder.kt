@@ -5,7 +5,7 @@ import android.animation.AnimatorInflater
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import com.lornetec.pocketquest.R
 import app.ui.binding.StoryTitleUiBinding
 import app.ui.binding.StoryTitleWindowBinding
 import app.story.StoryTitleUIEntity
@@ -13,8 +13,8 @@ import app.story.StoryUIEntity
 import app.ticker.TickerStateFlow
 import app.util3.CommonUtils
 import com.bumptech.glide.RequestManager
-import coroutines.CoroutineScope
-import v1.Timer2
+import kotlinx.coroutines.CoroutineScope
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class TimedStoryHolder(
 	view: ViewGroup,
@@ -23,13 +23,13 @@ class TimedStoryHolder(
 	private val timerConfig: TickerStateFlow?,
 	private val timerScope: CoroutineScope?,
 	private val expandedUpdate: () -> Unit,
-	private val onPulseUpdate: (() -> Unit)?) : BaseRewardsHolder<StoryTitleUiBinding>(view, when (onPulseUpdate) {
+	@JvmField val onPulseUpdate: (() -> Unit)?) : BaseRewardsHolder<StoryTitleUiBinding>(view, when (onPulseUpdate) {
 	null -> TimedStoryHolderFactory
 	else -> TimedStoryAltHolderFactory
-}, requestManager, onPulseUpdate.isNotNull) {
-	lateinit var expandedDrawable: Timer2
+}, requestManager, onPulseUpdate != null) {
+	lateinit var expandedDrawable: AnimatedVectorDrawableCompat
 	// Null unless isWindow; binds the same root again to reach views only the window layout has.
-	private val pulseBinding = isWindow.yes { StoryTitleWindowBinding.bind(binding.root) }
+	private val pulseBinding = if (isWindow) StoryTitleWindowBinding.bind(binding.root) else null
 	// Loaded on first use, so holders without a pulse callback never inflate it.
 	private val pulseAnimator: Animator by lazy {
 		AnimatorInflater.loadAnimator(context, R.animator.set_pulse_size)
@@ -43,10 +43,9 @@ class TimedStoryHolder(
 	}
 
 	override fun bind(entity: StoryUIEntity) {
-		this.entity = entity
-		bindCommon(entity)
+		setBackground(entity)
 		val titleEntity = entity.titleEntity
-		pulseBinding?.topDividerItemTextView?.visibility = (onPulseUpdate == null).yes(View.INVISIBLE, View.VISIBLE)
+		pulseBinding?.topDividerItemTextView?.visibility = if (onPulseUpdate == null) View.INVISIBLE else View.VISIBLE
 		binding.titleItemTextView.text = titleEntity.hint
 		// Reads its own current visibility, so once hidden here the timer stays hidden on later
 		// binds of this holder. With a pulse callback it shows only for today's entries.
@@ -62,13 +61,13 @@ class TimedStoryHolder(
 		val expandClickListener: (v: View) -> Unit = { _ ->
 			if (!expandedDrawable.isRunning) {
 				expandedDrawable.start()
-				expandedDrawable.addCallback(TimedStoryExpandListener(this, titleEntity, entity))
+				expandedDrawable.registerAnimationCallback(TimedStoryExpandListener(this, titleEntity, entity))
 				titleEntity.expanded = !titleEntity.expanded
 				expandedUpdate()
 				// Expanding rebinds and shows the divider at once; collapsing waits for
 				// TimedStoryExpandListener to do this when the animation ends.
 				if (titleEntity.expanded) {
-					bindCommon(entity)
+					setBackground(entity)
 					binding.dividerItemTextView.visibility = when (titleEntity.expanded) {
 						true -> View.VISIBLE
 						false -> View.INVISIBLE
@@ -95,7 +94,7 @@ class TimedStoryHolder(
 		val colorInt = CommonUtils.getColorCompat(context, colorRes)
 		binding.titleItemTextView.setTextColor(colorInt)
 		binding.timerTextView.setTextColor(colorInt)
-		expandedDrawable = Timer2.create(context, drawableRes)
+		expandedDrawable = AnimatedVectorDrawableCompat.create(context, drawableRes)!!
 		binding.expandImageView.setImageDrawable(expandedDrawable)
 	}
 

@@ -7,9 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import app.story.StoryTitleUIEntity;
 import app.util3.CommonUtils;
 
-import lang.NoResult;
-
-import ui.ChainCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class TitleDialogClickListener implements View.OnClickListener {
     public final TimedStoryHolder owner;
@@ -19,7 +18,7 @@ public final class TitleDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimedStoryHolder timedStoryHolder = this.owner;
         StoryTitleUIEntity storyTitleUIEntity = this.titleEntity;
-        ChainCallback<NoResult> chainCallback = timedStoryHolder.onPulseUpdate;
+        Function0<Unit> chainCallback = timedStoryHolder.onPulseUpdate;
         // If an onPulseUpdate callback is set, it takes over the click entirely. The dialog is
         // shown only when there is none.
         if (chainCallback != null) {
@@ -27,11 +26,11 @@ public final class TitleDialogClickListener implements View.OnClickListener {
 
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-            String str = storyTitleUIEntity.hint;
+            String str = storyTitleUIEntity.getHint();
             // The hint is the title and howToStart the message. The OK button gets the platform OK string
             // and a null listener.
             builder.setTitle(str);
-            builder.setMessage(storyTitleUIEntity.howToStart);
+            builder.setMessage(storyTitleUIEntity.getHowToStart());
             builder.setPositiveButton(android.R.string.ok, null);
             CommonUtils.showDialog(builder);
         }
