@@ -18,11 +18,11 @@ data class DailyUiEntity(
     fun bindRewards(
         titleView: TextView?,
         rewardView1: ImageView,
-        rewardView2: ImageView,
-        rewardView3: ImageView,
-        rewardView4: ImageView,
-        rewardView5: ImageView,
-        rewardView6: ImageView,
+        rewardView2: ImageView?,
+        rewardView3: ImageView?,
+        rewardView4: ImageView?,
+        rewardView5: ImageView?,
+        rewardView6: ImageView?,
         bindReward: (view: ImageView, RewardImage) -> Unit,
     ) {
         if (titleView != null) {
@@ -37,8 +37,10 @@ data class DailyUiEntity(
         } else {
             listOf(rewardView1, rewardView2, rewardView3, rewardView4, rewardView5, rewardView6)
         }
-        // At most six rewards are shown. Views past the end of rewardList are hidden.
+        // At most six rewards are shown. Views past the end of rewardList are hidden; a layout
+        // without a slot has no view for it.
         views.forEachIndexed { index, imageView ->
+            if (imageView == null) return@forEachIndexed
             val reward = rewardList.getOrNull(index)
             imageView.contentDescription = reward?.transformation?.name?.value
             if (reward != null) {

@@ -91,15 +91,15 @@ open class DailyMonsterHolder<V : ViewBinding>(
         // The title view goes to bindRewards only at position 1000 or more. Below that it is null,
         // because updateCountDown uses the title for the countdown instead.
         value.bindRewards(
-            rewardTextView = value.position.takeIf { it >= 1_000 }
+            titleView = value.position.takeIf { it >= 1_000 }
                 ?.let { baseBinding.titleItemTextView },
-            rewardOneImageView = monster1ImageView,
-            rewardTwoImageView = monster2ImageView,
-            rewardThreeImageView = monster3ImageView,
-            rewardFourImageView = monster4ImageView,
-            rewardFiveImageView = monster5ImageView,
-            rewardSixImageView = monster6ImageView,
-            glide = { imageView, image -> requestManager.load(image.source.value).signature(image.signature).transform(image.transformation).into(imageView) },
+            rewardView1 = monster1ImageView,
+            rewardView2 = monster2ImageView,
+            rewardView3 = monster3ImageView,
+            rewardView4 = monster4ImageView,
+            rewardView5 = monster5ImageView,
+            rewardView6 = monster6ImageView,
+            bindReward = { imageView, image -> requestManager.load(image.drawable.value).signature(image.objectKey).transform(image.transformation).into(imageView) },
         )
         updateCountDown(value)
     }

@@ -6,13 +6,12 @@ import android.view.ViewGroup
 import com.bumptech.glide.RequestManager
 import com.lornetec.pocketquest.R
 import app.analytics.TranslatorAnalytics
-import app.cache.key.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 import app.daily.DailyUiEntity
 import app.host.HostActivity
 import app.list.BindingViewHolder
 import app.ui.binding.DailyHolderBinding
 import app.ui.binding.IncludeDailyBinding
-import app.util.LazyHolder
 
 /**
  * Row with fixed content: the special title, one professor image and an arrow. The entity is
@@ -20,7 +19,7 @@ import app.util.LazyHolder
  */
 class DailySpecialHolder(
     viewGroup: ViewGroup,
-    val analytics: LazyHolder<TranslatorAnalytics>,
+    val analytics: Lazy<TranslatorAnalytics>,
     val requestManager: RequestManager,
     val navController: HostActivity,
 ) : BindingViewHolder<DailyHolderBinding, DailyUiEntity>(viewGroup, RowInflater) {

@@ -24,7 +24,7 @@ class WeeklyHolder<V : ViewBinding>(
      * Built once per holder and reused on every rebind.
      */
     private val titleText: Lazy<SpannableString> = lazy {
-        SpannableString(getResources2().run { getString(R.string.daily_weekly) })
+        SpannableString(resources.run { getString(R.string.daily_weekly) })
     }
 
     /**

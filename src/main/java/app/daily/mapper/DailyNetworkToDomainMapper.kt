@@ -6,6 +6,7 @@ import com.lornetec.pocketquest.data.raw.entity.daily.DailyHintNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.daily.DailyValueNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.monster.MonsterNameNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.monster.MonsterNetworkEntity
+import monster.mapping.MonsterListMappingContinuation
 import monster.mapping.MonsterMapperHolder
 import java.util.Locale
 
@@ -22,19 +23,19 @@ class DailyNetworkToDomainMapper(
         bonus: Int?,
         monsters: List<MonsterNetworkEntity>
     ): DailyDomainEntity {
-        val monster = names.find { it.number == entity.monster }?.name
-        val monster2 = names.find { it.number == entity.monster2 }?.name
-        val monster3 = names.find { it.number == entity.monster3 }?.name
+        val monster = names.find { it.number == entity.monsterNumber1 }?.name
+        val monster2 = names.find { it.number == entity.monsterNumber2 }?.name
+        val monster3 = names.find { it.number == entity.monsterNumber3 }?.name
 
         val currentTime = System.currentTimeMillis()
 
-        val isLastMonster = monsters.any { (it.lazyDateMillis.value ?: 0L) > currentTime }
-        val isGraphicsBasedMode = entity.resolvedEvent.value || isLastMonster
+        val isLastMonster = monsters.any { (it.dateMillis ?: 0L) > currentTime }
+        val isGraphicsBasedMode = entity.resolvedEvent || isLastMonster
 
-        val bonusValue = if (entity.resolvedIncrement.value && bonus != null) bonus - 1 else 0
+        val bonusValue = if (entity.resolvedIncrement && bonus != null) bonus - 1 else 0
 
         return DailyDomainEntity(
-            resolvedId = (entity.resolvedId.value ?: entity.resolvedPosition.value) + bonusValue,
+            id = (entity.resolvedId ?: entity.resolvedPosition) + bonusValue,
             valueList = hintEntity.valueList
                 .map {
                     var temp = it
@@ -121,14 +122,14 @@ class DailyNetworkToDomainMapper(
                 .let { if (monster != null) it.replace("{1}", monster) else it}
                 .let { if (monster2 != null) it.replace("{2}", monster2) else it}
                 .let { if (monster3 != null) it.replace("{3}", monster3) else it },
-            dateMillis = entity.dateMillis.value,
+            endTimeMillis = entity.dateMillis,
 
-            resolvedPosition = if (isGraphicsBasedMode) 100 else entity.resolvedPosition.value + bonusValue,
-            isFound = entity.resolvedEvent.value,
-            monsterList = listMapper.mapToDomain(
-                entityList = monsters, names, monsterTypes,
+            position = if (isGraphicsBasedMode) 100 else entity.resolvedPosition + bonusValue,
+            event = entity.resolvedEvent,
+            monsterList = MonsterListMappingContinuation(
+                monsters, listMapper, names, monsterTypes,
                 isLogoMode, spinnerFakeSpriteEnabled
-            )
+            ).invokeSuspend()
         )
     }
 }

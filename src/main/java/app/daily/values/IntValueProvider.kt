@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 class IntValueProvider(val entity: DailyValueNetworkEntity) : Lambda<Int>(0), Function0<Int> {
     override fun invoke(): Int {
         // A missing position becomes Int.MAX_VALUE, so it compares after every real position.
-        return entity.position?.toInt() ?: Int.MAX_VALUE
+        return entity._position ?: Int.MAX_VALUE
     }
 }

@@ -7,6 +7,6 @@ class OptionalIntProvider(val entity: DailyValueNetworkEntity) : Lambda<Int?>(0)
     override fun invoke(): Int? {
         // The id takes precedence and position is only a fallback. The result is null when both
         // are missing.
-        return entity.id ?: entity.position
+        return entity._hintId ?: entity._position
     }
 }
