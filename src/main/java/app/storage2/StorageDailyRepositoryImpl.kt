@@ -32,10 +32,10 @@ class StorageDailyRepositoryImpl(
         return getVersion(
             entity = entity,
             fileName = "daily_quest_value.json",
-            name = "daily value",
-            firebase = firebaseConfigVersionRepository::getServerVersion,
-            parser = { withContext(Dispatchers.IO, DailyValueParseCoroutine(json, it)) },
-            asset = firebaseStorageRepository::downloadValue,
+            logInfo = "daily value",
+            fetchServerVersion = firebaseConfigVersionRepository::load,
+            parseEntity = { withContext(Dispatchers.IO) { DailyValueParseCoroutine(json, it) } },
+            downloadFile = firebaseStorageRepository::downloadValue,
         )
     }
 
@@ -43,14 +43,14 @@ class StorageDailyRepositoryImpl(
         entity: VersionNetworkEntity<DailyHintNetworkEntity>
     ): VersionNetworkEntity<DailyHintNetworkEntity> {
         // The file name is fixed, whatever the locale. Unlike the value file, hints are versioned
-        // through getServerVersionDependency rather than getServerVersion.
+        // through store rather than load.
         return getVersion(
             entity = entity,
             fileName = "daily_en_quest_hint.json",
-            name = "daily origin hint",
-            firebase = firebaseConfigVersionRepository::getServerVersionDependency,
-            parser = { withContext(Dispatchers.IO, DailyHintParseCoroutine(json, it)) },
-            asset = firebaseStorageRepository::downloadOriginHint,
+            logInfo = "daily origin hint",
+            fetchServerVersion = firebaseConfigVersionRepository::store,
+            parseEntity = { withContext(Dispatchers.IO) { DailyHintParseCoroutine(json, it) } },
+            downloadFile = firebaseStorageRepository::downloadOriginHint,
         )
     }
 
@@ -63,10 +63,10 @@ class StorageDailyRepositoryImpl(
         return getVersion(
             entity = entity,
             fileName = FileNameBuilder.build("daily_quest_hint", Locale.getDefault().language, ".json"),
-            name = "daily hint",
-            firebase = firebaseConfigVersionRepository::getServerVersionDependency,
-            parser = { withContext(Dispatchers.IO, DailyHintParseCoroutine(json, it)) },
-            asset = firebaseStorageRepository::downloadHint,
+            logInfo = "daily hint",
+            fetchServerVersion = firebaseConfigVersionRepository::store,
+            parseEntity = { withContext(Dispatchers.IO) { DailyHintParseCoroutine(json, it) } },
+            downloadFile = firebaseStorageRepository::downloadHint,
         )
     }
 

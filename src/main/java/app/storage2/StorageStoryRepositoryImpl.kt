@@ -10,15 +10,16 @@ import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintNetworkEntit
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.story.value.StoryValueParseCoroutine
 import data.sync.StoryRemoteSource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import util.FileNameBuilder
+import app.util.FileNameBuilder
 import java.util.Locale
 
 /**
- * Serves story and today content. Story calls pair getServerVersion with
- * storyFirebaseStorageRepository, and today calls pair getServerVersionDependency with
+ * Serves story and today content. Story calls pair load with
+ * storyFirebaseStorageRepository, and today calls pair store with
  * todayFirebaseStorageRepository. Keep each pairing when adding a method.
  */
 class StorageStoryRepositoryImpl(
@@ -37,11 +38,11 @@ class StorageStoryRepositoryImpl(
         // caller's dispatcher.
         return getVersion(
             entity = entity,
-            sourceFile = "story_quest_value.json",
-            logPrefix = "story value",
-            currentVersion = firebaseConfigVersionRepository::getServerVersion,
-            factory = { value -> withContext(Dispatchers.IO, StoryValueParseCoroutine(json, value, null)) },
-            store = storyFirebaseStorageRepository::downloadValue
+            fileName = "story_quest_value.json",
+            logInfo = "story value",
+            fetchServerVersion = firebaseConfigVersionRepository::load,
+            parseEntity = { value -> withContext(Dispatchers.IO, StoryValueParseCoroutine(json, value, null).asBlock()) },
+            downloadFile = storyFirebaseStorageRepository::downloadValue
         )
     }
 
@@ -54,11 +55,11 @@ class StorageStoryRepositoryImpl(
     ): VersionNetworkEntity<StoryHintNetworkEntity> {
         return getVersion(
             entity = entity,
-            sourceFile = "story_en_quest_hint.json",
-            logPrefix = "story origin hint",
-            currentVersion = firebaseConfigVersionRepository::getServerVersion,
-            factory = { value -> withContext(Dispatchers.IO, StoryHintFetch(json, value, null)) },
-            store = storyFirebaseStorageRepository::downloadOriginHint
+            fileName = "story_en_quest_hint.json",
+            logInfo = "story origin hint",
+            fetchServerVersion = firebaseConfigVersionRepository::load,
+            parseEntity = { value -> withContext(Dispatchers.IO, StoryHintFetch(json, value, null).asBlock()) },
+            downloadFile = storyFirebaseStorageRepository::downloadOriginHint
         )
     }
 
@@ -71,20 +72,20 @@ class StorageStoryRepositoryImpl(
     ): VersionNetworkEntity<StoryHintNetworkEntity> {
         return getVersion(
             entity = entity,
-            sourceFile = FileNameBuilder.build(
+            fileName = FileNameBuilder.build(
                 prefix = "story_quest_hint",
                 lang = Locale.getDefault().language,
                 suffix = ".json"
             ),
-            logPrefix = "story hint",
-            currentVersion = firebaseConfigVersionRepository::getServerVersion,
-            factory = { value -> withContext(Dispatchers.IO, StoryHintFetch(json, value, null)) },
-            store = storyFirebaseStorageRepository::downloadHint
+            logInfo = "story hint",
+            fetchServerVersion = firebaseConfigVersionRepository::load,
+            parseEntity = { value -> withContext(Dispatchers.IO, StoryHintFetch(json, value, null).asBlock()) },
+            downloadFile = storyFirebaseStorageRepository::downloadHint
         )
     }
 
     /**
-     * Parses the same way as getValue, but takes its version from getServerVersionDependency and
+     * Parses the same way as getValue, but takes its version from store and
      * stores through the today repository.
      */
     override suspend fun getValueToday(
@@ -92,11 +93,11 @@ class StorageStoryRepositoryImpl(
     ): VersionNetworkEntity<StoryValueNetworkEntity> {
         return getVersion(
             entity = entity,
-            sourceFile = "today_quest_value.json",
-            logPrefix = "today value",
-            currentVersion = firebaseConfigVersionRepository::getServerVersionDependency,
-            factory = { value -> withContext(Dispatchers.IO, StoryValueParseCoroutine(json, value, null)) },
-            store = todayFirebaseStorageRepository::downloadValue
+            fileName = "today_quest_value.json",
+            logInfo = "today value",
+            fetchServerVersion = firebaseConfigVersionRepository::store,
+            parseEntity = { value -> withContext(Dispatchers.IO, StoryValueParseCoroutine(json, value, null).asBlock()) },
+            downloadFile = todayFirebaseStorageRepository::downloadValue
         )
     }
 
@@ -108,15 +109,15 @@ class StorageStoryRepositoryImpl(
     ): VersionNetworkEntity<StoryHintNetworkEntity> {
         return getVersion(
             entity = entity,
-            sourceFile = FileNameBuilder.build(
+            fileName = FileNameBuilder.build(
                 prefix = "today_quest_hint",
                 lang = Locale.getDefault().language,
                 suffix = ".json"
             ),
-            logPrefix = "today hint",
-            currentVersion = firebaseConfigVersionRepository::getServerVersionDependency,
-            factory = { value -> withContext(Dispatchers.IO, StoryHintFetch(json, value, null)) },
-            store = todayFirebaseStorageRepository::downloadHint
+            logInfo = "today hint",
+            fetchServerVersion = firebaseConfigVersionRepository::store,
+            parseEntity = { value -> withContext(Dispatchers.IO, StoryHintFetch(json, value, null).asBlock()) },
+            downloadFile = todayFirebaseStorageRepository::downloadHint
         )
     }
 
@@ -128,12 +129,15 @@ class StorageStoryRepositoryImpl(
     ): VersionNetworkEntity<StoryHintNetworkEntity> {
         return getVersion(
             entity = entity,
-            sourceFile = "today_en_quest_hint.json",
-            logPrefix = "today origin hint",
-            currentVersion = firebaseConfigVersionRepository::getServerVersionDependency,
-            factory = { value -> withContext(Dispatchers.IO, StoryHintFetch(json, value, null)) },
-            store = todayFirebaseStorageRepository::downloadOriginHint
+            fileName = "today_en_quest_hint.json",
+            logInfo = "today origin hint",
+            fetchServerVersion = firebaseConfigVersionRepository::store,
+            parseEntity = { value -> withContext(Dispatchers.IO, StoryHintFetch(json, value, null).asBlock()) },
+            downloadFile = todayFirebaseStorageRepository::downloadOriginHint
         )
     }
 
+    /** The parse coroutines are suspend lambda bodies over a scope; this types them as one. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.asBlock() = this as suspend CoroutineScope.() -> T
 }

@@ -1,12 +1,12 @@
 package app.monster.repository
 
-import app.log.Logger
+import timber.log.Timber
 import app.repository.LocationRepository
 import app.repository.MonsterRepository
 import app.repository.ProfileRepository
 import app.story.mapper.StoryListNetworkToDomainMapper
 import app.network.remote.StoryDataSource
-import app.network.firebase.StoryRemoteSource
+import daily.StoryFirebaseSource
 import com.lornetec.pocketquest.data.raw.entity.VersionNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.monster.MonsterNetworkEntity
 import com.lornetec.pocketquest.data.raw.entity.story.hint.StoryHintNetworkEntity
@@ -23,13 +23,13 @@ class StoryRepositoryImpl(
     private val monsterRepository: MonsterRepository,
     private val typeMonsterRepository: LocationRepository,
     private val rawSource: StoryDataSource,
-    private val firebaseSource: StoryRemoteSource,
+    private val firebaseSource: StoryFirebaseSource,
 ) : ProfileRepository {
     /**
-     * Replacing the list with an empty one forces the next getStoryList to fetch again, because an
+     * Replacing the list with an empty one forces the next getProfiles to fetch again, because an
      * empty list is never served from cache.
      */
-    override suspend fun clear() {
+    override suspend fun refresh() {
         listMutex.withLock {
             storyList = CopyOnWriteArrayList()
         }
@@ -38,8 +38,8 @@ class StoryRepositoryImpl(
         cachedLevel = null
     }
 
-    override suspend fun getStoryLevel(): StoryDomainEntity {
-        // Once set, the level is kept until clear() runs; it has no expiry, unlike the story list.
+    override suspend fun getProfile(): StoryDomainEntity {
+        // Once set, the level is kept until refresh() runs; it has no expiry, unlike the story list.
         cachedLevel?.run { return this }
 
         val hintsVersion = rawSource.getStoryHints()
@@ -50,7 +50,7 @@ class StoryRepositoryImpl(
         val types = typeMonsterRepository.getLocations()
 
         val profile = storyListNetworkToDomainMapper
-            .map(values, hintsVersion, stories, monsters, types)
+            .invoke(values, hintsVersion, stories, monsters, types)
             .single()
 
         levelMutex.withLock {
@@ -64,7 +64,7 @@ class StoryRepositoryImpl(
      * An empty result is never served from cache, so every call refetches until a non-empty list
      * is stored.
      */
-    override suspend fun getStoryList(): List<StoryDomainEntity> {
+    override suspend fun getProfiles(): List<StoryDomainEntity> {
         // The cached list is reused for one hour.
         storyList
             .takeIf { it.isNotEmpty() && cacheTimestamp + TimeUnit.HOURS.toMillis(1) > System.currentTimeMillis() }
@@ -72,13 +72,13 @@ class StoryRepositoryImpl(
 
         val remoteHintsVersion = rawSource.getStoryHintVersion()
         val remoteValues = rawSource.getLatestStoryValue()
-        val firebaseHintsVersion = firebaseSource.validateHintVersion(remoteHintsVersion)
-        val firebaseValues = firebaseSource.validateLatestValue(remoteValues)
+        val firebaseHintsVersion = firebaseSource.getStoryHint(remoteHintsVersion)
+        val firebaseValues = firebaseSource.getStoryValue(remoteValues)
 
         val firebaseHints = rawSource.getLatestStoryHint()
         val remoteHintsStateVersion = rawSource.getStoryValueVersion()
-        val firebaseHint = firebaseSource.validateLatestHint(firebaseHints)
-        val hintsStateVersion = firebaseSource.validateValueVersion(remoteHintsStateVersion)
+        val firebaseHint = firebaseSource.getStoryTodayHint(firebaseHints)
+        val hintsStateVersion = firebaseSource.getStoryValueAlt(remoteHintsStateVersion)
 
         val stories = rawSource.getStories()
 
@@ -102,18 +102,18 @@ class StoryRepositoryImpl(
         val monsters = monsterRepository.getMonsterNames()
         val types = typeMonsterRepository.getLocations()
         val first = storyListNetworkToDomainMapper
-            .map(valuesS, hintsS, stories, monsters, types)
+            .invoke(valuesS, hintsS, stories, monsters, types)
 
-        // Hints whose id, and values whose storyId, equal a position already mapped in first are
+        // Hints whose id, and values whose id, equal a position already mapped in first are
         // dropped, so each position comes from one source. With first at positions 1 and 2 and
         // hints 1, 2, 3, only hint 3 is mapped again.
         val hintsLast = hints.filterNot { first.any { st -> st.position == it.id } }
-        val valuesLast = values.filterNot { first.any { st -> st.position == it.storyId } }
+        val valuesLast = values.filterNot { first.any { st -> st.position == it.id } }
 
         val monsters2 = monsterRepository.getMonsterNames()
         val types2 = typeMonsterRepository.getLocations()
         val last = storyListNetworkToDomainMapper
-            .map(valuesLast, hintsLast, stories, monsters2, types2)
+            .invoke(valuesLast, hintsLast, stories, monsters2, types2)
 
         // Entries from the older selection come before those from the preferred one.
         val profiles = last + first
@@ -126,7 +126,7 @@ class StoryRepositoryImpl(
     }
 
     /**
-     * Keeps the catalogue entry for the matching imageEnum but takes level and power from raw;
+     * Keeps the catalogue entry for the matching imageEnum but takes shiny and shadow from raw;
      * returns null when no imageEnum matches.
      */
     fun mergeMonster(
@@ -134,13 +134,13 @@ class StoryRepositoryImpl(
         list: List<MonsterNetworkEntity>
     ) = list
         .find { it.imageEnum == raw.imageEnum }
-        ?.copy(level = raw.level, power = raw.power)
+        ?.copy(shiny = raw.shiny, shadow = raw.shadow)
         .also {
             if (it == null) {
                 val old = "${raw.imageEnum}\n${list.map { e -> e.imageEnum }.joinToString()}" +
                     "\nnew ${list.joinToString()}\n\nold $raw\n${raw.imageEnum}" +
                     "\n\n${Locale.getDefault().language}"
-                Logger.log("old = $old")
+                Timber.d("old = $old")
             }
         }
 
@@ -171,7 +171,7 @@ class StoryRepositoryImpl(
                     // Only the monster inside each quest and stage reward is replaced; a reward
                     // monster without a catalogue match becomes null.
                     value.copy(
-                        stages = value.stages
+                        stageList = value.stageList
                             .map { stage ->
                                 stage.copy(
                                     questList = stage.questList
