@@ -9,6 +9,8 @@ import app.textblock.TextBlock
 
 import com.google.mlkit.common.MlKitException
 import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -19,7 +21,7 @@ class FirebaseRecognizerInteractor : MenuOwner {
     /**
      * lazy defers building the recognizer until the first recognize call.
      */
-    private val recognizerProvider = lazy(TextRecognizerFactory)
+    private val recognizerProvider = lazy { TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS) }
     private val traceFactoryProvider = lazy(ClientProvider)
 
     override suspend fun recognize(bitmap: Bitmap, sessionId: String, totalMemory: Float): List<TextBlock> {

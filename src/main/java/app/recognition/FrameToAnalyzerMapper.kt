@@ -1,18 +1,40 @@
 package app.recognition
 
 import android.content.Context
-import com.huawei.hms.mlsdk.MLAnalyzerFactory
-import com.huawei.hms.mlsdk.text.MLLocalTextSetting
-import com.huawei.hms.mlsdk.text.MLTextAnalyzer
+import android.os.Bundle
+import app.textanalyzer.TextAnalyzer
+import app.textanalyzer.TextFrame
+import app.norlalia.TextDetector
+import ocr.RecognizerOptions
 import timber.log.Timber
 
 class FrameToAnalyzerMapper(
     private val context: Context
-) : (MLLocalTextSetting) -> MLTextAnalyzer {
-    override fun invoke(frame: MLLocalTextSetting): MLTextAnalyzer {
+) : (TextFrame) -> TextAnalyzer {
+    override fun invoke(frame: TextFrame): TextAnalyzer {
+        // A single shared detector, reconfigured with the options of this frame
+        val detector = synchronized(TextDetector.lock) {
+            val options = RecognizerOptions(frame.bytes, frame.orientation, Bundle())
+            var detector = TextDetector.instance
+            if (detector == null) {
+                detector = TextDetector(options)
+                TextDetector.instance = detector
+            }
+            detector.options = options
+            TextDetector.initialize(detector, context)
+            detector
+        }
         Timber.d("Create Analyzer")
 
-        // The factory keeps one shared on-device detector and configures it with this setting.
-        return MLAnalyzerFactory.getInstance().getLocalTextAnalyzer(frame)
+        // Analyzers are cached per detector
+        val cache = TextAnalyzer.cache
+        // With one shared detector every call returns the same analyzer, holding the options of
+        // the latest call.
+        var analyzer = cache[detector]
+        if (analyzer == null) {
+            analyzer = TextAnalyzer(detector)
+            cache[detector] = analyzer
+        }
+        return analyzer
     }
 }

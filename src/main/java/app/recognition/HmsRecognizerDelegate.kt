@@ -12,6 +12,7 @@ import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.huawei.hmf.tasks.Task
 import com.huawei.hmf.tasks.TaskExecutors
+import com.huawei.hms.mlsdk.MLAnalyzerFactory
 import com.huawei.hms.mlsdk.common.MLFrame
 import com.huawei.hms.mlsdk.text.MLText
 import com.huawei.hms.mlsdk.text.MLTextAnalyzer
@@ -47,7 +48,7 @@ class HmsRecognizerDelegate(
         val analyzers = languages
             .asSequence()
             .map(TextToFrameMapper)
-            .map(FrameToAnalyzerMapper(context = context))
+            .map(MLAnalyzerFactory.getInstance()::getLocalTextAnalyzer)
             .toList()
 
         // Any failure, including a failure to build the frame, is logged and rethrown as

@@ -24,7 +24,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
         ScreenshotPermissionDelegate this$0 = this.delegate;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         CanDrawOverlaysViewModel viewModel = this$0.getViewModel();
-        viewModel.getAppPreferences().setScreenshotPermission(Boolean.FALSE);
+        viewModel.appPreferences.setScreenshotPermission(Boolean.FALSE);
         viewModel.checkPermissions(false);
     }
 }

@@ -49,16 +49,16 @@ public final class DispatchRunnable implements Runnable {
                 // The translate alert and GDPR setup run first. Anything they throw is swallowed,
                 // so the service below is still started.
                 try {
-                    ((TranslateAlertInteractor) screenshotPermissionDelegate.settingsLazy.getValue()).showTranslateAlert(screenshotPermissionDelegate.getActivity());
+                    ((TranslateAlertInteractor) screenshotPermissionDelegate.settingsLazy.getValue()).showTranslateAlert(screenshotPermissionDelegate.activity);
                     CanDrawOverlaysViewModel viewModel = screenshotPermissionDelegate.getViewModel();
-                    MainActivity activity = screenshotPermissionDelegate.getActivity();
+                    MainActivity activity = screenshotPermissionDelegate.activity;
                     Objects.requireNonNull(viewModel);
                     AppUtils.checkParameterNotNull(activity, "activity");
                     ViewAnimationsKt.launchDefault(viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new InitGdprContinuation(viewModel, activity, null));
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }
-                Context context = screenshotPermissionDelegate.getActivity();
+                Context context = screenshotPermissionDelegate.activity;
                 Object lock = ServiceCompat.lock;
                 // startForegroundService exists only from API 26, and a service started that way
                 // must call startForeground soon after. Older releases use a plain start.

@@ -22,6 +22,6 @@ public final class ForegroundBinderObserver implements Observer {
         Unit unit = (Unit) obj;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         // Any emitted value ends every activity in this task, not only this one.
-        this$0.getActivity().finishAffinity();
+        this$0.activity.finishAffinity();
     }
 }

@@ -23,6 +23,6 @@ public final class GuideButtonListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
         AppUtils.checkParameterNotNull(this$0, "this$0");
-        this$0.getActivity().getNavController().navigate(R.id.guideActivity, new GuideActivityArgs(0).toBundle(), null);
+        this$0.activity.getNavController().navigate(R.id.guideActivity, new GuideActivityArgs(0).toBundle(), null);
     }
 }

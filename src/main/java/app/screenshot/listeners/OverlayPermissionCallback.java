@@ -27,7 +27,7 @@ public final class OverlayPermissionCallback implements ActivityResultCallback {
         AppUtils.checkParameterNotNull(this$0, "this$0");
         // Checks again only while the permission is still missing. Once it is granted, nothing
         // happens here.
-        if (!Settings.canDrawOverlays(this$0.getActivity())) {
+        if (!Settings.canDrawOverlays(this$0.activity)) {
             this$0.getViewModel().checkPermissions(false);
         }
     }

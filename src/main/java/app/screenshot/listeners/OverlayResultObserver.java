@@ -24,6 +24,6 @@ public final class OverlayResultObserver implements Observer {
         // Unlike ScreenshotResultObserver, this always goes through the dialog; there is no direct
         // launch path.
         LaunchIntentAndResetAction action = new LaunchIntentAndResetAction(this$0, intent);
-        ((MainActivityBinding) this$0.getActivity().getBinding()).container.post(new ScreenshotDialogRunnable(this$0, R.string.alert_permission_description_allow_display_over_other_apps, action));
+        ((MainActivityBinding) this$0.activity.getBinding()).container.post(new ScreenshotDialogRunnable(this$0, R.string.alert_permission_description_allow_display_over_other_apps, action));
     }
 }

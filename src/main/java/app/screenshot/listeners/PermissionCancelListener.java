@@ -24,7 +24,7 @@ public final class PermissionCancelListener implements DialogInterface.OnCancelL
         CanDrawOverlaysViewModel viewModel = this$0.getViewModel();
         // Stores FALSE rather than null; null is what RemoteConfigCallback writes when it resets
         // this preference.
-        viewModel.getAppPreferences().setScreenshotPermission(Boolean.FALSE);
+        viewModel.appPreferences.setScreenshotPermission(Boolean.FALSE);
         viewModel.checkPermissions(false);
     }
 }

@@ -40,7 +40,7 @@ public final class PermissionErrorObserver implements Observer {
         DialogResult dialogResult = (DialogResult) obj;
         AppUtils.checkParameterNotNull(this$0, "this$0");
         AppUtils.checkParameterNotNull(realSizeRect, "$realSizeRect");
-        MainActivity mainActivity = this$0.getActivity();
+        MainActivity mainActivity = this$0.activity;
         // The rect is turned into a point only for ShowSizeClickListener; the rest of the dialog
         // does not use it.
         Point pointSize = ShareHelper.toPointSize(realSizeRect);

@@ -52,12 +52,12 @@ public final class RemoteConfigCallback implements ActivityResultCallback, TaskC
         }
         // The preference is set to TRUE and the stored dialog cleared before the service start is
         // queued.
-        Intent serviceIntent = ForegroundService.intentFactory.createIntent(this$0.getActivity(), it);
+        Intent serviceIntent = ForegroundService.intentFactory.createIntent(this$0.activity, it);
         this$0.getViewModel().appPreferences.setScreenshotPermission(Boolean.TRUE);
         this$0.setDialog(null);
         // Posted rather than run inline, so the translate alert, GDPR setup and service start
         // happen after this callback returns.
-        this$0.getActivity().findViewById(R.id.coordinatorLayout).post(new DispatchRunnable(this$0, serviceIntent, 0));
+        this$0.activity.findViewById(R.id.coordinatorLayout).post(new DispatchRunnable(this$0, serviceIntent, 0));
     }
 
     @Override

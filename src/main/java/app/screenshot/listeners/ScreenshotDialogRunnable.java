@@ -46,13 +46,13 @@ public final class ScreenshotDialogRunnable implements Runnable {
         // Only one permission dialog is shown at a time
         if (!(dialog != null && dialog.isShowing())) {
             // This pixel size is handed to ImageSpanBuilder together with the settings icon.
-            int dimension = this$0.getActivity().getResources().getDimensionPixelSize(R.dimen.default_notification_text);
-            Drawable drawableCompat = CommonUtils.getDrawableCompat(this$0.getActivity(), R.drawable.ic_settings_quest);
-            String string = this$0.getActivity().getString(messageRes2);
+            int dimension = this$0.activity.getResources().getDimensionPixelSize(R.dimen.default_notification_text);
+            Drawable drawableCompat = CommonUtils.getDrawableCompat(this$0.activity, R.drawable.ic_settings_quest);
+            String string = this$0.activity.getString(messageRes2);
             AppUtils.checkNotNullWithPrefix(string, "activity.getString(messageRes)");
-            MainActivity mainActivity = this$0.getActivity();
+            MainActivity mainActivity = this$0.activity;
             SpannableString spannableMessage = ImageSpanBuilder.build(mainActivity, string, drawableCompat, dimension);
-            AlertDialog.Builder builder = new AlertDialog.Builder(this$0.getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this$0.activity);
             builder.setTitle(R.string.alert_permission_title);
             builder.setMessage(spannableMessage);
             builder.setIcon(R.mipmap.ic_launcher);

@@ -30,9 +30,9 @@ public final class ScreenshotResultObserver implements Observer {
         // When it is false, it goes straight to screenshotLauncher with no dialog.
         if (((Boolean) intentResult.second).booleanValue()) {
             LaunchIntentAction action = new LaunchIntentAction(this$0, intent);
-            ((MainActivityBinding) this$0.getActivity().getBinding()).container.post(new ScreenshotDialogRunnable(this$0, R.string.alert_permission_description_screenshot, action));
+            ((MainActivityBinding) this$0.activity.getBinding()).container.post(new ScreenshotDialogRunnable(this$0, R.string.alert_permission_description_screenshot, action));
         } else {
-            this$0.getScreenshotLauncher().launch(intent);
+            this$0.screenshotLauncher.launch(intent);
         }
     }
 }
