@@ -46,7 +46,7 @@ class PixelScanner(
     private val scaledThreshold: Float by lazy { thresholdBase * 2.5f }
 
     public override suspend fun performChain(bitmap: Bitmap, fallback: suspend () -> Unit, callback: () -> Unit) {
-        logAnalytics.logObjectDefault(this, "DPS")
+        logAnalytics.logObject(this, "DPS")
         val colorFiltered = intArrayOf(0xff0000, 0x00ff00, 0x0000ff)
         val middle = bitmap.width / 2
         // The top pixel of the middle column must be border colour or pure black, or the fallback
@@ -56,12 +56,12 @@ class PixelScanner(
         val r = middleStartColor.and(colorFiltered[0]).shr(16)
         val g = middleStartColor.and(colorFiltered[1]).shr(8)
         val b = middleStartColor.and(colorFiltered[2])
-        logAnalytics.logObjectDefault(this, "red $r; green $g; blue $b;")
+        logAnalytics.logObject(this, "red $r; green $g; blue $b;")
         if (!isBorderColor(r, g, b) && (r == 0 && g == 0 && b == 0).not()) {
             fallback()
             return
         }
-        logAnalytics.logObjectDefault(this, "Black Head $scaledThreshold")
+        logAnalytics.logObject(this, "Black Head $scaledThreshold")
         var startY = 0
         var firstBlackY = -1
         var lastWhiteY = -1
@@ -85,7 +85,7 @@ class PixelScanner(
             if (lastColors != null) {
                 val (lastBlue, lastGreen, lastRed) = lastColors
                 if (lastBlue != b && lastGreen != g && lastRed != r) {
-                    logAnalytics.logObjectDefault(this, "$startY $lastRed $lastGreen $lastBlue ${colors.size} $isBlack $isWhite $lastWhiteY;", 2)
+                    logAnalytics.logObject(this, "$startY $lastRed $lastGreen $lastBlue ${colors.size} $isBlack $isWhite $lastWhiteY;", 2)
                     colors.clear()
                 }
             }
@@ -106,7 +106,7 @@ class PixelScanner(
                         if (lastWhiteY == -1) {
                             val lastTestedY = testedY.lastOrNull()
                             if (lastTestedY != null && lastTestedY != r) {
-                                logAnalytics.logObjectDefault(this, "$startY $r ($lastBlackY) ${testedY.size}", 2)
+                                logAnalytics.logObject(this, "$startY $r ($lastBlackY) ${testedY.size}", 2)
                                 testedY.clear()
                             }
                             testedY.add(r)
@@ -127,7 +127,7 @@ class PixelScanner(
         }
         val firstSize = lastWhiteY - firstBlackY
         val lastSize = lastBlackY - lastWhiteY
-        logAnalytics.logObjectDefault(this, "$lastWhiteY - $firstBlackY = $firstSize; $lastBlackY - $lastWhiteY = $lastSize; $firstSize >= $lastSize", 2)
+        logAnalytics.logObject(this, "$lastWhiteY - $firstBlackY = $firstSize; $lastBlackY - $lastWhiteY = $lastSize; $firstSize >= $lastSize", 2)
         // Example: white rows 120 to 123 and last dark row 130 give 3 < 7, so the fallback runs.
         // With no white run both ends stay -1, so the result is negative.
         val whiteLineY = if (firstSize >= lastSize) lastWhiteY - 1 else -1
@@ -138,7 +138,7 @@ class PixelScanner(
         val rightSize = findEdge(bitmap, middle, whiteLineY, 1)
         val leftSize = findEdge(bitmap, middle, whiteLineY, -1)
         val width = rightSize - leftSize
-        logAnalytics.logObjectDefault(this, "$rightSize > 0; $leftSize > 0; $width > $snackbarHeight; $snackbarHeight < ${maxSize / 3};", 2)
+        logAnalytics.logObject(this, "$rightSize > 0; $leftSize > 0; $width > $snackbarHeight; $snackbarHeight < ${maxSize / 3};", 2)
         // Both ends must stop before the bitmap edge, and the line must be wider than the snackbar
         // height.
         if (rightSize > 0 && leftSize > 0 && width > snackbarHeight && snackbarHeight < maxSize / 3) {

@@ -73,10 +73,10 @@ class RocketTextRecognizerChain(
                             }
                         }
                         if (rawRocketEntity != null) break
-                        analytics.log(this, "Rocket not found: ${fileSetText.normalizedText}")
+                        analytics.logObject(this, "Rocket not found: ${fileSetText.normalizedText}")
                     }
                     if (rawRocketEntity == null) {
-                        analytics.log(this, "Rockets: ${rawRockets.asSequence().map { it.hintList }.joinToString()}")
+                        analytics.logObject(this, "Rockets: ${rawRockets.asSequence().map { it.hintList }.joinToString()}")
                         throw RetryableException(ScanSite.ROCKET.messageRes)
                     }
                     rawRocketEntity
@@ -113,9 +113,9 @@ class RocketTextRecognizerChain(
         // Recognition is reported before the rocket screen is opened.
         onRecognized()
         rocketCreatorInteractor.apply(
-            maleEntity = rawRockets2.first(),
-            femaleEntity = rawRockets2.last(),
-            showActivity = true
+            m = rawRockets2.first(),
+            w = rawRockets2.last(),
+            shouldAnimate = true
         )
     }
 }

@@ -12,7 +12,7 @@ internal class StoryBlockMatcher(
   ):(Int, TextBlock) -> Pair<StoryDomainEntity, TextBlock>? {
 
   override fun invoke(idx: Int, block:TextBlock): Pair<StoryDomainEntity, TextBlock>? {
-    recognizer.analytics.log(recognizer, "block - ${block.normalizedText}")
+    recognizer.analytics.logObject(recognizer, "block - ${block.normalizedText}")
 
     // text of this block joined with the following one, cleaned up for matching
     val nextBlock = input.textBlocks.getOrNull(idx + 1)?.normalizedText?.run {
@@ -89,7 +89,7 @@ internal class StoryBlockMatcher(
             block.normalizedText == shortedValue -> true
 
             nextBlock == shortedValue -> {
-              resultBlock = block.copy(normalizedText = nextBlock)
+              resultBlock = block.copy(originalText = nextBlock)
               true
             }
 
@@ -100,7 +100,7 @@ internal class StoryBlockMatcher(
             block.normalizedText.startsWith(value) -> true
 
             nextBlock.startsWith(value) -> {
-              resultBlock = block.copy(normalizedText = nextBlock)
+              resultBlock = block.copy(originalText = nextBlock)
               true
             }
 

@@ -29,17 +29,17 @@ internal class StoryEntityMapper(private val recognizer: StoryTextRecognizerChai
       }
     }
 
-    recognizer.analytics.log(recognizer, "lastIndex - ${text.lastIndex}; stage - $lastIdx; entity - ${entity.hint}")
+    recognizer.analytics.logObject(recognizer, "lastIndex - ${text.lastIndex}; stage - $lastIdx; entity - ${entity.hint}")
 
     if (hintEntity == null) {
-      recognizer.analytics.log(recognizer, "OMG NULL\n- block $block")
-      recognizer.analytics.log(recognizer, "- entity $entity", 2)
+      recognizer.analytics.logObject(recognizer, "OMG NULL\n- block $block")
+      recognizer.analytics.logObject(recognizer, "- entity $entity", 2)
     }
 
-    recognizer.analytics.log(recognizer, "resultEntity - $hintEntity")
+    recognizer.analytics.logObject(recognizer, "resultEntity - $hintEntity")
 
     return hintEntity?.run {
-      StoryAndPointDomainEntity(block.points, this, lastIdx)
+      StoryAndPointDomainEntity(block.pointArr, this, lastIdx)
     }
   }
 

@@ -44,7 +44,7 @@ class StoryLevelTextRecognizerChain(
         // The level is matched on the block's text but parsed from its originalText. The first
         // digits-only part between spaces or hyphens is used.
         val level = input.textBlocks.firstOrNull { recognized ->
-            entity.patterns.asSequence().map(NumberPatternMapper).any { it.containsMatchIn(recognized.normalizedText) }
+            entity.valueList.asSequence().map(NumberPatternMapper).any { it.containsMatchIn(recognized.normalizedText) }
         }?.originalText?.let { levelString ->
             // empty parts between separators count as digits-only, so they are skipped
             Regex("[ -]").split(levelString).firstOrNull { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }?.toInt()
@@ -60,31 +60,30 @@ class StoryLevelTextRecognizerChain(
         val newStoryEntity = if (storyPreferences.isStoryStageFilterEnabled()) {
             // Keeps stages numbered at or above the level. For level 5, stages 5 and 6 stay and 4
             // is dropped.
-            val filteredStageList = entity.stageList.filter { it.number >= level }
+            val filteredStageList = entity.stageList.filter { it.stage >= level }
             // When no stage remains there is no story entity, so no point is built.
             if (filteredStageList.isEmpty()) {
                 null
             } else {
-                StoryDomainEntity.withStageList(
-                    entity = entity,
+                entity.copy(
                     stageList = filteredStageList
                 )
             }
         } else {
             entity
         }
-        analytics.log(this, "stage - $level; entity - ${entity.name}")
+        analytics.logObject(this, "stage - $level; entity - ${entity.hint}")
         if (newStoryEntity == null) {
-            analytics.log(this, "OMG NULL")
-            analytics.log(this, "- entity $entity", 2)
+            analytics.logObject(this, "OMG NULL")
+            analytics.logObject(this, "- entity $entity", 2)
         }
-        analytics.log(this, "resultEntity - $newStoryEntity")
+        analytics.logObject(this, "resultEntity - $newStoryEntity")
 
         val point = if (newStoryEntity != null) {
             StoryAndPointDomainEntity(
-                points = Array(4) { Point(0, 0) },
-                stageEntity = newStoryEntity,
-                stageNumber = level
+                pointArr = Array(4) { Point(0, 0) },
+                storyEntity = newStoryEntity,
+                stage = level
             )
         } else {
             null
@@ -92,10 +91,10 @@ class StoryLevelTextRecognizerChain(
         // Validation runs even without a point, always with the unfiltered profile entity.
         validatorInteractor.validate(
             StoryAndPointListDomainEntity(
-                storyList = entityList,
-                pointList = listOfNotNull(point),
-                original = input.bitmap,
-                site = ScanSite.DAILY
+                allHistoryList = entityList,
+                storyAndPointList = listOfNotNull(point),
+                screenshot = input.bitmap,
+                scanType = ScanSite.DAILY
             )
         )
     }

@@ -1,6 +1,5 @@
 package app.text.chain
 
-import app.arrays.collectToList
 import app.daily2.BaseRecognizerChain
 import recognition.RecognitionInput
 import app.log.Logger
@@ -41,13 +40,13 @@ internal class StoryTextRecognizerChain @Inject constructor(
       .filterNotNull()
       .map(StoryEntityMapper(this))
       .filterNotNull()
-      .collectToList()
+      .toList()
 
     val validatableEntity = StoryAndPointListDomainEntity(
-      allHints = hints,
+      allHistoryList = hints,
       storyAndPointList = entities,
       screenshot = input.bitmap,
-      webSite = ScanSite.DAILY
+      scanType = ScanSite.DAILY
     )
 
     if (validatableEntity.storyAndPointList.isEmpty()) {
@@ -56,7 +55,7 @@ internal class StoryTextRecognizerChain @Inject constructor(
     }
 
     afterAction()
-    validatorInteractor(validatableEntity)
+    validatorInteractor.validate(validatableEntity)
   }
 
 }

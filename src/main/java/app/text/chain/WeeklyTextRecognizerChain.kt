@@ -72,8 +72,8 @@ internal class WeeklyTextRecognizerChain(
         val listToShow: List<DailyAndPointUIEntity> = first?.let {
             listOf(
                 DailyAndPointUIEntity(
-                    point = point.pointArr.toList(),
-                    entity = it,
+                    pointList = point.pointArr.toList(),
+                    dailyEntity = it,
                 )
             )
         } ?: emptyList()
@@ -81,7 +81,7 @@ internal class WeeklyTextRecognizerChain(
         // The callback fires before the view is created.
         callback()
 
-        dailyViewCreator(listToShow)
+        dailyViewCreator.create(listToShow)
     }
 
     private class DateComparator : Comparator<DailyDomainEntity> {
