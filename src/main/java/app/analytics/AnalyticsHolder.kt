@@ -5,7 +5,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
 internal class AnalyticsHolder(
-    private val logAnalytics: Logger
+    val logAnalytics: Logger
 ) {
     /**
      * Resolved on first access; every later read shares that one instance.

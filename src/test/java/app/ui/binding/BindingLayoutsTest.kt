@@ -3,14 +3,13 @@ package app.ui.binding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
-import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import com.lornetec.pocketquest.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
@@ -19,9 +18,8 @@ import java.lang.reflect.InvocationTargetException
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BindingLayoutsTest {
-    private val inflater = LayoutInflater.from(
-        ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
-    )
+    // An activity's inflater, so that layouts holding a FragmentContainerView with its fragment inflate.
+    private val inflater = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().layoutInflater
 
     /** Inflates through the binding's own inflate: (inflater) or, for merge layouts, (inflater, parent). */
     private fun inflate(type: Class<*>): ViewBinding {
