@@ -3,7 +3,7 @@ package app.daily
 import android.graphics.Point
 
 data class DailyAndPointUIEntity(
-  val pointList: List<Point?>, val dailyEntity: DailyUiEntity
+  val pointList: List<Point>, val dailyEntity: DailyUiEntity
 ) {
 
   /**

@@ -49,7 +49,7 @@ abstract class BaseRecognizerChain<T>(
 
     override suspend fun accept(param: T) {
         // The trace callback runs on both paths except when the end of the chain is reached.
-        val trace = performance.startTrace(tag)
+        val trace = performance.startTrace(tag.orEmpty())
 
         performChain(param, {
             if (next == null) {

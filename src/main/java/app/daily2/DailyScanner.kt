@@ -6,14 +6,14 @@ import tracing.TraceFactory
 import scanning.ScanSite
 import app.ocr2.SuspendConsumer
 import app.textblock.TextBlock
-import u5.RecognitionInput
+import recognition.RecognitionInput
 import app.domain.DailyAndPointDomainEntity
 import app.domain.DailyAndPointListDomainEntity
 import app.domain.DailyDomainEntity
 import java.util.Locale
 
 abstract class DailyScanner<T : Any> constructor(
-    consumer: SuspendConsumer<T?>?,
+    consumer: SuspendConsumer<T>?,
     performance: TraceFactory,
     tag: String,
     analytics: Logger
@@ -187,7 +187,7 @@ abstract class DailyScanner<T : Any> constructor(
             it.position == 0
         }
         val collectedDailies = mutableListOf<DailyAndPointDomainEntity>()
-        val textBlockList = scanEntity.textBlockList
+        val textBlockList = scanEntity.textBlocks
         textBlockList.forEachIndexed { index, it ->
             var counter = 0
             // Set when the search over the dailies stops early
@@ -236,7 +236,7 @@ abstract class DailyScanner<T : Any> constructor(
                                     if (languageMatches && it.normalizedText.endsWith(optimizationText) ||
                                             it.normalizedText.startsWith(optimizationText)
                                     ) {
-                                        data.copy(text = it.originalText)
+                                        data.copy(hint = it.originalText)
                                     } else {
                                         null
                                     }
@@ -276,7 +276,7 @@ abstract class DailyScanner<T : Any> constructor(
                 }
                 val added = if (foundedDaily) {
                     val daily = first.copy(
-                        text = "CLAIM REWARD!"
+                        hint = "CLAIM REWARD!"
                     )
                     collectedDailies.add(
                         DailyAndPointDomainEntity(
@@ -288,14 +288,14 @@ abstract class DailyScanner<T : Any> constructor(
                     null
                 }
                 if (added == null) {
-                    analytics2.logObjectDefault(this, "Daily not found: $it")
+                    analytics2.logObject(this, "Daily not found: $it")
                 }
             }
         }
         return DailyAndPointListDomainEntity(
-            dailyAndPoints = collectedDailies,
-            textBlocks = scanEntity.textBlocks,
-            site = ScanSite.DAILY
+            dailyAndPointList = collectedDailies,
+            screenshot = scanEntity.bitmap,
+            scanType = ScanSite.DAILY
         )
     }
 
@@ -326,7 +326,7 @@ abstract class DailyScanner<T : Any> constructor(
             }}"
             val lastText = it.analytics2.getLog()
             if (lastText != currentText) {
-                it.analytics2.logObjectDefault(it, currentText)
+                it.analytics2.logObject(it, currentText)
             }
         }
     }

@@ -5,14 +5,15 @@ import app.analytics.AnalyticsHolder
 import app.analytics.TranslatorAnalytics
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.args.PurchaseActivityArgs
 import com.bumptech.glide.RequestManager
 import com.lornetec.ad.view.widget.ItemAdLayout
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.activity.PurchaseActivity
-import coroutine.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import app.daily.DailyUiEntity
-import host.HostActivity
+import androidx.appcompat.app.ActionBar as HostActivity
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.list.BaseListAdapter
@@ -21,7 +22,7 @@ import preferences.AnalyticsPreferences
 import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
 import app.ticker.TickerStateFlow
-import widget.BaseAdLayout
+import com.lornetec.core_ad.widget.BaseAdLayout
 
 /**
  * The diff treats entities with the same position as the same item.
@@ -35,7 +36,7 @@ internal class DailyListAdapter(
         private val requestManager: RequestManager,
         private val loader: HostActivity,
         private val stateFlow: TickerStateFlow,
-        private val scope: LaunchScope
+        private val scope: CoroutineScope
 ) : BaseListAdapter<DailyUiEntity>({ old, new ->
     old.position == new.position
 }) {
@@ -225,7 +226,7 @@ internal class DailyListAdapter(
     // it.
     private inner class AdItemViewHolder private constructor(
         layout: ItemAdLayout
-    ) : BindingViewHolder<DailyUiEntity, Nothing>(layout) {
+    ) : BindingViewHolder<ViewBinding, DailyUiEntity>(layout) {
 
         constructor(parent: ViewGroup) : this(ItemAdLayout(parent.context))
 
@@ -238,13 +239,13 @@ internal class DailyListAdapter(
                     R.string.ad_quest_ui_native,
                     R.drawable.ripple_item_single,
                     appPreferences.getRealDensity(),
-                    appPreferences.getRealWidth(getContext().resources),
+                    appPreferences.getRealWidth(context.resources),
                     false,
                     true,
                     onPurchaseClick = {
                         if (it) {
                             // The purchase screen opens only when the callback passes true.
-                            getContext().startActivity(Intent(getContext(), PurchaseActivity::class.java).putExtras(PurchaseActivityArgs(false).toBundle()))
+                            context.startActivity(Intent(context, PurchaseActivity::class.java).putExtras(PurchaseActivityArgs(false).toBundle()))
                         }
                     }
             )
@@ -252,7 +253,7 @@ internal class DailyListAdapter(
         }
 
         override fun setEntity(entity: DailyUiEntity) {
-            item = entity
+            this.entity = entity
             // Refreshes the adapter's most recently created ad layout, not necessarily this
             // holder's.
             cacheAd?.refresh()

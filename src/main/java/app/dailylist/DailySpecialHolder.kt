@@ -8,7 +8,7 @@ import com.lornetec.pocketquest.R
 import app.analytics.TranslatorAnalytics
 import com.bumptech.glide.signature.ObjectKey
 import app.daily.DailyUiEntity
-import app.host.HostActivity
+import androidx.appcompat.app.ActionBar as HostActivity
 import app.list.BindingViewHolder
 import app.ui.binding.DailyHolderBinding
 import app.ui.binding.IncludeDailyBinding
@@ -17,7 +17,7 @@ import app.ui.binding.IncludeDailyBinding
  * Row with fixed content: the special title, one professor image and an arrow. The entity is
  * stored but not read while binding.
  */
-class DailySpecialHolder(
+internal class DailySpecialHolder(
     viewGroup: ViewGroup,
     val analytics: Lazy<TranslatorAnalytics>,
     val requestManager: RequestManager,
@@ -46,9 +46,9 @@ class DailySpecialHolder(
             ObjectKey(1656795232859L)
         ).into(getIncludeBinding().monster1ImageView)
         binding.run {
-            // Replaces any listener from a previous bind. The click is reported with null.
+            // Replaces any listener from a previous bind. The click is reported as a screen view.
             root.setOnClickListener {
-                analytics.value.performClickSpecial(null)
+                analytics.value.logScreenView()
             }
         }
     }

@@ -1,12 +1,10 @@
 package app.dailylist
 
-import analytics.EventLogger
+import app.analytics.AnalyticsLogger
 import android.content.Intent
 import android.view.View
 import com.lornetec.pocketquest.R
 import java.util.Locale
-import listutil.ListUtils
-import stats.StatsReporter
 import app.util3.CommonUtils
 import web.ClassNameUtil
 
@@ -24,9 +22,9 @@ internal class SocialAdClickListener(private val holder: SocialAdViewHolder) : V
             } else {
                 "Telegram_ru"
             }
-            EventLogger.logEvent("Ad", label, analytics.tracker(), "WebClick")
-            StatsReporter.report(analytics.statsClient, "WebClick.Ad", label)
-            holder.getContext().run {
+            AnalyticsLogger.logEvent("Ad", label, analytics.analytics, "WebClick")
+            analytics.logAnalytics.logMessage("WebClick.Ad", label)
+            holder.context.run {
                 val link = getString(R.string.ad_social_first)
                 // If resolveIntent returns null, the click opens nothing, though it has already
                 // been logged.
@@ -41,14 +39,14 @@ internal class SocialAdClickListener(private val holder: SocialAdViewHolder) : V
             } else {
                 "Telegram_or_VK_ru"
             }
-            EventLogger.logEvent("Ad", label, analytics.tracker(), "WebClick")
-            StatsReporter.report(analytics.statsClient, "WebClick.Ad", label)
-            holder.getContext().run {
+            AnalyticsLogger.logEvent("Ad", label, analytics.analytics, "WebClick")
+            analytics.logAnalytics.logMessage("WebClick.Ad", label)
+            holder.context.run {
                 val title = getString(R.string.daily_list_item_ad_choice_message)
                 val link = getString(R.string.ad_social_first)
                 // Empty resource strings become null before resolving. If no intent resolves, a
                 // plain view intent for the same link is tried. If both fail, nothing starts.
-                val initialIntents = ListUtils.listOfPresent(CommonUtils.getSecondSocialIntent(this)).toTypedArray()
+                val initialIntents = listOfNotNull(CommonUtils.getSecondSocialIntent(this)).toTypedArray()
                 (CommonUtils.resolveIntent(
                         this,
                         getString(R.string.ad_social_first).takeIf { it.isNotEmpty() },

@@ -11,7 +11,7 @@ import app.daily.DailyUiEntity
 import app.ui.binding.DailyMonstersBinding
 import app.ui.binding.DailyArrowBinding
 import filename.FileNameBuilder
-import imagekey.ImageKey
+import com.bumptech.glide.signature.ObjectKey
 import java.util.Locale
 import app.list.BindingViewHolder
 import app.util3.CommonUtils
@@ -23,7 +23,7 @@ internal class SocialAdViewHolder(
     parent: ViewGroup,
     val analytics: Lazy<AnalyticsHolder>,
     private val requestManager: RequestManager
-) : BindingViewHolder<DailyUiEntity, DailyArrowBinding>(parent, SocialAdBindingInflater) {
+) : BindingViewHolder<DailyArrowBinding, DailyUiEntity>(parent, SocialAdBindingInflater) {
 
     private object SocialAdBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DailyArrowBinding {
 
@@ -40,7 +40,7 @@ internal class SocialAdViewHolder(
      * opens the first link without a chooser.
      */
     val socialIntent: Intent? = CommonUtils.run {
-        getSecondSocialIntent(getContext())
+        getSecondSocialIntent(context)
     }
     /**
      * Captured at construction, so a holder keeps the locale it was created with.
@@ -58,7 +58,7 @@ internal class SocialAdViewHolder(
         get() = includeBindingLazy.value
 
     override fun setEntity(entity: DailyUiEntity) {
-        item = entity
+        this.entity = entity
         includeBinding.titleItemTextView.setText(R.string.daily_list_item_ad)
         binding.arrowImageView.setVisibility(View.VISIBLE)
 
@@ -67,13 +67,13 @@ internal class SocialAdViewHolder(
         // The signature adds country and language to the image cache key, so each locale's icon is
         // cached separately.
         requestManager.load(R.drawable.ic_ui_social_first).signature(
-                ImageKey(FileNameBuilder.buildFileName(locale.country, locale.language, "ic_ui_social_first"))
+                ObjectKey(FileNameBuilder.buildFileName(locale.country, locale.language, "ic_ui_social_first"))
         ).into(includeBinding.monster1ImageView)
         if (socialIntent != null) {
             includeBinding.monster2ImageView.setVisibility(View.VISIBLE)
 
             requestManager.load(R.drawable.ic_ui_social_second).signature(
-                    ImageKey(FileNameBuilder.buildFileName(locale.country, locale.language, "ic_ui_social_second"))
+                    ObjectKey(FileNameBuilder.buildFileName(locale.country, locale.language, "ic_ui_social_second"))
             ).into(includeBinding.monster2ImageView)
         }
         // A new listener is set on every bind. It reads socialIntent from this holder at click

@@ -12,14 +12,18 @@ import androidx.viewbinding.ViewBinding
  * Base ViewHolder that provides a dirty flag and access to fields
  */
 @Suppress("MemberVisibilityCanBePrivate")
-open class BindingViewHolder<V : ViewBinding, T : Any>(val binding: V? = null, view: View = binding?.root!!) : RecyclerView.ViewHolder(view) {
+open class BindingViewHolder<V : ViewBinding, T : Any>(private val viewBinding: V? = null, view: View = viewBinding?.root!!) : RecyclerView.ViewHolder(view) {
+
+    /** The row's binding; a holder built from a bare view has none and throws here. */
+    val binding: V get() = viewBinding!!
 
     var dirty = false
 
     /**
      * The data for the list item
      */
-    private lateinit var entity: T
+    @get:JvmName("currentEntity") @set:JvmName("assignEntity")
+    lateinit var entity: T
 
     constructor(view: View) : this(null, view)
 

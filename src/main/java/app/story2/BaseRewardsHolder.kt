@@ -17,10 +17,7 @@ abstract class BaseRewardsHolder<B : ViewBinding>(
     /** Binds the row's views to the entity the list hands it. */
     abstract fun bind(entity: StoryUIEntity)
 
-    override fun setEntity(entity: StoryUIEntity) {
-        super.setEntity(entity)
-        bind(entity)
-    }
+    override fun setEntity(entity: StoryUIEntity) = bind(entity)
 
     /**
      * Picks the card shape from item state. The highlighted check must come before the plain

@@ -13,6 +13,7 @@ class StoryQuestHolder(view: ViewGroup, requestManager: RequestManager, shouldAn
   val shortAnimationDuration: Long = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
 
   override fun bind(e: StoryUIEntity) {
+    entity = e
     setBackground(e)
 
     val question = e.storyQuestEntity

@@ -69,6 +69,7 @@ class StoryRewardsHolder<V : ViewBinding>(
      * callback. The callback therefore always finds every reward view at alpha 0.
      */
     override fun bind(entity: StoryUIEntity) {
+        this.entity = entity
         setBackground(entity)
 
         // A null rewards entity makes every drawable null, so all slots are hidden and cleared.

@@ -17,6 +17,7 @@ class StoryStageHolder(view: ViewGroup, requestManager: RequestManager, isWindow
 	lateinit var expandedDrawable: AnimatedVectorDrawableCompat
 
 	override fun bind(entity: StoryUIEntity) {
+		this.entity = entity
 		setBackground(entity)
 		// Stage rows must carry a stageEntity; a null one throws here.
 		val stageEntity = entity.stageEntity!!

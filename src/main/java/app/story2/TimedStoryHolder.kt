@@ -43,6 +43,7 @@ class TimedStoryHolder(
 	}
 
 	override fun bind(entity: StoryUIEntity) {
+		this.entity = entity
 		setBackground(entity)
 		val titleEntity = entity.titleEntity
 		pulseBinding?.topDividerItemTextView?.visibility = if (onPulseUpdate == null) View.INVISIBLE else View.VISIBLE

@@ -9,7 +9,7 @@ import app.daily.DailyAndPointUIEntity
 import app.domain.DailyAndPointListDomainEntity
 import app.error2.RetryableException
 import app.log.Logger
-import app.theme.createBuilder
+import app.splitinstall.DialogFactory.createBuilder
 import app.window.AlertWindowHandler
 import logging.EventLogger
 import app.preferences.AppPreferences
@@ -54,9 +54,9 @@ internal class DailyValidatorInteractor(
           // Caps the left scan limit at two thirds of the width, e.g. maxX 1080 gives at most 720.
           val minX = points[1].x.coerceAtMost(maxX - maxX / 3)
 
-          logAnalytics.log(this@DailyValidatorInteractor, "P:\n$daily", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "P:\n$daily", 2)
 
-          logAnalytics.log(this@DailyValidatorInteractor, "found 1 $minX", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "found 1 $minX", 2)
           // Walks left from the right edge on the top row until 4*density pixels in a row are
           // light (blue > 230 or green > 198), e.g. density 2.5 needs 10.
           val stage5End = scanHorizontalEdge(
@@ -66,17 +66,17 @@ internal class DailyValidatorInteractor(
             density = (4 * density).toInt(),
             minX = minX
           ) { r, g, b -> b > 230 || g > 198 }
-          logAnalytics.log(this@DailyValidatorInteractor, "questEndX = $stage5End;", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "questEndX = $stage5End;", 2)
 
-          logAnalytics.log(this@DailyValidatorInteractor, "found 2", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "found 2", 2)
           // Upward scan; the matcher stops it at row 0, so y never goes negative.
           val (stage5Top, stage5Top2) =
             scanVerticalEdge(screenshot, stage5End, topY, -1) { t ->
               t > 0
             }
-          logAnalytics.log(this@DailyValidatorInteractor, "questTopY = $stage5Top;", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "questTopY = $stage5Top;", 2)
 
-          logAnalytics.log(this@DailyValidatorInteractor, "found 3", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "found 3", 2)
           // Downward scan, stopped at maxY so the bottom row is never passed.
           val (stage5Bottom, stage5Bottom2) =
             scanVerticalEdge(screenshot, stage5End, topY, 1) { b ->
@@ -84,13 +84,13 @@ internal class DailyValidatorInteractor(
             }
           // True if a yellow pixel was met above or below.
           val withOffset = stage5Top2 || stage5Bottom2
-          logAnalytics.log(this@DailyValidatorInteractor, "questBottomY - $stage5Bottom;", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "questBottomY - $stage5Bottom;", 2)
 
           // Midpoint row of the found block, e.g. top 100 and bottom 160 give 130.
           val stage5YOffset = (stage5Bottom - stage5Top) / 2
           val middleY = stage5Top + stage5YOffset
 
-          logAnalytics.log(this@DailyValidatorInteractor, "found 4", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "found 4", 2)
           // Wider grey run (6*density) when minX lies in the last sixth, e.g. past 900 for maxX
           // 1080; otherwise 4*density.
           val density12 =
@@ -110,9 +110,9 @@ internal class DailyValidatorInteractor(
           // The second scan starts at end, the first unchecked pixel left of the first grey run,
           // so it looks for another run further left.
           val icoEndX = end + density12
-          logAnalytics.log(this@DailyValidatorInteractor, "icoEndX - $icoEndX;", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "icoEndX - $icoEndX;", 2)
 
-          logAnalytics.log(this@DailyValidatorInteractor, "found 5", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "found 5", 2)
           val x =
             scanHorizontalEdge(
               bitmap = screenshot,
@@ -121,8 +121,8 @@ internal class DailyValidatorInteractor(
               density = density12,
               minX = minX
             ) { r, g, b -> g == r && r == b }
-          logAnalytics.log(this@DailyValidatorInteractor, "icoStartX - $x;", 2)
-          logAnalytics.log(this@DailyValidatorInteractor, "minX - $minX;", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "icoStartX - $x;", 2)
+          logAnalytics.logObject(this@DailyValidatorInteractor, "minX - $minX;", 2)
 
           // Corner rows move to the scanned edges only if a scan stopped before reaching minX.
           if (stage5End > minX || x > minX) {
@@ -135,12 +135,12 @@ internal class DailyValidatorInteractor(
           points[2].x = stage5End
           val dailyEntity =
             if (x > minX) {
-              logAnalytics.log(this@DailyValidatorInteractor, "SUCCESS", 2)
+              logAnalytics.logObject(this@DailyValidatorInteractor, "SUCCESS", 2)
               // The reward list is kept only when the second grey run was found before minX;
               // otherwise it is emptied.
               daily.copy(rewardList = daily.rewardList.toList())
             } else {
-              logAnalytics.log(this@DailyValidatorInteractor, "x2 x3 not found - clear", 2)
+              logAnalytics.logObject(this@DailyValidatorInteractor, "x2 x3 not found - clear", 2)
               daily.copy(rewardList = emptyList())
             }
           // Tests the rewards from before clearing; the entry is kept if the event flag matches
@@ -180,7 +180,7 @@ internal class DailyValidatorInteractor(
         trace()
 
         // Built up front so one instance serves both the throw and the alert.
-        val exception = RetryableException(messageRes = ScanSite.DAILY.messageRes)
+        val exception = RetryableException(code = ScanSite.DAILY.messageRes)
         val shouldShowAlert = dailyPreferences.isScannerExperimentalEnabled
         val isDebug = appPreferences.isTessRemoved()
         if (listSecond.isEmpty()) {
@@ -223,7 +223,7 @@ internal class DailyValidatorInteractor(
     minX: Int,
     matcher: (r: Int, g: Int, b: Int) -> Boolean,
   ): Int {
-    logAnalytics.log(this, "start $maxX $y $density", 2)
+    logAnalytics.logObject(this, "start $maxX $y $density", 2)
     var result = maxX
     var equalsPixelCounter = 0
     val list = mutableListOf<Triple<Int, Int, Int>>()
@@ -240,7 +240,7 @@ internal class DailyValidatorInteractor(
               it.second != green &&
               it.third != blue)
         } == true -> {
-          logAnalytics.log(
+          logAnalytics.logObject(
             this,
             "${result + 1 + list.size}-${result + 1} ${list.last().first} ${list.last().second} " +
               "${list.last().third} ${list.size}",
@@ -261,7 +261,7 @@ internal class DailyValidatorInteractor(
     } while (result > minX && density != equalsPixelCounter)
 
     list.lastOrNull()?.let {
-      logAnalytics.log(
+      logAnalytics.logObject(
         this,
         "${result + 1 + list.size}-${result + 1} ${it.first} ${it.second} ${it.third} ${list.size}",
         2
@@ -282,7 +282,7 @@ internal class DailyValidatorInteractor(
     addition: Int,
     matcher: (Int) -> Boolean,
   ): Pair<Int, Boolean> {
-    logAnalytics.log(this, "start $maxX $mayBeY $addition", 2)
+    logAnalytics.logObject(this, "start $maxX $mayBeY $addition", 2)
     var foundYellow = false
     var result = mayBeY
     var next = false
@@ -298,7 +298,7 @@ internal class DailyValidatorInteractor(
               it.second != green &&
               it.third != blue)
         } == true -> {
-          logAnalytics.log(
+          logAnalytics.logObject(
             this,
             "$result ${rgbList.last().first} ${rgbList.last().second} ${rgbList.last().third} ${rgbList.size}",
             2
@@ -323,7 +323,7 @@ internal class DailyValidatorInteractor(
     }
 
     rgbList.lastOrNull()?.let {
-      logAnalytics.log(this, "$result $it ${rgbList.size}", 2)
+      logAnalytics.logObject(this, "$result $it ${rgbList.size}", 2)
     }
     return Pair(result, foundYellow)
   }

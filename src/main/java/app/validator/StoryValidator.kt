@@ -49,7 +49,7 @@ internal class StoryValidator(
             val green = Color.green(pixelColor)
             val red = Color.red(pixelColor)
 
-            logAnalytics.log(
+            logAnalytics.logObject(
               this@StoryValidator,
               "middleX - $middleX; middleY - $middleY; blue - $blue; green - $green; red - $red; stage - ${it.stage}; ${it.storyEntity.hint}"
             )
@@ -63,14 +63,14 @@ internal class StoryValidator(
 
     // Fails the scan only when no entry passed the filter.
     if (list.isEmpty()) {
-      val exception = RetryableException(messageRes = ScanSite.STORY.messageRes)
+      val exception = RetryableException(code = ScanSite.STORY.messageRes)
       ScanSite.STORY.logScanFail(
         analytics = analytics,
         isInfo = appPreferences.isTessRemoved()
       )
       throw exception
     } else {
-      logAnalytics.log(this, "SUCCESS", 2)
+      logAnalytics.logObject(this, "SUCCESS", 2)
     }
 
     // One entry per story position; a later entry supplies a missing stage or a higher point.
@@ -111,8 +111,8 @@ internal class StoryValidator(
     }
     // Passed top to bottom by each entry's first-point y.
     storyViewCreatorInteractor.create(
-      stories = data.allHistoryList,
-      data = map.valueIterator().asSequence()
+      hints = data.allHistoryList,
+      date = map.valueIterator().asSequence()
         .sortedWith(PointYComparator())
         .toList()
     )

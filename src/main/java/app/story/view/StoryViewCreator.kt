@@ -17,6 +17,7 @@ import preferences.SyncStore
 import story.entity.StoryAndPointDomainEntity
 import story.entity.StoryDomainEntity
 import story.ui.StoryRewardMapper
+import story.ui.toStoryUi
 import tracing.TraceFactory
 
 /**
@@ -55,17 +56,17 @@ class StoryViewCreator(
         // The mapping runs on Dispatchers.Default; the enabled flag is read beforehand on the
         // caller's context.
         val stories: List<StoryUIEntity> = withContext(Dispatchers.Default) {
-            mapper.mapStories(
+            mapper.toStoryUi(
                 storyEntities, shadowDrawable, enabled, hints
             )
         }
 
         stories.forEach { story ->
             if (story.isPending()) {
-                // A pending story is marked as a hint when the entry at its position has a
+                // A pending story is expanded when the entry at its position has a
                 // non-null stage, and the plain check is then skipped.
                 if (date.firstOrNull { it.storyEntity.position == story.titleEntity.position }?.stage != null) {
-                    story.titleEntity.hint = true
+                    story.titleEntity.expanded = true
                     return@forEach
                 }
             }
@@ -109,6 +110,6 @@ class StoryViewCreator(
         storyViewWindowHandler.createViews(layout)
         val userKey = appPreferencesRepository.recordRetentionDay()
         durationAnalytics.logUserRetentionDays(userKey)
-        trace.stop()
+        trace()
     }
 }
