@@ -9,7 +9,7 @@ import app.text.ImageSpanBuilder
  * its moves) and the type's name. The name stays in the text, so a copy pastes as words, and is
  * shown as the type's picture of the given pixel size.
  */
-class TypeNameMapper(
+open class TypeNameMapper(
     private val context: Context,
     private val size: Int,
     private val prefix: String = ""

@@ -7,7 +7,7 @@ import com.lornetec.pocketquest.data.type.TypeMonster
  * The search text of a shown type, as TypeNameMapper makes it, paired with the type, so that
  * later sections can leave out the types listed here.
  */
-class TypeNamePairMapper(
+open class TypeNamePairMapper(
     context: Context,
     size: Int,
     prefix: String = ""

@@ -6,14 +6,37 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import app.keyboard.KeyboardDialog
 import app.log.Logger
-import b8.DrawableMapper
-import b8.ExcludeTypesFilter
+import b8.BangMentionNameMapperA
+import b8.BangMentionNameMapperB
+import b8.BlackDominanceFilter
+import b8.BlackEffectiveFilter
+import b8.DominanceFilter
+import b8.DrawableMapperA
+import b8.DrawableMapperB
+import b8.DrawableMapperC
+import b8.DrawableMapperD
+import app.monster.ExcludeBlackDominanceFilter
+import app.monster.ExcludeBlackEffectiveFilter
+import app.monster.ExcludeDominanceFilter
+import app.monster.ExcludeNoEffectiveFilter
+import b8.MentionNameMapperA
 import b8.MonsterTypeUIEntity
-import b8.NonEliteFilter
-import b8.TypeGetter
-import b8.TypeNameMapper
-import b8.TypeNamePairMapper
-import b8.UnlistedTypeFilter
+import b8.NameBuilderMapperA
+import b8.NameBuilderMapperB
+import b8.NoEffectiveFilter
+import app.monster.NoEffectiveNameMapper
+import b8.NonEliteFilterA
+import b8.NonEliteFilterB
+import b8.NonEliteFilterC
+import b8.NonEliteFilterD
+import b8.NonEliteFilterE
+import b8.NonEliteFilterF
+import b8.TypeGetterA
+import b8.TypeGetterB
+import b8.TypeGetterC
+import b8.TypeGetterD
+import b8.TypeGetterE
+import b8.TypeGetterF
 import app.preferences.ClipboardPreferences
 import app.rocket.RocketSuccessResult as ResultRocket
 import com.lornetec.pocketquest.R
@@ -47,11 +70,11 @@ internal class ClipboardInteractor(
     val includeDemon = clipboardPreferencesRepository.isBlackDominance()
     // These sequences are lazy and built from lists, so each one re-runs its whole pipeline every
     // time it is iterated. effectiveList is walked by the forEach below and may also be walked
-    // inside the noEffective and blackEffective filters.
+    // inside NoEffectiveFilter and BlackEffectiveFilter.
     val effectiveList: Sequence<Pair<CharSequence, *>> = if (includeElite) {
       val noEffectiveTypes = if (includeNormal) {
         entityList.flatMap { it.noEffective }.asSequence()
-          .mapNotNull(DrawableMapper)
+          .mapNotNull(DrawableMapperD)
           .distinct()
       } else {
         // A disabled category gives an empty exclusion set, so the ExcludeNoEffectiveFilter below
@@ -60,17 +83,17 @@ internal class ClipboardInteractor(
       }
       val blackEffectiveTypes = if (includeMedium) {
         entityList.flatMap { it.blackEffective }.asSequence()
-          .mapNotNull(DrawableMapper)
+          .mapNotNull(DrawableMapperB)
           .distinct()
       } else {
         sequence<Nothing> { }
       }
       entityList.flatMap { it.effective }.asSequence()
-        .distinctBy(TypeGetter)
-        .filter(NonEliteFilter)
-        .filter(ExcludeTypesFilter(noEffectiveTypes))
-        .filter(ExcludeTypesFilter(blackEffectiveTypes))
-        .map(TypeNamePairMapper(context, imageDimension, "@"))
+        .distinctBy(TypeGetterE)
+        .filter(NonEliteFilterE)
+        .filter(ExcludeNoEffectiveFilter(noEffectiveTypes))
+        .filter(ExcludeBlackEffectiveFilter(blackEffectiveTypes))
+        .map(MentionNameMapperA(context, imageDimension))
     } else {
       sequence { }
     }
@@ -79,24 +102,24 @@ internal class ClipboardInteractor(
     val vulnerabilityList: Sequence<Pair<CharSequence, *>> = if (typePxOfVulnerability) {
       val dominanceTypes = if (includeUndead) {
         entityList.flatMap { it.dominance }.asSequence()
-          .mapNotNull(DrawableMapper)
+          .mapNotNull(DrawableMapperC)
           .distinct()
       } else {
         sequence<Nothing> { }
       }
       val blackDominanceTypes = if (includeDemon) {
         entityList.flatMap { it.blackDominance }.asSequence()
-          .mapNotNull(DrawableMapper)
+          .mapNotNull(DrawableMapperA)
           .distinct()
       } else {
         sequence<Nothing> { }
       }
       entityList.flatMap { it.vulnerability }.asSequence()
-        .distinctBy(TypeGetter)
-        .filter(NonEliteFilter)
-        .filter(ExcludeTypesFilter(dominanceTypes))
-        .filter(ExcludeTypesFilter(blackDominanceTypes))
-        .map(TypeNamePairMapper(context, imageDimension))
+        .distinctBy(TypeGetterA)
+        .filter(NonEliteFilterA)
+        .filter(ExcludeDominanceFilter(dominanceTypes))
+        .filter(ExcludeBlackDominanceFilter(blackDominanceTypes))
+        .map(NameBuilderMapperB(context, imageDimension))
     } else {
       sequence { }
     }
@@ -104,37 +127,37 @@ internal class ClipboardInteractor(
     // finished builders, so they still apply when those sections end up empty.
     val noEffectiveList: Sequence<SpannableStringBuilder> = if (includeNormal) {
       entityList.flatMap { it.noEffective }.asSequence()
-        .distinctBy(TypeGetter)
-        .filter(NonEliteFilter)
-        .filter(UnlistedTypeFilter(effectiveList))
-        .map(TypeNameMapper(context, imageDimension))
+        .distinctBy(TypeGetterF)
+        .filter(NonEliteFilterF)
+        .filter(NoEffectiveFilter(effectiveList))
+        .map(NoEffectiveNameMapper(context, imageDimension))
     } else {
       sequence { }
     }
     val blackEffectiveList: Sequence<SpannableStringBuilder> = if (includeMedium) {
       entityList.flatMap { it.blackEffective }.asSequence()
-        .distinctBy(TypeGetter)
-        .filter(NonEliteFilter)
-        .filter(UnlistedTypeFilter(effectiveList))
-        .map(TypeNameMapper(context, imageDimension))
+        .distinctBy(TypeGetterC)
+        .filter(NonEliteFilterC)
+        .filter(BlackEffectiveFilter(effectiveList))
+        .map(NameBuilderMapperA(context, imageDimension))
     } else {
       sequence { }
     }
     val dominanceList: Sequence<SpannableStringBuilder> = if (includeUndead) {
       entityList.flatMap { it.dominance }.asSequence()
-        .distinctBy(TypeGetter)
-        .filter(NonEliteFilter)
-        .filter(UnlistedTypeFilter(vulnerabilityList))
-        .map(TypeNameMapper(context, imageDimension, "!@"))
+        .distinctBy(TypeGetterD)
+        .filter(NonEliteFilterD)
+        .filter(DominanceFilter(vulnerabilityList))
+        .map(BangMentionNameMapperB(context, imageDimension))
     } else {
       sequence { }
     }
     val blackDominanceList: Sequence<SpannableStringBuilder> = if (includeDemon) {
       entityList.flatMap { it.blackDominance }.asSequence()
-        .distinctBy(TypeGetter)
-        .filter(NonEliteFilter)
-        .filter(UnlistedTypeFilter(vulnerabilityList))
-        .map(TypeNameMapper(context, imageDimension, "!@"))
+        .distinctBy(TypeGetterB)
+        .filter(NonEliteFilterB)
+        .filter(BlackDominanceFilter(vulnerabilityList))
+        .map(BangMentionNameMapperA(context, imageDimension))
     } else {
       sequence { }
     }
