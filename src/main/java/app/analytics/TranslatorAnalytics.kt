@@ -5,7 +5,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
 internal class TranslatorAnalytics(
-    private val logAnalytics: Logger
+    @JvmField val logAnalytics: Logger
 ) {
     fun logScreenView() {
         // Recorded under the "Click" category, the same one ClickAnalytics uses.
@@ -13,5 +13,5 @@ internal class TranslatorAnalytics(
         logAnalytics.logMessage("Click.Screen", "Translator")
     }
 
-    private val analytics by lazy { Firebase.analytics }
+    val analytics by lazy { Firebase.analytics }
 }

@@ -14,29 +14,29 @@ import app.scope2.ScopedFragment
 import app.ui.viewModelLazy
 import app.ui2.BaseViewModel
 import app.ui2.ErrorHandlingView
-import app.ui2.ErrorHandlingViewHelper
-import app.ui2.ViewModelHostHelper
-import e1.HostActivity
-import f1.GenericTypes
+import androidx.appcompat.app.ActionBar as HostActivity
+import app.reflect.GenericTypes
 import java.lang.reflect.Modifier
 
-abstract class BindingFragment<V: ViewBinding, VM: BaseViewModel?> : ScopedFragment(), ErrorHandlingView<VM?> {
+abstract class BindingFragment<V: ViewBinding, VM: BaseViewModel> : ScopedFragment(), ErrorHandlingView<VM> {
 
     var binding: V? = null
 
     /**
      * The view model class is the second type argument, VM; V sits at index 0.
      */
-    final override val viewModel: VM? by viewModelLazy(GenericTypes.typeArgument(javaClass, 1))
+    final override val viewModel: VM by viewModelLazy(GenericTypes.typeArgument(javaClass, 1))
     final override val actionBar: HostActivity?
         get() = errorSink?.actionBar
+    final override val rootView: View?
+        get() = view
     final override val errorSink: BaseActivity<*, *>?
         get() = activity as BaseActivity<*, *>?
     val baseHost: BaseActivity<*, *>?
         get() = host as BaseActivity<*, *>?
 
     final override fun onError(e: Throwable) {
-        ErrorHandlingViewHelper.showError(this, e)
+        showError(e)
     }
 
     final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -46,7 +46,7 @@ abstract class BindingFragment<V: ViewBinding, VM: BaseViewModel?> : ScopedFragm
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        ViewModelHostHelper.observeErrors(this, viewLifecycleOwner)
+        observeErrors(viewLifecycleOwner)
         initScope()
         // static inflate(LayoutInflater, ViewGroup, boolean) of the binding class
         val inflateMethod = GenericTypes.findMethod(javaClass) {
@@ -78,7 +78,7 @@ abstract class BindingFragment<V: ViewBinding, VM: BaseViewModel?> : ScopedFragm
     }
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return ViewModelHostHelper.handleHomeClick(this, item.itemId)
+        return handleHomeClick(item.itemId)
     }
 
     init {

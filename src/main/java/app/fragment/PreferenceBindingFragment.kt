@@ -12,28 +12,28 @@ import app.base.BaseActivity
 import app.ui.viewModelLazy
 import app.ui2.BaseViewModel
 import app.ui2.ErrorHandlingView
-import app.ui2.ErrorHandlingViewHelper
-import app.ui2.ViewModelHostHelper
-import e1.HostActivity
-import f1.GenericTypes
+import androidx.appcompat.app.ActionBar as HostActivity
+import app.reflect.GenericTypes
 
-abstract class PreferenceBindingFragment<VM : BaseViewModel?>(
+abstract class PreferenceBindingFragment<VM : BaseViewModel>(
     @XmlRes @get:XmlRes val layoutRes: Int
 ) :
-    ScopedPreferenceFragment(), ErrorHandlingView<VM?> {
+    ScopedPreferenceFragment(), ErrorHandlingView<VM> {
 
     /**
      * VM is the only type parameter, so its class is at index 0.
      */
-    final override val viewModel: VM? by viewModelLazy(GenericTypes.typeArgument(javaClass, 0))
+    final override val viewModel: VM by viewModelLazy(GenericTypes.typeArgument(javaClass, 0))
 
     final override fun onError(e: Throwable) {
-        ErrorHandlingViewHelper.showError(this, e)
+        showError(e)
     }
 
     final override val actionBar: HostActivity?
         get() = errorSink?.actionBar
 
+    final override val rootView: View?
+        get() = view
     final override val errorSink: BaseActivity<*, *>?
         get() = getActivity() as BaseActivity<*, *>?
 
@@ -50,7 +50,7 @@ abstract class PreferenceBindingFragment<VM : BaseViewModel?>(
         savedInstanceState: Bundle?
     ): View {
 
-        ViewModelHostHelper.observeErrors(this, viewLifecycleOwner)
+        observeErrors(viewLifecycleOwner)
         // Error observation and scope setup run before super builds the preference list view.
         initScope()
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -69,7 +69,7 @@ abstract class PreferenceBindingFragment<VM : BaseViewModel?>(
     }
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return ViewModelHostHelper.handleHomeClick(this, item.itemId)
+        return handleHomeClick(item.itemId)
     }
 
     init {

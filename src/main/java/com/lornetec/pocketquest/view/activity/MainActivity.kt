@@ -18,7 +18,7 @@ import app.alert.VideoAdClickListener
 import app.analytics.AnalyticsCache
 import app.analytics.AnalyticsHolder
 import app.analytics.TranslatorAnalytics
-import app.analytics.trackEvent
+import app.analytics.AnalyticsLogger
 import app.animation.launchFrom
 import app.args.AllVideoAdIntentFactory
 import app.args.MainActivityArgs
@@ -159,8 +159,8 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
             val value = purchaseAnalytics
             // A purchases click is recorded twice: once through trackEvent with the event params
             // and once through the logger.
-            trackEvent("Screen", "Purchases", value.eventParams(), "Click")
-            value.logger.logEvent("Click.Screen", "Purchases")
+            AnalyticsLogger.logEvent("Screen", "Purchases", value.analytics, "Click")
+            value.logAnalytics.logMessage("Click.Screen", "Purchases")
             getNavController().navigate(R.id.purchaseActivity, null, null)
             true
         }
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
         super.onStart()
         // Each start marks the app as not in background, since this activity is now visible.
         appPreferences.setNeedUpdate(false)
-        getViewModel().launchFrom { UpdateTutorialInitializer(this@MainActivity, appPreferences, analytics)() }
+        viewModel.launchFrom { UpdateTutorialInitializer(this@MainActivity, appPreferences, analytics)() }
         // A new billing client is created on every onStart, and the result is not kept.
         BillingView.BillingClientFactory.createBillingClient(this, this, analytics)
     }

@@ -24,7 +24,9 @@ class PurchaseActivity : BaseActivity<NoActionbarActivityBinding, PurchaseViewMo
         val ofAll = bus.get<LiveEvent<Unit>>(LiveEvent::class, Qualifiers.allInList, null)
         ForegroundServiceBinder(this, ofAll)
     }
-    private var billingSession: BillingSession? = null
+    var billingSession: BillingSession? = null
+        private set
+    val flyingLayout get() = foregroundServiceBinder.flyingLayout
 
     override fun getViewModelClass(): Class<out PurchaseViewModel> = PurchaseViewModel::class.java
 
@@ -75,7 +77,7 @@ class PurchaseActivity : BaseActivity<NoActionbarActivityBinding, PurchaseViewMo
     override fun onStart() {
         // The session is created before super.onStart and cleared in onStop, so it exists only
         // while the activity is started. Every start makes a new one.
-        billingSession = BillingView.BillingClientFactory.createBillingClient(this, this, getViewModel().analytics)
+        billingSession = BillingView.BillingClientFactory.createBillingClient(this, this, viewModel.logAnalytics)
         super.onStart()
     }
 

@@ -9,7 +9,6 @@ import app.event.LiveEvent
 import app.screenshot.listeners.LifecycleFlyingBinder
 import app.ui.binding.SettingsActivityBinding
 import app.ui2.DefaultViewModel
-import app.ui.model.MenuNavigator
 import com.lornetec.pocketquest.R
 
 class SettingsActivity : BaseActivity<SettingsActivityBinding, DefaultViewModel>(R.navigation.settings_graph) {
@@ -21,7 +20,7 @@ class SettingsActivity : BaseActivity<SettingsActivityBinding, DefaultViewModel>
     /**
      * This runs as a property initializer during construction, before onCreate.
      */
-    private val themeDelegate = run {
+    val themeDelegate = run {
         val bus = scope
         val ofAll = bus.get<LiveEvent<Unit>>(LiveEvent::class, Qualifiers.allInList, null)
         LifecycleFlyingBinder(this, ofAll)
@@ -30,7 +29,7 @@ class SettingsActivity : BaseActivity<SettingsActivityBinding, DefaultViewModel>
     private fun returnToMain() {
         // When n() returns true nothing more is done. Otherwise MainActivity starts as the root of
         // a new, cleared task.
-        if (navController().n()) return
+        if (getNavController().navigateUp()) return
         val data = Intent(this, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(data)
@@ -57,7 +56,7 @@ class SettingsActivity : BaseActivity<SettingsActivityBinding, DefaultViewModel>
             returnToMain()
             true
         } else {
-            MenuNavigator.ViewModelHostHelper.handleHomeClick(this, item.itemId)
+            handleHomeClick(item.itemId)
         }
     } else true
 

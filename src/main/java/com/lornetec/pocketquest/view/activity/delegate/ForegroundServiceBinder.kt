@@ -10,17 +10,26 @@ import app.base.BaseActivity
 import com.lornetec.pocketquest.view.service.ForegroundService
 import app.event.LiveEvent
 import app.screenshot.listeners.ForegroundBinderObserver
+import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 
 /**
  * Keeps a [ForegroundService] binding tied to the activity lifecycle.
  */
 open class ForegroundServiceBinder(
-    private val activity: BaseActivity<*, *>,
+    @JvmField val activity: BaseActivity<*, *>,
     private val binderLiveEvent: LiveEvent<Unit>
 ) {
 
 
-    private var serviceBinder: ForegroundService.ForegroundBinder? = null
+    protected var serviceBinder: ForegroundService.ForegroundBinder? = null
+
+    /** The bound service's binder, null while not connected. */
+    val binder: ForegroundService.ForegroundBinder?
+        get() = serviceBinder
+
+    /** The service's flying button, null while not connected or not shown. */
+    val flyingLayout: FlyingLayout?
+        get() = serviceBinder?.flyingLayout
 
     // set when bindService is called, cleared once the service connects
     private var isBinding: Boolean = false

@@ -1,6 +1,8 @@
 package com.lornetec.pocketquest.view.activity.delegate
 
 import app.alert2.TranslateAlertInteractor
+import android.content.Intent
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -51,13 +53,13 @@ class ScreenshotPermissionDelegate(val activity: MainActivity) : DefaultLifecycl
     val screenshotLauncher =
         activity.registerForActivityResult(
             ResultIntentContract(),
-            RemoteConfigCallback(this@ScreenshotPermissionDelegate)
+            RemoteConfigCallback(this@ScreenshotPermissionDelegate) as ActivityResultCallback<Intent?>
         )
 
     val permissionLauncher =
         activity.registerForActivityResult(
             ResultIntentContract(),
-            OverlayPermissionCallback(this@ScreenshotPermissionDelegate)
+            OverlayPermissionCallback(this@ScreenshotPermissionDelegate) as ActivityResultCallback<Intent?>
         )
 
     init {
