@@ -60,7 +60,7 @@ import app.network.remote.DailyDataSource
 import app.network.remote.StoryDataSource
 import app.ocr2.OcrRecognizerInteractor
 import app.ocr2.SuspendConsumer
-import app.ocr2.TextRecognizer2
+import app.ocr2.MenuOwner
 import app.ocr2.TextRecognizerInteractor
 import app.picker.RocketAdViewCreator
 import app.picker.RocketCreatorInteractor
@@ -384,13 +384,13 @@ object AppModule {
         // Additional OCR recognizers
         val textRecognizer2FirebaseDef = BeanDefinition(
             definitionContext,
-            TextRecognizer2::class, OcrQualifiers.firebaseSiteQualifier, voidRecognizer,
+            MenuOwner::class, OcrQualifiers.firebaseSiteQualifier, voidRecognizer,
             kind = Kind.Scoped,
         )
         factoryRegistry.indexPrimaryType(ScopedInstanceFactory(textRecognizer2FirebaseDef))
 
-        // Under tesseractSiteQualifier the key type is Lazy, not TextRecognizer2 as for the
-        // firebase and hms sites. A lookup for TextRecognizer2 with this qualifier finds no
+        // Under tesseractSiteQualifier the key type is Lazy, not MenuOwner as for the
+        // firebase and hms sites. A lookup for MenuOwner with this qualifier finds no
         // binding.
         val lazyHolderTesseractDef = BeanDefinition(
             definitionContext,
@@ -401,7 +401,7 @@ object AppModule {
 
         val textRecognizer2HmsDef = BeanDefinition(
             definitionContext,
-            TextRecognizer2::class, OcrQualifiers.hmsSiteQualifier, hmvService,
+            MenuOwner::class, OcrQualifiers.hmsSiteQualifier, hmvService,
             kind = Kind.Scoped,
         )
         factoryRegistry.indexPrimaryType(ScopedInstanceFactory(textRecognizer2HmsDef))

@@ -7,7 +7,7 @@ import app.di5.DispatcherQualifiers
 import app.di5.OcrQualifiers
 import app.di5.Qualifiers
 import app.ocr2.OcrRecognizerInteractor
-import app.ocr2.TextRecognizer2
+import app.ocr2.MenuOwner
 import app.preferences.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
@@ -25,11 +25,11 @@ class CacheDefinition : Lambda<OcrRecognizerInteractor>(2), (Scope, ParametersHo
         // Uses the background-qualified scope, not the io or computation one.
         val coroutineScope: CoroutineScope = scope.get(CoroutineScope::class, DispatcherQualifiers.backgroundQualifier, null)
         val analytics: TextRecognizerAnalytics = scope.get(TextRecognizerAnalytics::class, null, null)
-        val firebaseRecognizer: TextRecognizer2 = scope.get(TextRecognizer2::class, OcrQualifiers.firebaseSiteQualifier, null)
+        val firebaseRecognizer: MenuOwner = scope.get(MenuOwner::class, OcrQualifiers.firebaseSiteQualifier, null)
         // Tesseract arrives wrapped in a Lazy, unlike the other recognizers. The untyped
-        // lookup is assigned as Lazy<TextRecognizer2>, so this binding must hold one.
-        val tesseractRecognizer: Lazy<TextRecognizer2> = scope.get(Lazy::class, OcrQualifiers.tesseractSiteQualifier, null)
-        val hmsRecognizer: TextRecognizer2 = scope.get(TextRecognizer2::class, OcrQualifiers.hmsSiteQualifier, null)
+        // lookup is assigned as Lazy<MenuOwner?>, so this binding must hold one.
+        val tesseractRecognizer: Lazy<MenuOwner?> = scope.get(Lazy::class, OcrQualifiers.tesseractSiteQualifier, null)
+        val hmsRecognizer: MenuOwner = scope.get(MenuOwner::class, OcrQualifiers.hmsSiteQualifier, null)
         val appPreferences: AppPreferences = scope.get(AppPreferences::class, Qualifiers.localDataQualifier, null)
         return OcrRecognizerInteractor(context, coroutineScope, analytics, firebaseRecognizer, tesseractRecognizer, hmsRecognizer, appPreferences)
     }

@@ -2,13 +2,13 @@ package app.di7
 
 import android.content.Context
 import com.lornetec.pocketquest.R
-import com.lornetec.pocketquest.domain.interactor.text.RecognizerInteractor
+import app.ocr2.MenuOwner
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import org.koin.core.definition.Definition
 
 // The Tesseract recognizer lives in a dynamic feature module, so it is created
 // by reflection and only when that module is installed.
-val tesseractWrapper: Definition<Lazy<RecognizerInteractor?>> = {
+val tesseractWrapper: Definition<Lazy<MenuOwner?>> = {
     val context = get<Context>()
     val splitInstallManager = SplitInstallManagerFactory.create(context)
 
@@ -21,7 +21,7 @@ val tesseractWrapper: Definition<Lazy<RecognizerInteractor?>> = {
             // Reached by name only; its constructor must take exactly one Context.
             Class.forName("com.lornetec.tesseract.TesseractRecognizerInteractor")
                 .getConstructor(Context::class.java)
-                .newInstance(context) as RecognizerInteractor
+                .newInstance(context) as MenuOwner
         else null
     }
 }

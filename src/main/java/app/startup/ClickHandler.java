@@ -19,7 +19,7 @@ import app.story2.StoryQuestHolder;
 
 import app.util3.CommonUtils;
 
-import ui.ChainFallbackFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.util.AppUtils;
 
@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
       // Kind 0: payload is a ChainFallbackFunction and target is the anchor view, whose context is
       // handed to it on click.
       case 0: {
-        ChainFallbackFunction confirmationListener = (ChainFallbackFunction) this.payload;
+        Function1 confirmationListener = (Function1) this.payload;
         View anchorView = (View) this.target;
         AppUtils.checkParameterNotNull(confirmationListener, "$confirmationListener");
         AppUtils.checkParameterNotNull(anchorView, "$this_makeSnackbar");
@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
         int n = StoryQuestHolder.DEFAULT_FLAGS;
         AppUtils.checkParameterNotNull(storyQuestHolder, "this$0");
         Locale locale = Locale.getDefault();
-        AlertDialog.Builder builder = new AlertDialog.Builder(storyQuestHolder.requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(storyQuestHolder.getContext());
         String warning = storyQuestHolder.getResources().getString(R.string.warning);
         AppUtils.checkNotNullWithPrefix(warning, "resources.getString(R.string.warning)");
         AppUtils.checkNotNullWithPrefix(locale, "locale");

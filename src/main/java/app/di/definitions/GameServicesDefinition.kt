@@ -21,7 +21,7 @@ import overlay.TextOverlayController
 import app.settings.AdViewListener
 import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
-import release.ReleaseRepository
+import app.release.ReleaseRepository
 import tracing.TraceFactory
 import org.koin.core.parameter.ParametersHolder
 

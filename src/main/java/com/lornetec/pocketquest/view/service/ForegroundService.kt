@@ -9,6 +9,10 @@ import androidx.core.app.ServiceCompat
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleService
+import app.di5.Qualifiers
+import app.repository.ItemRepository
+import app.repository.ListingRepository
+import app.repository.ProfileRepository
 import com.lornetec.pocketquest.view.activity.MainActivity
 import com.lornetec.pocketquest.view.widget.WindowExitView
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
@@ -38,6 +42,18 @@ class ForegroundService : LifecycleService(), AndroidScopeComponent {
 
         val flyingLayout: FlyingLayout?
             get() = this@ForegroundService.flyingLayout
+
+        /**
+         * The service's daily, story and rocket repositories, which the settings screens refresh
+         * after a change that alters what they load (quests and translation: daily and story;
+         * rockets: rocket; theme: all three).
+         */
+        val settings: ListingRepository
+            get() = scope.get(Qualifiers.localDataQualifier)
+        val storage: ProfileRepository
+            get() = scope.get(Qualifiers.localDataQualifier)
+        val preferences: ItemRepository
+            get() = scope.get(Qualifiers.localDataQualifier)
 
         /** Ties the flying layout to the bound activity's lifecycle as well. */
         fun bindLifecycle(lifecycle: Lifecycle) {
