@@ -38,10 +38,10 @@ class ActiveBattleMode(view: FlyingScanView) : HolderBinding(view) {
         // Enables the local-data AdViewListener, and InactiveBattleMode turns it back off.
         view.scope.get<AdViewListener>(AdViewListener::class, Qualifiers.localDataQualifier).setBattleModeActive(true)
         val analytics = view.scope.get<FirebaseAnalyticsProvider>(FirebaseAnalyticsProvider::class)
-        AnalyticsLogger.logEvent("BattleState", "Active", analytics.getAnalytics(), "BattleMode")
-        analytics.eventTracker.track("BattleMode.BattleState", "Active")
+        AnalyticsLogger.logEvent("BattleState", "Active", analytics.analytics, "BattleMode")
+        analytics.eventTracker.logMessage("BattleMode.BattleState", "Active")
 
-        vibrate(view.context, 1L)
+        view.context.vibrate(1L)
 
         // Register screen off receiver
         view.context.registerReceiver(screenOffReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF))
@@ -65,7 +65,7 @@ class ActiveBattleMode(view: FlyingScanView) : HolderBinding(view) {
         // for example on a second toggle(). The error is logged and the switch to inactive still
         // happens.
         val result = runCatching { view.context.unregisterReceiver(screenOffReceiver) }
-        result.exceptionOrNull()?.let { Logger.logError(it) }
+        result.exceptionOrNull()?.let { view.scope.get<Logger>(Logger::class).logThrowable(it) }
         return InactiveBattleMode(view)
     }
 

@@ -34,11 +34,11 @@ class InactiveBattleMode(view: FlyingScanView) : HolderBinding(view) {
         runCatching {
             view.scope.get<AdViewListener>(AdViewListener::class, Qualifiers.localDataQualifier).setBattleModeActive(false)
             val analytics = view.scope.get<FirebaseAnalyticsProvider>(FirebaseAnalyticsProvider::class)
-            val firebaseAnalytics = analytics.getAnalytics()
+            val firebaseAnalytics = analytics.analytics
             val bundle = Bundle()
             bundle.putString("BattleState", "Inactive")
             firebaseAnalytics.logEvent("BattleMode", bundle)
-            analytics.eventTracker.track("BattleMode.BattleState", "Inactive")
+            analytics.eventTracker.logMessage("BattleMode.BattleState", "Inactive")
         }.exceptionOrNull()?.let {
             // On failure, the stored BATTLE_MODE_ACTIVE flag is written as false.
             val preferences by lazy { BattleModePreferencesProvider.getPreferences(view.context) }
@@ -80,12 +80,12 @@ class InactiveBattleMode(view: FlyingScanView) : HolderBinding(view) {
             view.flyingView.holder.apply {
                 // Replaces any earlier timer on the holder, and the listener receives this same
                 // new timer.
-                this.timer = AnimatedVectorDrawableCompat.create(ctx, R.drawable.ic_button_battle_mode).apply {
+                this.timer = AnimatedVectorDrawableCompat.create(ctx, R.drawable.ic_button_battle_mode)?.apply {
                     registerAnimationCallback(PlayStateStarter(view, this))
                 }
             }
             // Style and timer drawable are applied in the block passed to flipY.
-            view.flipY {
+            flipY(view) {
                 super.applyHolderStyle(state, animate)
                 view.setImageDrawable(view.flyingView.holder.timer)
             }

@@ -19,7 +19,7 @@ class FlyingLayoutBinder(
     /**
      * The cast throws ClassCastException if the scope returns something other than AppPreferences.
      */
-    private val adSettings = screenshotButton.scope.get<AppPreferences>(
+    val adSettings = screenshotButton.scope.get<AppPreferences>(
         AppPreferences::class,
         Qualifiers.localDataQualifier,
         null,
@@ -32,9 +32,9 @@ class FlyingLayoutBinder(
     val flyingColor: Int get() = adSettings.getAccentButtonColor()
     val backgroundColor: Int get() = adSettings.getButtonBackgroundColor()
     val strokeColor: Int get() = adSettings.getShadowButtonColor()
-    private val dotView : View
+    val dotView : View
 
-    private var screenshotState = adSettings.getButtonIcon()
+    var screenshotState = adSettings.getButtonIcon()
 
     init {
         val context = flyingLayout.context

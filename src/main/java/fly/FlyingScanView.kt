@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import app.drawer.DrawerPresenter
 import app.floating.FloatingButtonTouchListener
 import app.screenshot.listeners.DelegateCallback
@@ -21,8 +21,8 @@ import app.release.ReleaseHandle
 import app.release.ReleaseObserver
 import app.release.ReleaseRepository
 import app.release.release
-import scanstate.ScanClickState
-import scanstate.ScanCompleteClickState
+import app.scan.ScanClickState
+import app.scan.ScanCompleteClickState
 import org.koin.core.scope.Scope
 import timber.log.Timber
 
@@ -82,7 +82,7 @@ class FlyingScanView @JvmOverloads constructor(
             sourceLiveData.addSource(repo.isVisible, observer)
         }
         // Repeated equal values are dropped, so one true does not release twice.
-        val combined = Transformations.distinctUntilChanged(sourceLiveData)
+        val combined = sourceLiveData.distinctUntilChanged()
         val observer = Observer<Boolean>(onRelease)
         combined.observeForever(observer)
         // The handle lets detach remove the observer. Each attach builds a new mediator.
@@ -130,6 +130,14 @@ class FlyingScanView @JvmOverloads constructor(
         drawerPresenter.currentJob?.cancel()
         releaseRepositoryList.release()
     }
+
+    /** Stops a running scan: the drawer's job is cancelled and the state is reset. */
+    fun stop() {
+        drawerPresenter.currentJob?.cancel()
+        reset()
+    }
+
+    val isClickStateInitialized: Boolean get() = this::clickState.isInitialized
 
     override fun next(): ClickState {
         val source = clickState.next()

@@ -34,7 +34,7 @@ public final class BattleModeClickListener implements DialogInterface.OnClickLis
 					{
 						ScanErrorDialogs dialogs = (ScanErrorDialogs) target;
 						AppUtils.checkParameterNotNull(dialogs, "this$0");
-						Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "No - read mode", 0, 0, 12, null);
+						dialogs.logAnalytics.logMessage("Help", "No - read mode", android.util.Log.DEBUG, -1);
 						RetryableException retryableException = new RetryableException(R.string.scanning_error_dialog_message_read_mode_no, false, null, 12);
 						// runBlocking holds the click callback until the read-mode coroutine,
 						// carrying the read-mode-no message, finishes.

@@ -33,7 +33,7 @@ public final class DailyHelpClickListener implements DialogInterface.OnClickList
 
                 // The analytics event is logged before the read mode dialog opens, so it is
                 // recorded even if opening that dialog throws.
-                Logger.LoggerDefaults.logMessageDefault(scanErrorDialogs.logAnalytics, "Help", "Yes - daily", 0, 0, 12, null);
+                scanErrorDialogs.logAnalytics.logMessage("Help", "Yes - daily", android.util.Log.DEBUG, -1);
 
                 scanErrorDialogs.showReadModeDialog(context);
                 break;

@@ -30,7 +30,7 @@ public final class DeveloperEmailClickListener implements DialogInterface.OnClic
 					Context context = this.context;
 					AppUtils.checkParameterNotNull(dialogs, "this$0");
 					AppUtils.checkParameterNotNull(context, "$context");
-					Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "Yes - developer", 0, 0, 12, null);
+					dialogs.logAnalytics.logMessage("Help", "Yes - developer", android.util.Log.DEBUG, -1);
 					Resources resources = context.getResources();
 					int width = dialogs.appPreferencesRepository.getDisplayWidth(resources);
 					int height = dialogs.appPreferencesRepository.getDisplayHeight(resources);

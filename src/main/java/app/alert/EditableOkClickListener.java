@@ -34,7 +34,7 @@ public final class EditableOkClickListener implements DialogInterface.OnClickLis
 		AppUtils.checkParameterNotNull(dialogs, "this$0");
 		AppUtils.checkParameterNotNull(context, "$context");
 		AppUtils.checkParameterNotNull(appThemeContext, "$contextAppTheme");
-		Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "OK - editable", 0, 0, 12, null);
+		dialogs.logAnalytics.logMessage("Help", "OK - editable", android.util.Log.DEBUG, -1);
 		String str;
 		String trimmed;
 		Editable text = input.getText();

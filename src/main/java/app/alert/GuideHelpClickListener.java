@@ -38,7 +38,7 @@ public final class GuideHelpClickListener implements DialogInterface.OnClickList
                 AppUtils.checkParameterNotNull(scanErrorDialogs, "this$0");
                 AppUtils.checkParameterNotNull(context, "$context");
 
-                Logger.LoggerDefaults.logMessageDefault(scanErrorDialogs.logAnalytics, "Help", "Yes - Guide", 0, 0, 12, null);
+                scanErrorDialogs.logAnalytics.logMessage("Help", "Yes - Guide", android.util.Log.DEBUG, -1);
 
                 boolean result;
                 // The permission editor intent is built only when the manufacturer string matches.

@@ -21,7 +21,7 @@ public final class GuideNoClickListener implements DialogInterface.OnClickListen
 		Function0 onClickListener = this.onClickListener;
 		AppUtils.checkParameterNotNull(dialogs, "this$0");
 		AppUtils.checkParameterNotNull(onClickListener, "$lazyMethod");
-		Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "No - Guide", 0, 0, 12, null);
+		dialogs.logAnalytics.logMessage("Help", "No - Guide", android.util.Log.DEBUG, -1);
 		onClickListener.invoke();
 	}
 

@@ -24,7 +24,7 @@ public final class ReadModeClickListener implements DialogInterface.OnClickListe
         AppUtils.checkParameterNotNull(context, "$context");
 
         // The click is logged before the video guide dialog opens.
-        Logger.LoggerDefaults.logMessageDefault(scanErrorDialogs.logAnalytics, "Help", "Yes - read mode", 0, 0, 12, null);
+        scanErrorDialogs.logAnalytics.logMessage("Help", "Yes - read mode", android.util.Log.DEBUG, -1);
         // The task passed here receives the same owner and context as this listener.
         scanErrorDialogs.showVideoGuideDialog(context, new ShowReportDialogTask(scanErrorDialogs, context));
     }

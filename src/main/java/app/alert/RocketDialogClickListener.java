@@ -33,7 +33,7 @@ public final class RocketDialogClickListener implements DialogInterface.OnClickL
 					Context context = (Context) this.context;
 					AppUtils.checkParameterNotNull(dialogs, "this$0");
 					AppUtils.checkParameterNotNull(context, "$context");
-					Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "No - Rocket", 0, 0, 12, null);
+					dialogs.logAnalytics.logMessage("Help", "No - Rocket", android.util.Log.DEBUG, -1);
 					// No on the rocket question leads to the weekly question. Its Yes and No
 					// listeners continue the help chain, and Cancel gets no listener.
 					AlertDialog.Builder builder = new AlertDialog.Builder(

@@ -33,7 +33,7 @@ public final class RocketHelpClickListener implements DialogInterface.OnClickLis
 
                 // The analytics event is logged before the read mode dialog opens, so it is
                 // recorded even if opening that dialog throws.
-                Logger.LoggerDefaults.logMessageDefault(scanErrorDialogs.logAnalytics, "Help", "Yes - Rocket", 0, 0, 12, null);
+                scanErrorDialogs.logAnalytics.logMessage("Help", "Yes - Rocket", android.util.Log.DEBUG, -1);
 
                 scanErrorDialogs.showReadModeDialog(context);
                 break;

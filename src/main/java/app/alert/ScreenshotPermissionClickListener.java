@@ -32,7 +32,7 @@ public final class ScreenshotPermissionClickListener implements DialogInterface.
 					Context context = (Context) argument;
 					AppUtils.checkParameterNotNull(dialogs, "this$0");
 					AppUtils.checkParameterNotNull(context, "$context");
-					Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "No - daily", 0, 0, 12, null);
+					dialogs.logAnalytics.logMessage("Help", "No - daily", android.util.Log.DEBUG, -1);
 					dialogs.showRocketDialog(context);
 					return;
 				}

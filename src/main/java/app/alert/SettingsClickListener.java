@@ -13,7 +13,6 @@ import app.settings.ReportViewModel;
 import app.util.AppUtils;
 import com.lornetec.pocketquest.view.fragment.settings.SettingsMainFragment;
 
-import text.StringCombiner;
 
 import java.util.Objects;
 
@@ -60,7 +59,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 AppUtils.checkParameterNotNull(preference, "$preference");
 
                 // The logged text is the preference key followed by a newline.
-                Logger.LoggerDefaults.logObjectDefault((Logger) settingsMainFragment.analyticsTracker.getValue(), settingsMainFragment, StringCombiner.concat(preference.getKey(), "\n"), 0, 0, 4, null);
+                ((Logger) settingsMainFragment.analyticsTracker.getValue()).logObject(settingsMainFragment, preference.getKey() + "\n", android.util.Log.DEBUG, 0);
 
                 ReportViewModel reportViewModel = settingsMainFragment.getViewModel();
                 // The context comes from the fragment at click time, not from the listener's

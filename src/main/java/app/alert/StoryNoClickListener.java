@@ -21,7 +21,7 @@ public final class StoryNoClickListener implements DialogInterface.OnClickListen
 		Context context = this.context;
 		AppUtils.checkParameterNotNull(dialogs, "this$0");
 		AppUtils.checkParameterNotNull(context, "$context");
-		Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "No - story", 0, 0, 12, null);
+		dialogs.logAnalytics.logMessage("Help", "No - story", android.util.Log.DEBUG, -1);
 		// A new scan-error task is built on each click from the same dialogs and context.
 		dialogs.showVideoGuideDialog(context, new ShowScanErrorTask(dialogs, context));
 	}

@@ -44,7 +44,7 @@ public final class TimersWebClickListener implements DialogInterface.OnClickList
 						Bundle bundle = new Bundle();
 						bundle.putString("Screen", "Timers Web");
 						analytics.logEvent("WebClick", bundle);
-						Logger.LoggerDefaults.logMessageDefault(billingRepositoryImpl.logAnalytics, "WebClick.Screen", "Timers Web", 0, 0, 12, null);
+						billingRepositoryImpl.logAnalytics.logMessage("WebClick.Screen", "Timers Web", android.util.Log.DEBUG, -1);
 					} catch (Throwable throwable) {
 						SupportUtils.recordFailure(throwable);
 					}

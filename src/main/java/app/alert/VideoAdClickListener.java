@@ -50,7 +50,7 @@ public final class VideoAdClickListener implements DialogInterface.OnClickListen
 					// The click is logged twice, once to the shared analytics logger and once to
 					// the creator's scoped log.
 					AnalyticsLogger.logEvent("Keyboard", "VideoAd", AnalyticsKt.getAnalytics(Firebase.INSTANCE), "Click");
-					Logger.LoggerDefaults.logMessageDefault(analyticsScope.scopedAnalytics, "Click.Keyboard", "VideoAd", 0, 0, 12, null);
+					analyticsScope.scopedAnalytics.logMessage("Click.Keyboard", "VideoAd", android.util.Log.DEBUG, -1);
 					Context context = creator.getActivity();
 					boolean hasPermissionEditor;
 					// The permission-editor lookup runs only for one manufacturer. Elsewhere it is

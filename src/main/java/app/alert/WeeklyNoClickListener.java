@@ -21,7 +21,7 @@ public final class WeeklyNoClickListener implements DialogInterface.OnClickListe
 		Context context = this.context;
 		AppUtils.checkParameterNotNull(dialogs, "this$0");
 		AppUtils.checkParameterNotNull(context, "$context");
-		Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "No - weekly", 0, 0, 12, null);
+		dialogs.logAnalytics.logMessage("Help", "No - weekly", android.util.Log.DEBUG, -1);
 		dialogs.showStoryDialog(context);
 	}
 

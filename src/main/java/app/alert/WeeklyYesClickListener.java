@@ -21,7 +21,7 @@ public final class WeeklyYesClickListener implements DialogInterface.OnClickList
 		Context context = this.context;
 		AppUtils.checkParameterNotNull(dialogs, "this$0");
 		AppUtils.checkParameterNotNull(context, "$context");
-		Logger.LoggerDefaults.logMessageDefault(dialogs.logAnalytics, "Help", "Yes - weekly", 0, 0, 12, null);
+		dialogs.logAnalytics.logMessage("Help", "Yes - weekly", android.util.Log.DEBUG, -1);
 		dialogs.showReadModeDialog(context);
 	}
 

@@ -11,4 +11,7 @@ internal class FirebaseAnalyticsProvider(
      * Created on first read rather than at construction; later reads return the same instance.
      */
     val analytics by lazy { Firebase.analytics }
+
+    /** The app's event log, next to the Firebase events. */
+    val eventTracker: Logger get() = logAnalytics
 }

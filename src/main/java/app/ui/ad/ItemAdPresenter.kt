@@ -15,7 +15,7 @@ class ItemAdPresenter(
 
     var adView: View? = null
 
-    override fun getViews(view: View): List<View> {
+    override fun buildViews(view: View): List<View> {
         // The tag must be a ChainCallback, or the cast throws. The callback runs on every getViews
         // call.
         val tag = view.getTag() as () -> Unit
@@ -24,28 +24,26 @@ class ItemAdPresenter(
         return listOf(view)
     }
 
-    override fun bindAd(view: View, item: View) {
+    override fun bindView(view: View, item: View) {
         this.adView = item
         item.findViewById<ItemAdLayout>(R.id.itemAdLayout).onPause()
         // 0 is View.VISIBLE.
         item.visibility = 0
     }
 
-    override fun hideViews(viewList: List<View>) {
+    override fun hideViews(viewList: MutableList<View>) {
         val view = viewList.firstOrNull() ?: return
         // The base hideViews runs in the reveal's completion block. The ad layout is destroyed
         // right after the reveal starts.
         view.showReveal(
-            duration = 0,
-            offsetX = view.width.toFloat() - view.height * 2,
-            offsetY = 0f
+            duration = 0
         ) {
             super.hideViews(viewList)
         }
         view.findViewById<ItemAdLayout>(R.id.itemAdLayout).destroy()
     }
 
-    override fun scheduleCountdown(
+    override fun postReleaseDelayed(
         view: View,
         handler: Handler,
         durationMillis: Long
@@ -62,7 +60,7 @@ class ItemAdPresenter(
                     if (time <= 0L) {
                         this@ItemAdPresenter.release()
                     } else {
-                        scheduleCountdown(view, handler, time)
+                        postReleaseDelayed(view, handler, time)
                     }
                 }
             },
@@ -70,10 +68,10 @@ class ItemAdPresenter(
         )
     }
 
-    override fun showAd(view: View, duration: Long) {
+    override fun scheduleDismiss(view: View, duration: Long) {
         // A duration of exactly 5000 reaches the base as 0, and the hint shows the ad label
         // instead of a countdown.
-        super.showAd(view, if (duration == 5000L) 0 else duration)
+        super.scheduleDismiss(view, if (duration == 5000L) 0 else duration)
 
         if (duration == 5000L) {
             view.findViewById<TextView>(R.id.adHintTextView).setText(R.string.ad)

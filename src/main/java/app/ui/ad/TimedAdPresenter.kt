@@ -43,28 +43,29 @@ class TimedAdPresenter(
             themePreferences: ThemePreferences,
             analyticsPreferences: AnalyticsPreferences,
             width: Int,
-            height: Int
+            height: Int,
+            pointList: List<Point> = listOf(Point(), Point(), Point(), Point())
         ): Function1<ItemAdLayout, Unit> {
             // These four points are shared by every layout loaded through the returned lambda.
             // Corner radius and top inset are reread on each call.
-            val itemList = listOf(Point(), Point(), Point(), Point())
+            val itemList = pointList
 
             return { layout: ItemAdLayout ->
                 val radius = appPreferences.getRealDensity()
                 val top = appPreferences.getRealWidth(context.applicationContext.resources)
                 ItemAdLayout.loadAd(
-                    adView = layout,
+                    superNativeAdLayout = layout,
                     themePreferences = themePreferences,
-                    adPreferences = analyticsPreferences,
-                    width = width,
-                    height = height,
-                    background = R.drawable.shape_window_gradient_single,
-                    cornerRadius = radius,
-                    topInset = top,
-                    shouldLoadAd = true,
-                    shouldShowPurchaseScreen = true,
-                    positionList = itemList,
-                    adListener = { itemList ->
+                    analyticsPreferences = analyticsPreferences,
+                    accountResId = width,
+                    adNativeUnitId = height,
+                    result = R.drawable.shape_window_gradient_single,
+                    density = radius,
+                    width = top,
+                    isRecreate = true,
+                    isNative = true,
+                    pointList = itemList,
+                    nextFunction = { itemList ->
                         if (itemList) {
                             // A true result opens the purchase screen with default args. It then
                             // sets adShown so the overriding release passes its check.
@@ -73,8 +74,8 @@ class TimedAdPresenter(
                             windowHandler.release()
                         }
                     },
-                    adLoadedListener = {
-                        windowHandler.showAd(layout, -1)
+                    onLoaded = {
+                        windowHandler.scheduleDismiss(layout, -1)
                         windowHandler.adShown = true
                     }
                 )
@@ -90,7 +91,7 @@ class TimedAdPresenter(
 
     val showSignal: LiveEvent<Unit> = LiveEvent()
 
-    override fun getViews(view: BaseAdLayout): List<BaseAdLayout> {
+    override fun buildViews(view: BaseAdLayout): List<BaseAdLayout> {
         adShown = false
 
         // The tag must hold a Function1 taking the layout, such as one built by create. The cast
@@ -101,7 +102,7 @@ class TimedAdPresenter(
         return listOf(view)
     }
 
-    override fun bindAd(
+    override fun bindView(
         view: View,
         item: BaseAdLayout,
     ) {
@@ -147,18 +148,14 @@ class TimedAdPresenter(
         view.toggleReveal(
             duration = 800,
             interpolator = AccelerateInterpolator(),
-            offsetX = view.width.toFloat() - view.height * 2,
-            offsetY = 0f,
-            action = FlipYAction(view)
+            onAnimationEnd = FlipYAction(view)
         )
     }
 
-    override fun hideViews(viewList: List<BaseAdLayout>) {
-        val view = viewList.firstOrNull() ?: return
+    override fun hideViews(viewList: MutableList<View>) {
+        val view = viewList.firstOrNull() as BaseAdLayout? ?: return
         view.showReveal(
-            duration = 0,
-            offsetX = view.width.toFloat() - view.height * 2,
-            offsetY = 0f
+            duration = 0
         ) { super.hideViews(viewList) }
 
         // Destroyed right after the zero-duration reveal starts. The base hideViews waits for the
@@ -166,7 +163,7 @@ class TimedAdPresenter(
         view.destroy()
     }
 
-    override fun scheduleCountdown(
+    override fun postReleaseDelayed(
         view: BaseAdLayout,
         handler: Handler,
         durationMillis: Long
@@ -187,7 +184,7 @@ class TimedAdPresenter(
                         // Calls the base release directly, skipping the adShown check of the override
                         super@TimedAdPresenter.release()
                     } else {
-                        scheduleCountdown(view, handler, time)
+                        postReleaseDelayed(view, handler, time)
                     }
                 }
             },
@@ -195,12 +192,12 @@ class TimedAdPresenter(
         )
     }
 
-    override fun showAd(view: BaseAdLayout, duration: Long) {
+    override fun scheduleDismiss(view: BaseAdLayout, duration: Long) {
         // A duration of -1 (from the load listener) sets a 10 s floor, and any other value sets 20
         // s. The configured seconds plus 3 s win if larger: 15 s gives 18 000 ms with -1, but 20
         // 000 ms otherwise.
         val timeout = if (duration == -1L) 10_000L else 20_000L
-        super.showAd(
+        super.scheduleDismiss(
             view,
             max(
                 timeout,

@@ -11,8 +11,8 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import clickstate.ScanClickState
-import clickstate.ScanCompleteClickState
+import app.scan.ScanClickState
+import app.scan.ScanCompleteClickState
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.service.ForegroundService
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout

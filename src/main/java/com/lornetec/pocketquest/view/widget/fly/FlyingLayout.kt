@@ -9,8 +9,8 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.di2.AppDependencies
-import clickstate.ScanClickState
-import clickstate.ScanCompleteClickState
+import app.scan.ScanClickState
+import app.scan.ScanCompleteClickState
 import fly.FlyingLayoutBinder
 import fly.FlyingLayoutRunnable
 import fly.FlyingScanView
@@ -24,7 +24,7 @@ import app.release.release
 class FlyingLayout(
     val screenshotButton: FlyingScanView,
     val windowManager: WindowManager,
-    private val holderSource: Lazy<AppDependencies>
+    val holderSource: Lazy<AppDependencies>
 ) : ConstraintLayout(screenshotButton.context), DefaultLifecycleObserver {
 
     val holder = FlyingLayoutBinder(this, screenshotButton)
@@ -49,7 +49,7 @@ class FlyingLayout(
             // the current call.
             button.post(FlyingLayoutRunnable(this))
         } else {
-            button.stopScan()
+            button.stop()
         }
 
         return button
@@ -63,7 +63,7 @@ class FlyingLayout(
         val view = screenshotButton
         val presenter = view.drawerPresenter
 
-        presenter.job?.cancel(null)
+        presenter.currentJob?.cancel(null)
         view.releaseRepositoryList.release()
     }
 
@@ -91,7 +91,7 @@ class FlyingLayout(
         val complete = button.clickState as? ScanCompleteClickState ?: return
 
         complete.owner.flyingView.holder.run {
-            val fromValue = screenshotState.state
+            val fromValue = screenshotState.iconRes
             complete.updateState(fromValue, false)
         }
     }
