@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.widget.ImageView
 import android.widget.TextView
 import app.rocket.RocketUIEntity
-import app.scan.ScanType
+import scanning.ScanSite as ScanType
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.runBlocking
 

@@ -9,7 +9,7 @@ import app.animation.launchDefault
 import app.clipboard.ClipboardInteractor
 import app.preferences.ClipboardPreferences
 import app.log.Logger
-import app.reward.RewardImage
+import reward.RewardImage
 import app.rocket.RocketUIEntity
 import app.rocket.RocketSuccessResult
 import app.util3.CommonUtils
@@ -48,7 +48,7 @@ class RocketClickListener(
                 val type1 = monsterTypeList
                 val name = name
 
-                CommonUtils.bindMonsterIcons(Pair(typeImage1, typeImage2), view.context, requestManager, type1, ad.monster.appearance.style)
+                CommonUtils.bindMonsterIcons(Pair(typeImage1, typeImage2), view.context, requestManager, type1, ad.transformation.holder.textColor)
 
                 // Clearing the tag means the next click on any image starts a fresh selection.
                 card.tag = null
@@ -75,8 +75,8 @@ class RocketClickListener(
             val originalTag1 = "type${originalType1?.entity?.type?.ordinal?.toString()}"
             val originalTag2 = "type${originalType2?.entity?.type?.ordinal?.toString()}"
 
-            CommonUtils.loadImage(typeImage1, requestManager, originalType1?.entity?.drawable?.value, originalTag1, ad.monster.appearance.style)
-            CommonUtils.loadImage(typeImage2, requestManager, originalType2?.entity?.drawable?.value, originalTag2, ad.monster.appearance.style)
+            CommonUtils.loadImage(typeImage1, requestManager, originalType1?.entity?.drawable?.value, originalTag1, ad.transformation.holder.textColor)
+            CommonUtils.loadImage(typeImage2, requestManager, originalType2?.entity?.drawable?.value, originalTag2, ad.transformation.holder.textColor)
 
             typeImage1.contentDescription = originalType1?.entity?.name ?: ""
             typeImage2.contentDescription = ad.types.lastOrNull()?.entity?.name ?: ""
@@ -99,7 +99,7 @@ class RocketClickListener(
                         context = card.context,
                         clipboardPreferences = clipboardPreferences,
                         type = ad.types,
-                        name = ad.monster.displayName.value,
+                        name = ad.transformation.name.value,
                         hash = hash,
                     )?.also {
                         // onDismiss runs only after a successful copy from a newly selected image,

@@ -28,24 +28,24 @@ import overlay.MessageOverlayController
 import app.preferences.AppPreferences
 import app.prefs.RocketPreferences
 import app.prefs.ThemePreferences
-import repository.ReleaseRepository
+import app.release.ReleaseRepository
 import scanning.ScanSite
 import timber.log.Timber
 import tracing.TraceFactory
 import windowparams.overlayLayoutParams
 
 class RocketCreatorInteractor(
-    private val context: Context,
+    val context: Context,
     resources: Resources,
     private val scope: CoroutineScope,
     private val windowManager: WindowManager,
-    private val clickAnalytics: EventLogger,
-    private val scopeWithLooper: CoroutineScope,
+    val clickAnalytics: EventLogger,
+    val scopeWithLooper: CoroutineScope,
     private val themePreferences: ThemePreferences,
-    private val appPreferences: AppPreferences,
-    private val rocketPreferences: RocketPreferences,
+    val appPreferences: AppPreferences,
+    val rocketPreferences: RocketPreferences,
     val rocketAdViewCreatorInteractor: RocketAdViewCreator,
-    private val successWithActionViewWindowHandler: MessageOverlayController,
+    val successWithActionViewWindowHandler: MessageOverlayController,
     private val clipboardInteractor: ClipboardInteractor,
     private val performance: TraceFactory,
 ) : ReleaseRepository {

@@ -19,13 +19,13 @@ import reward.RewardImage
 
 data class RocketUIEntity(
     private val logAnalytics: Logger,
-    private val name: String,
-    private val male: Boolean,
+    val name: String,
+    val isMale: Boolean,
     private val rocketType: RocketType,
-    private val monsterTypeList: List<MonsterTypeUIEntity>,
-    private val clipboard: String?,
+    val monsterTypeList: List<MonsterTypeUIEntity>,
+    val clipboard: String?,
     private val hintList: List<String>,
-    private val rewardLists: List<List<RewardImage>>,
+    val rewardLists: List<List<RewardImage>>,
     val maxRow: Int
 ) {
     /**
@@ -63,7 +63,7 @@ data class RocketUIEntity(
             clipboardPreferences = clipboardPreferences,
             requestManager = requestManager,
             logAnalytics = logAnalytics,
-            rocket = this,
+            rocketEntity = this,
             successViewHandler = successViewHandler,
             onDismiss = onDismiss
         )
@@ -71,21 +71,21 @@ data class RocketUIEntity(
             rewards.forEachIndexed { column, reward ->
                 val imageView = revealColumns[row][column]
                 // An empty reward description falls back to the view's current description.
-                val contentDescription = reward.entity.description.value.takeIf { it.isNotEmpty() } ?: imageView.contentDescription
-                requestManager.load(reward.imageUrl.value)
+                val contentDescription = reward.transformation.name.value.takeIf { it.isNotEmpty() } ?: imageView.contentDescription
+                requestManager.load(reward.drawable.value)
                     .apply(reward.requestOptions)
-                    .transform(reward.entity)
+                    .transform(reward.transformation)
                     .loadSizedImage(
                         view = imageView,
-                        imageWidth = reward.entity.holderTransformation.imageWidth,
-                        imageHeight = reward.entity.holderTransformation.imageHeight
+                        imageWidth = reward.transformation.holder.imageWidth,
+                        imageHeight = reward.transformation.holder.imageHeight
                     )
                 reveal.add(imageView)
                 imageView.tag = reward
                 imageView.setOnClickListener(clickListener)
                 // For example, description "Ball", types A and B, row 1, column 0 give "Ball A, B
                 // 1 0".
-                val monsterList = reward.monsterTypes.joinToString {
+                val monsterList = reward.types.joinToString {
                     it.entity.name
                 }
                 imageView.contentDescription = "$contentDescription $monsterList $row $column"

@@ -6,11 +6,12 @@ import android.graphics.drawable.Drawable
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import app.ad.creator.ItemTransformation
-import app.cache.key.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 import app.log.Logger
 import app.mapping.ItemMapper
 import app.rocket.RocketUIEntity
 import app.rocket.domain.RocketDomainEntity
+import app.rocket.domain.rocketMaxRow
 import app.transformation.HolderTransformationResources
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.data.type.RocketType
@@ -71,8 +72,8 @@ class RocketDomainToUIMapper(
                                 entity.isCaught,
                                 lazy { entity.name },
                                 if (hasHints) entity.dexNumber else null,
-                                drawableBg = if (entity.isWild) drawable else null,
-                                isTrash = entity.isRocketOwned
+                                background = if (entity.isWild) drawable else null,
+                                `catch` = entity.isRocketOwned
                             ),
                             entity.image.getDrawable(context),
                             ObjectKey(buildSpannedString { color(imageSize.textColor) { append(entity.summary) } }),
@@ -82,7 +83,7 @@ class RocketDomainToUIMapper(
             }
 
         // maxRowCount runs on Dispatchers.Default, off the caller's dispatcher.
-        val maxRow = withContext(Dispatchers.Default) { obj.maxRowCount() }
+        val maxRow = withContext(Dispatchers.Default) { rocketMaxRow(obj) }
         return RocketUIEntity(
             logAnalytics,
             title,
