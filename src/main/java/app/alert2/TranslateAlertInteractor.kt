@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import app.prefs.TranslatePreferences
 import app.repository.ListingRepository
 import app.repository.ProfileRepository
-import app.util.showDialog
+import app.util3.CommonUtils
 import util.AppUtils
 import com.lornetec.pocketquest.R
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ class TranslateAlertInteractor(
                     translatePreferences.setDailyTranslationEnabled(false)
                     translatePreferences.setStoryTranslationEnabled(false)
                 }
-                showDialog()
+                CommonUtils.showDialog(this)
             }
         } else {
             // An unsupported locale disables both settings without showing any dialog.

@@ -10,7 +10,7 @@ import app.error2.RetryableException
 import app.log.Logger
 import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
-import app.theme.withTheme
+import app.splitinstall.DialogFactory
 import app.ui.feedback.ActionRunnable
 import app.ui.feedback.AlertFeedbackView
 
@@ -27,7 +27,7 @@ class AlertWindowHandler(
 ) : BaseViewWindowHandler<RetryableException>(windowManager) {
     override fun buildViews(data: RetryableException): List<View> = listOf(
         AlertFeedbackView(
-            context.withTheme(themePreferences),
+            DialogFactory.themedContext(context, themePreferences),
             alertFlow,
             alertTextRecognizerInteractor,
             appPreferences
@@ -47,10 +47,10 @@ class AlertWindowHandler(
      * resets it.
      */
     suspend fun onAlertError(logger: Logger, throwable: Throwable) {
-        if (logger.lastError == null) {
-            logger.lastError = throwable
+        if (logger.getLastError() == null) {
+            logger.setLastError(throwable)
         }
-        val logException = logger.lastError
+        val logException = logger.getLastError()
         // The same retryable throwable as the logged one is shown unchanged.
         val data = if (throwable == logException && throwable is RetryableException) {
             throwable
@@ -59,9 +59,9 @@ class AlertWindowHandler(
             // if either is. The message is current, logged text, logged message joined by
             // newlines, with the logged error as cause.
             RetryableException(
-                throwable.stringRes,
+                throwable.code,
                 throwable.retryable || logException.retryable,
-                throwable.message + "\n" + context.getString(logException.stringRes) + "\n" + logException.message,
+                throwable.message + "\n" + context.getString(logException.code) + "\n" + logException.message,
                 logException
             )
         } else if (throwable is RetryableException) {

@@ -17,7 +17,7 @@ import app.story.StoryPassAllPredicate
 import app.story.StoryUIEntity
 import app.story2.RewardsAdapter
 import app.story2.RewardsItemAnimator
-import app.theme.withTheme
+import app.splitinstall.DialogFactory
 import com.lornetec.ad.view.widget.ItemAdLayout
 import com.lornetec.pocketquest.R
 import app.ticker.TickerStateFlow
@@ -48,7 +48,7 @@ class StoryWindowHandler(
 
     @MainThread
     override fun buildViews(data: StoryAndLayoutParamsUIEntity): List<View> {
-        val context1 = context.withTheme(themePreferences)
+        val context1 = DialogFactory.themedContext(context, themePreferences)
         // Purchased users get the layout without an ad.
         val layoutId = if (purchaseRepository.isAdsPurchased()) {
             R.layout.window_story

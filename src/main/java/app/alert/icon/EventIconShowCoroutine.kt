@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import app.alert.PromoOnClickListener
 import app.datetime.DateFormatUtil
-import app.dialog.showOverlayDialog
-import app.theme.createThemedContext
-import app.time.toEpochMillis
+import app.util3.CommonUtils
+import app.splitinstall.DialogFactory.createThemedContext
+import app.media.AppUtils
 import app.ui.XiaomiSettingsClickListener
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.widget.time.DialogCountDownTextView
@@ -27,7 +27,7 @@ suspend fun Context.eventIconShowCoroutine(deps: EventInteractorDeps) {
     val locale = Locale.getDefault()
     // If parsing fails, the deadline falls back to 0, so the check below always returns and no
     // dialog appears.
-    val purchaseDate: Long = DateFormatUtil.parseDateTime("01 05 2021 00 00", locale)?.toEpochMillis() ?: 0L
+    val purchaseDate: Long = DateFormatUtil.parseDateTime("01 05 2021 00 00", locale)?.let { AppUtils.toEpochMillis(it) } ?: 0L
 
     // Skip after the deadline, during the first three launches, or once this news key is marked as
     // shown.
@@ -70,6 +70,6 @@ suspend fun Context.eventIconShowCoroutine(deps: EventInteractorDeps) {
                     setNeutralButton("MIUI ${context.getString(R.string.preference_settings_title)}", XiaomiSettingsClickListener(this))
                 else setNeutralButton(R.string.cancel, null)
             }
-            .showOverlayDialog()
+            .let { CommonUtils.showOverlayDialog(it) }
     }
 }

@@ -7,8 +7,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
-import app.dialog.showOverlayDialog
-import app.theme.createThemedContext
+import app.util3.CommonUtils
+import app.splitinstall.DialogFactory.createThemedContext
 import app.ui.XiaomiSettingsClickListener
 import com.lornetec.pocketquest.R
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +51,6 @@ suspend fun Context.newsIconShowCoroutine(deps: NewsInteractorDeps) {
                 ) setNeutralButton("MIUI ${context.getString(R.string.preference_settings_title)}", XiaomiSettingsClickListener(this))
                 else setNeutralButton(R.string.cancel, null)
             }
-            .showOverlayDialog()
+            .let { CommonUtils.showOverlayDialog(it) }
     }
 }
