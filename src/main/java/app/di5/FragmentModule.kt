@@ -2,6 +2,8 @@ package app.di5
 
 import app.common.addCommonDefinitions
 import app.common.addSharedDefinitions
+import app.di5.DispatcherQualifiers.backgroundQualifier
+import app.di5.Qualifiers.localDataQualifier
 import app.ui.products.ProductGridFragment
 import app.ui.products.ProductListFragment
 import app.overlay.DailyViewModel
@@ -52,35 +54,36 @@ val fragmentModule = module {
     scope<ProductGridFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        // factoryOf builds a new view model on every request and fills constructor arguments from
-        // Koin, resolving through this scope first. Nothing is cached per scope.
-        factoryOf(::RocketViewModel)
+        // factory builds a new view model on every request and fills constructor arguments from
+        // Koin, resolving through this scope first; the stores and repositories are bound under
+        // localDataQualifier. Nothing is cached per scope.
+        factory { RocketViewModel(get(localDataQualifier), get(localDataQualifier), get(localDataQualifier), get(backgroundQualifier), get()) }
     }
     scope<ProductListFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::DailyViewModel)
+        factory { DailyViewModel(get(), get(localDataQualifier), get(localDataQualifier), get(localDataQualifier), get(localDataQualifier), get(localDataQualifier), get(localDataQualifier), get(localDataQualifier), get()) }
     }
     scope<DexFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::DexViewModel)
+        factory { DexViewModel(get(localDataQualifier)) }
     }
     // The story tabs: ending, ended and endless stories.
     scope<DetailStoryFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::StoryLimitedViewModel)
+        factory { StoryLimitedViewModel(get(), get(localDataQualifier), get(), get(localDataQualifier)) }
     }
     scope<EmptyStoryFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::StoryUnavailableViewModel)
+        factory { StoryUnavailableViewModel(get(), get(localDataQualifier), get(), get(localDataQualifier)) }
     }
     scope<SimpleStoryFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::StoryUnlimitedViewModel)
+        factory { StoryUnlimitedViewModel(get(), get(localDataQualifier), get(), get(localDataQualifier)) }
     }
     // Only the common definitions, so anything from addSharedDefinitions can't be resolved from
     // this scope.
@@ -95,12 +98,12 @@ val fragmentModule = module {
     scope<SettingsThemeFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::ThemeChangeViewModel)
+        factory { ThemeChangeViewModel(get(localDataQualifier), get()) }
     }
     scope<SettingsKeyboardFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::SettingsPreferencesViewModel)
+        factory { SettingsPreferencesViewModel(get(), get(localDataQualifier)) }
     }
     scope<SettingsTranslateFragment> {
         addCommonDefinitions()
@@ -135,22 +138,22 @@ val fragmentModule = module {
     scope<PurchaseButtonIconLightFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::PurchaseButtonIconViewModel)
+        factory { PurchaseButtonIconViewModel(get(localDataQualifier), get(localDataQualifier), get(), get(), get(), get(), get()) }
     }
     scope<PurchaseButtonIconDarkFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::PurchaseButtonIconViewModel)
+        factory { PurchaseButtonIconViewModel(get(localDataQualifier), get(localDataQualifier), get(), get(), get(), get(), get()) }
     }
     scope<PurchaseButtonFormFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::PurchaseButtonFormViewModel)
+        factory { PurchaseButtonFormViewModel(get(localDataQualifier)) }
     }
     scope<GuideMainFragment> {
         addCommonDefinitions()
         addSharedDefinitions()
-        factoryOf(::GuideMainViewModel)
+        factory { GuideMainViewModel(get(localDataQualifier)) }
     }
     // Guide sub-pages carry only the common definitions. Resolving a shared definition or a view
     // model from them would fail.
