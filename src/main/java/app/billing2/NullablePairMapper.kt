@@ -22,4 +22,8 @@ internal class NullablePairMapper(
         return DoubleMainIconTypeUiEntity(left, right)
 
     }
+
+    /** The shop's rows name their looks by the functions that make them. */
+    operator fun invoke(purchaseList: List<Purchase>, productList: List<Product>, leftIcon: () -> ButtonColorStyle, rightIcon: () -> ButtonColorStyle) =
+        mapPurchasePair(purchaseList, productList, leftIcon(), rightIcon())
 }

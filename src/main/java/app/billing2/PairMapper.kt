@@ -21,4 +21,8 @@ internal class PairMapper(
         leftIcon = mapper.mapProduct(purchaseList, productList, leftIcon),
         rightIcon = mapper.mapProduct(purchaseList, productList, rightIcon)
     )
+
+    /** The shop's rows name their looks by the functions that make them. */
+    operator fun invoke(purchaseList: List<Purchase>, productList: List<Product>, leftIcon: () -> ButtonColorStyle, rightIcon: () -> ButtonColorStyle) =
+        mapPair(purchaseList, productList, leftIcon(), rightIcon())
 }

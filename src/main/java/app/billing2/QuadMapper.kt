@@ -34,4 +34,10 @@ internal class QuadMapper(
             }
         }
     }
+
+    /** The shop's rows name their looks by the functions that make them. */
+    operator fun invoke(
+        purchaseList: List<Purchase>, productList: List<Product>, leftIcon: () -> ButtonColorStyle,
+        middleLeftIcon: () -> ButtonColorStyle, middleRightIcon: () -> ButtonColorStyle, rightIcon: () -> ButtonColorStyle
+    ) = mapQuad(purchaseList, productList, leftIcon(), middleLeftIcon(), middleRightIcon(), rightIcon())
 }

@@ -30,4 +30,10 @@ internal class TripleMapper(
             }
         }
     }
+
+    /** The shop's rows name their looks by the functions that make them. */
+    operator fun invoke(
+        purchaseList: List<Purchase>, productList: List<Product>,
+        leftIcon: () -> ButtonColorStyle, middleIcon: () -> ButtonColorStyle, rightIcon: () -> ButtonColorStyle
+    ) = mapTriple(purchaseList, productList, leftIcon(), middleIcon(), rightIcon())
 }

@@ -1,21 +1,9 @@
 package app.purchase3
 
 import app.datetime.DateFormatUtil
-import app.mainmenu.buttons.DragonMonoButtonSpec
-import app.mainmenu.buttons.DragonNightButtonSpec
-import app.mainmenu.buttons.DragonRedButtonSpec
-import app.mainmenu.buttons.PumpkinSmileButtonSpec
 import app.ui.buttonicon.*
 import app.ui.entity.PurchaseAllIconWrapper
 import app.ui.entity.ShopItem
-import basic.*
-import dark.*
-import electric.*
-import love.*
-import ox.*
-import pumpkin.*
-import quest.*
-import rabbit.*
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import java.util.Locale
@@ -46,8 +34,8 @@ internal class UpdateAllIconsContinuation(
 
         // This is the counterpart of slot 0. The triple set is kept only when the all-icons offer
         // is hidden, so at most one of these two rows appears.
-        val tripleIcon = viewModel.tripleMainIcoMapper.mapTriple(
-            purchases, products, YellowButtonIcon(0), RedButtonIcon(0), BlueButtonIcon(0)
+        val tripleIcon = viewModel.tripleMainIcoMapper.invoke(
+            purchases, products, ::Set1FirstIcon, ::Set1SecondIcon, ::Set1ThirdIcon
         ).let {
             if (it == null || !viewModel.purchasePreferences.hasAllButtons()) {
                 null
@@ -57,10 +45,10 @@ internal class UpdateAllIconsContinuation(
         }
         icons[1] = tripleIcon
 
-        icons[2] = viewModel.twoMainIcoMapper.mapPair(purchases, products, QuestButtonIcon(), ElectricButtonIcon(0))
+        icons[2] = viewModel.twoMainIcoMapper.invoke(purchases, products, ::Set2FirstIcon, ::Set2SecondIcon)
         // Time-limited sets stay visible after their date only when bought or pending
-        icons[3] = viewModel.quadrupleMainIconToUIMapper.mapQuad(
-            purchases, products, RabbitButtonIcon(0), RabbitEggButtonIcon(0), RabbitMonoButtonIcon(0), RabbitEggsButtonIcon(0)
+        icons[3] = viewModel.quadrupleMainIconToUIMapper.invoke(
+            purchases, products, ::Set3FirstIcon, ::Set3SecondIcon, ::Set3ThirdIcon, ::Set3FourthIcon
         )?.let {
             // If the cut-off string yields no instant, 0 is used instead. That lies before
             // startTime, so the set then shows only when bought or pending. Parsing follows the
@@ -70,16 +58,16 @@ internal class UpdateAllIconsContinuation(
                 DateFormatUtil.parseDateTime("01 05 2021 00 00", Locale.getDefault())?.toInstant()?.toEpochMilli() ?: 0L
             )
         }
-        icons[4] = viewModel.quadrupleMainIconToUIMapper.mapQuad(
-            purchases, products, PumpkinButtonIcon(0), PumpkinSmileButtonSpec(), PumpkinMonoButtonIcon(), PumpkinAngryButtonIcon(0)
+        icons[4] = viewModel.quadrupleMainIconToUIMapper.invoke(
+            purchases, products, ::Set4FirstIcon, ::Set4SecondIcon, ::Set4ThirdIcon, ::Set4FourthIcon
         )?.let {
             viewModel.filterExpired(
                 it,
                 DateFormatUtil.parseDateTime("01 11 2020 00 00", Locale.getDefault())?.toInstant()?.toEpochMilli() ?: 0L
             )
         }
-        icons[5] = viewModel.quadrupleMainIconToUIMapper.mapQuad(
-            purchases, products, OxButtonIcon(0), OxSymbolButtonIcon(0), OxMonoButtonIcon(0), OxAngryButtonIcon(0)
+        icons[5] = viewModel.quadrupleMainIconToUIMapper.invoke(
+            purchases, products, ::Set5FirstIcon, ::Set5SecondIcon, ::Set5ThirdIcon, ::Set5FourthIcon
         )?.let {
             // Sets 5 and 6 share the same cut-off string.
             viewModel.filterExpired(
@@ -87,8 +75,8 @@ internal class UpdateAllIconsContinuation(
                 DateFormatUtil.parseDateTime("08 01 2021 00 00", Locale.getDefault())?.toInstant()?.toEpochMilli() ?: 0L
             )
         }
-        icons[6] = viewModel.quadrupleMainIconToUIMapper.mapQuad(
-            purchases, products, SantaButtonIcon(0), SantaMonoButtonIcon(0), SantaClausButtonIcon(0), SantaAngryButtonIcon(0)
+        icons[6] = viewModel.quadrupleMainIconToUIMapper.invoke(
+            purchases, products, ::Set6FirstIcon, ::Set6SecondIcon, ::Set6ThirdIcon, ::Set6FourthIcon
         )?.let {
             viewModel.filterExpired(
                 it,
@@ -96,54 +84,54 @@ internal class UpdateAllIconsContinuation(
             )
         }
         // From here on the sets have no cut-off and are listed whenever the mapper returns a row.
-        icons[7] = viewModel.quadrupleMainIconToUIMapper.mapQuad(
-            purchases, products, DarkButtonIcon(0), YellowNightButtonIcon(0), DarkNightButtonIcon(0), DarkMonoButtonIcon(0)
+        icons[7] = viewModel.quadrupleMainIconToUIMapper.invoke(
+            purchases, products, ::Set7FirstIcon, ::Set7SecondIcon, ::Set7ThirdIcon, ::Set7FourthIcon
         )
-        icons[8] = viewModel.quadrupleMainIconToUIMapper.mapQuad(
-            purchases, products, PumpkinSmileButtonSpec(0), DragonRedButtonSpec(0), DragonNightButtonSpec(0), DragonMonoButtonSpec(0)
+        icons[8] = viewModel.quadrupleMainIconToUIMapper.invoke(
+            purchases, products, ::Set8FirstIcon, ::Set8SecondIcon, ::Set8ThirdIcon, ::Set8FourthIcon
         )
-        icons[9] = viewModel.quadrupleMainIconToUIMapper.mapQuad(
-            purchases, products, RedButtonIcon(), RedButtonIcon(1), BlueButtonIcon(), BlueButtonIcon(1)
+        icons[9] = viewModel.quadrupleMainIconToUIMapper.invoke(
+            purchases, products, ::Set9FirstIcon, ::Set9SecondIcon, ::Set9ThirdIcon, ::Set9FourthIcon
         )
         icons[10] =
-            viewModel.tripleMainIcoMapper.mapTriple(
-                purchases, products, RabbitEggsButtonIcon(1), RabbitEggButtonIcon(1), SantaMonoButtonIcon(1)
+            viewModel.tripleMainIcoMapper.invoke(
+                purchases, products, ::Set10FirstIcon, ::Set10SecondIcon, ::Set10ThirdIcon
             )
         icons[11] =
-            viewModel.quadrupleMainIconToUIMapper.mapQuad(
-                purchases, products, YellowNightButtonIcon(1), DarkNightButtonIcon(1), DevilOfLoveGreenButtonIcon(1), DevilOfLoveButtonIcon(1)
+            viewModel.quadrupleMainIconToUIMapper.invoke(
+                purchases, products, ::Set11FirstIcon, ::Set11SecondIcon, ::Set11ThirdIcon, ::Set11FourthIcon
             )
         icons[12] =
-            viewModel.quadrupleMainIconToUIMapper.mapQuad(
-                purchases, products, DragonNightButtonSpec(1), DragonMonoButtonSpec(1), PumpkinSmileButtonSpec(1), DragonRedButtonSpec(1)
+            viewModel.quadrupleMainIconToUIMapper.invoke(
+                purchases, products, ::Set12FirstIcon, ::Set12SecondIcon, ::Set12ThirdIcon, ::Set12FourthIcon
             )
         icons[13] =
-            viewModel.doubleMainIcoMapper.mapPurchasePair(purchases, products, BugButtonIcon(0), NightBugButtonIcon(0))
+            viewModel.doubleMainIcoMapper.invoke(purchases, products, ::Set13FirstIcon, ::Set13SecondIcon)
         icons[14] =
-            viewModel.twoMainIcoMapper.mapPair(purchases, products, YellowButtonIcon(1), BugButtonIcon(1))
+            viewModel.twoMainIcoMapper.invoke(purchases, products, ::Set14FirstIcon, ::Set14SecondIcon)
         icons[15] =
-            viewModel.twoMainIcoMapper.mapPair(purchases, products, NightBugButtonIcon(1), SantaButtonIcon(1))
+            viewModel.twoMainIcoMapper.invoke(purchases, products, ::Set15FirstIcon, ::Set15SecondIcon)
         icons[16] =
-            viewModel.doubleMainIcoMapper.mapPurchasePair(purchases, products, DarkButtonIcon(1), DarkMonoButtonIcon(1))
+            viewModel.doubleMainIcoMapper.invoke(purchases, products, ::Set16FirstIcon, ::Set16SecondIcon)
         icons[17] =
-            viewModel.tripleMainIcoMapper.mapTriple(
-                purchases, products, DevilOfLoveButtonIcon(0), DevilOfLoveGreenButtonIcon(0), DevilOfLoveMonoButtonIcon(0)
+            viewModel.tripleMainIcoMapper.invoke(
+                purchases, products, ::Set17FirstIcon, ::Set17SecondIcon, ::Set17ThirdIcon
             )
         icons[18] =
-            viewModel.twoMainIcoMapper.mapPair(purchases, products, DevilOfLoveMonoButtonIcon(1), OxSymbolButtonIcon(1))
+            viewModel.twoMainIcoMapper.invoke(purchases, products, ::Set18FirstIcon, ::Set18SecondIcon)
         icons[19] =
-            viewModel.doubleMainIcoMapper.mapPurchasePair(purchases, products, SantaAngryButtonIcon(1), SantaClausButtonIcon(1))
+            viewModel.doubleMainIcoMapper.invoke(purchases, products, ::Set19FirstIcon, ::Set19SecondIcon)
         icons[20] =
-            viewModel.doubleMainIcoMapper.mapPurchasePair(purchases, products, RabbitMonoButtonIcon(1), RabbitButtonIcon(1))
+            viewModel.doubleMainIcoMapper.invoke(purchases, products, ::Set20FirstIcon, ::Set20SecondIcon)
         icons[21] =
-            viewModel.quadrupleMainIconToUIMapper.mapQuad(
-                purchases, products, ElectricButtonIcon(1), OxButtonIcon(1), OxMonoButtonIcon(1), OxAngryButtonIcon(1)
+            viewModel.quadrupleMainIconToUIMapper.invoke(
+                purchases, products, ::Set21FirstIcon, ::Set21SecondIcon, ::Set21ThirdIcon, ::Set21FourthIcon
             )
         icons[22] =
-            viewModel.doubleMainIcoMapper.mapPurchasePair(purchases, products, PumpkinButtonIcon(1), PumpkinAngryButtonIcon(1))
+            viewModel.doubleMainIcoMapper.invoke(purchases, products, ::Set22FirstIcon, ::Set22SecondIcon)
 
         // Dropping nulls keeps the remaining rows in slot order.
-        viewModel.iconsLiveData.value = icons.filterNotNull()
+        viewModel.iconsLiveData.postValue(icons.filterNotNull())
     }
 
 }

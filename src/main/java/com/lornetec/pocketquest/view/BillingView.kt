@@ -60,13 +60,13 @@ interface BillingView {
                         billingClient?.let { it1 ->
                             viewModel?.queryProductDetails(it1)
                         }
-                        viewModel?.errorEvent?.value = Unit
+                        viewModel?.errorEvent?.post(Unit)
                     }
                     BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                         billingClient?.let { it1 ->
                             viewModel?.queryProductDetails(it1)
                         }
-                        viewModel?.errorEvent?.value = Unit
+                        viewModel?.errorEvent?.post(Unit)
                     }
                     else -> purchases.orEmpty().apply {
                         for (item in this) {
