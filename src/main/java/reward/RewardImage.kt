@@ -20,4 +20,12 @@ data class RewardImage(
     /** Glide options signed with objectKey, so each drawn look is cached under its own key. */
     val requestOptions: RequestOptions
         get() = RequestOptions.signatureOf(objectKey)
+
+    /** objectKey, under the name the rewards card reads it. */
+    val signature: ObjectKey
+        get() = objectKey
+
+    /** transformation, under the name the rewards card reads it. */
+    val option: ItemTransformation
+        get() = transformation
 }

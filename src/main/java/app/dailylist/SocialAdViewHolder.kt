@@ -10,7 +10,7 @@ import com.lornetec.pocketquest.R
 import app.daily.DailyUiEntity
 import app.ui.binding.DailyMonstersBinding
 import app.ui.binding.DailyArrowBinding
-import filename.FileNameBuilder
+import app.util.FileNameBuilder
 import com.bumptech.glide.signature.ObjectKey
 import java.util.Locale
 import app.list.BindingViewHolder

@@ -11,7 +11,7 @@ import app.util3.CommonUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import ref.CancelFlag;
+import kotlin.jvm.internal.Ref;
 
 public final class PurchaseClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,10 +31,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 return;
             default:
                 PurchaseButtonFormFragment purchaseButtonFormFragment = (PurchaseButtonFormFragment) obj;
-                // The dark button background color is wrapped in a CancelFlag and handed to the
+                // The dark button background color is wrapped in a Ref.ObjectRef and handed to the
                 // view model's loadColorBackgroundButton.
-                CancelFlag cancelFlag = new CancelFlag<>();
-                cancelFlag.value = CommonUtils.getColorCompat(purchaseButtonFormFragment.requireContext(), R.color.buttonBackgroundDark);
+                Ref.ObjectRef<Integer> cancelFlag = new Ref.ObjectRef<>();
+                cancelFlag.element = CommonUtils.getColorCompat(purchaseButtonFormFragment.requireContext(), R.color.buttonBackgroundDark);
                 ((PurchaseButtonFormViewModel) purchaseButtonFormFragment.getViewModel()).loadColorBackgroundButton(cancelFlag);
                 return;
         }

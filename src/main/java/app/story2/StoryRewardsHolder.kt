@@ -119,40 +119,40 @@ class StoryRewardsHolder<V : ViewBinding>(
         // The elvis branch clears the view so a reused holder keeps no image from an earlier bind.
         // For slots 4 to 12, both branches do nothing when the row is absent.
         drawable1?.let { reward1Image?.let {
-            requestManager.load(drawable1).signature(it.objectKey).transform(it.transformation).into(binding3.reward1Image)
+            requestManager.load(drawable1).signature(it.signature).transform(it.option).into(binding3.reward1Image)
         } } ?: binding3.reward1Image.setImageDrawable(null)
         drawable2?.let { reward2Image?.let {
-            requestManager.load(drawable2).signature(it.objectKey).transform(it.transformation).into(binding3.reward2Image)
+            requestManager.load(drawable2).signature(it.signature).transform(it.option).into(binding3.reward2Image)
         } } ?: binding3.reward2Image.setImageDrawable(null)
         drawable3?.let { reward3Image?.let {
-            requestManager.load(drawable3).signature(it.objectKey).transform(it.transformation).into(binding3.reward3Image)
+            requestManager.load(drawable3).signature(it.signature).transform(it.option).into(binding3.reward3Image)
         } } ?: binding3.reward3Image.setImageDrawable(null)
         drawable4?.let { reward4Image?.let {
-            row1Binding?.let { row -> requestManager.load(drawable4).signature(it.objectKey).transform(it.transformation).into(row.reward4Image) }
+            row1Binding?.let { row -> requestManager.load(drawable4).signature(it.signature).transform(it.option).into(row.reward4Image) }
         } } ?: row1Binding?.reward4Image?.setImageDrawable(null)
         drawable5?.let { reward5Image?.let {
-            row1Binding?.let { row -> requestManager.load(drawable5).signature(it.objectKey).transform(it.transformation).into(row.reward5Image) }
+            row1Binding?.let { row -> requestManager.load(drawable5).signature(it.signature).transform(it.option).into(row.reward5Image) }
         } } ?: row1Binding?.reward5Image?.setImageDrawable(null)
         drawable6?.let { reward6Image?.let {
-            row1Binding?.let { row -> requestManager.load(drawable6).signature(it.objectKey).transform(it.transformation).into(row.reward6Image) }
+            row1Binding?.let { row -> requestManager.load(drawable6).signature(it.signature).transform(it.option).into(row.reward6Image) }
         } } ?: row1Binding?.reward6Image?.setImageDrawable(null)
         drawable7?.let { reward7Image?.let {
-            row2Binding?.let { row -> requestManager.load(drawable7).signature(it.objectKey).transform(it.transformation).into(row.reward7ImageView) }
+            row2Binding?.let { row -> requestManager.load(drawable7).signature(it.signature).transform(it.option).into(row.reward7ImageView) }
         } } ?: row2Binding?.reward7ImageView?.setImageDrawable(null)
         drawable8?.let { reward8Image?.let {
-            row2Binding?.let { row -> requestManager.load(drawable8).signature(it.objectKey).transform(it.transformation).into(row.reward8ImageView) }
+            row2Binding?.let { row -> requestManager.load(drawable8).signature(it.signature).transform(it.option).into(row.reward8ImageView) }
         } } ?: row2Binding?.reward8ImageView?.setImageDrawable(null)
         drawable9?.let { reward9Image?.let {
-            row2Binding?.let { row -> requestManager.load(drawable9).signature(it.objectKey).transform(it.transformation).into(row.reward9ImageView) }
+            row2Binding?.let { row -> requestManager.load(drawable9).signature(it.signature).transform(it.option).into(row.reward9ImageView) }
         } } ?: row2Binding?.reward9ImageView?.setImageDrawable(null)
         drawable10?.let { reward10Image?.let {
-            row3Binding?.let { row -> requestManager.load(drawable10).signature(it.objectKey).transform(it.transformation).into(row.reward10Image) }
+            row3Binding?.let { row -> requestManager.load(drawable10).signature(it.signature).transform(it.option).into(row.reward10Image) }
         } } ?: row3Binding?.reward10Image?.setImageDrawable(null)
         drawable11?.let { reward11Image?.let {
-            row3Binding?.let { row -> requestManager.load(drawable11).signature(it.objectKey).transform(it.transformation).into(row.reward11Image) }
+            row3Binding?.let { row -> requestManager.load(drawable11).signature(it.signature).transform(it.option).into(row.reward11Image) }
         } } ?: row3Binding?.reward11Image?.setImageDrawable(null)
         drawable12?.let { reward12Image?.let {
-            row3Binding?.let { row -> requestManager.load(drawable12).signature(it.objectKey).transform(it.transformation).into(row.reward12Image) }
+            row3Binding?.let { row -> requestManager.load(drawable12).signature(it.signature).transform(it.option).into(row.reward12Image) }
         } } ?: row3Binding?.reward12Image?.setImageDrawable(null)
 
         // The background is reset along with the slots, and hidden slots are reset too, on every
