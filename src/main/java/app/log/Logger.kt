@@ -38,4 +38,9 @@ interface Logger {
     fun getLog(): String?
 
     fun isEmpty(): Boolean
+
+    companion object {
+        /** A debug line in the developer log (Timber), as the other screens write with DebugLog. */
+        fun debug(message: String) = diagnostics.DebugLog.log(message)
+    }
 }

@@ -17,8 +17,8 @@ class SettingsPreferencesViewModel(
    */
   private val firstListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { firstValue.value = preferences.keyword0 }
   private val secondListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { secondValue.value = preferences.keyword1 }
-  private val firstValue = MutableLiveData<String>()
-  private val secondValue = MutableLiveData<String>()
+  val firstValue = MutableLiveData<String>()
+  val secondValue = MutableLiveData<String>()
 
   /**
    * Puts the current stored values in place without waiting for a change callback.
@@ -34,4 +34,6 @@ class SettingsPreferencesViewModel(
     preferences.removeKeyboardListener(secondListener)
     super.onCleared()
   }
+
+  val analytics: TranslatorAnalytics get() = clickAnalytics
 }

@@ -16,7 +16,7 @@ class SettingsActivity : BaseActivity<SettingsActivityBinding, DefaultViewModel>
      * This flag is kept across recreation through onSaveInstanceState. While it is true, back and
      * home both go through returnToMain.
      */
-    private var changeThemeRequested: Boolean = false
+    var changeThemeRequested: Boolean = false
     /**
      * This runs as a property initializer during construction, before onCreate.
      */

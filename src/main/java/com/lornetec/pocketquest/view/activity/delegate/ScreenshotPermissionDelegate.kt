@@ -25,11 +25,11 @@ import kotlin.reflect.KProperty
  * Must be constructed before the activity is started, because registerForActivityResult throws
  * once the activity has reached STARTED.
  */
-class ScreenshotPermissionDelegate(val activity: MainActivity) : DefaultLifecycleObserver {
+class ScreenshotPermissionDelegate(@JvmField val activity: MainActivity) : DefaultLifecycleObserver {
 
     val viewModel by activity.koinViewModel<CanDrawOverlaysViewModel>()
 
-    private val settingsLazy by activity.scope.inject<TranslateAlertInteractor>()
+    @JvmField val settingsLazy = activity.scope.inject<TranslateAlertInteractor>()
 
     // dismisses the previous dialog when it is cleared
     var dialog: AlertDialog? by object : ObservableProperty<AlertDialog?>(null) {
@@ -50,13 +50,13 @@ class ScreenshotPermissionDelegate(val activity: MainActivity) : DefaultLifecycl
 
     var snackbar: Snackbar? = null
 
-    val screenshotLauncher =
+    @JvmField val screenshotLauncher =
         activity.registerForActivityResult(
             ResultIntentContract(),
             RemoteConfigCallback(this@ScreenshotPermissionDelegate) as ActivityResultCallback<Intent?>
         )
 
-    val permissionLauncher =
+    @JvmField val permissionLauncher =
         activity.registerForActivityResult(
             ResultIntentContract(),
             OverlayPermissionCallback(this@ScreenshotPermissionDelegate) as ActivityResultCallback<Intent?>

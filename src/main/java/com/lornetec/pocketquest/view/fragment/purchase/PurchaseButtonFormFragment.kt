@@ -6,7 +6,7 @@ import purchase.ButtonElevationObserver
 import purchase.ButtonIconObserver
 import purchase.ButtonStrokeObserver
 import purchase.FlyingLayoutObserver
-import purchase.PurchaseBaseFragment
+import purchase.PurchaseFragment as PurchaseBaseFragment
 import purchase.PurchaseButtonClickListener
 import app.purchase3.PurchaseButtonFormViewModel
 import app.ui.binding.FragmentPurchaseButtonFormBinding

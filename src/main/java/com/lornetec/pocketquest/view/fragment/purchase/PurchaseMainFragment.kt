@@ -2,7 +2,7 @@ package com.lornetec.pocketquest.view.fragment.purchase
 
 import android.os.Bundle
 import android.view.View
-import purchase.PurchaseBaseFragment
+import purchase.PurchaseFragment as PurchaseBaseFragment
 import purchase.PurchaseClickListener
 import purchase.PurchaseDialogClickListener
 import keyboard.FormClickHandler

@@ -9,14 +9,14 @@ import consent.ConsentInfoListener
 import app.di5.Qualifiers
 import app.fragment.PreferenceBindingFragment
 import app.ui2.DefaultViewModel
-import helpers.ClassNameUtil
+import app.web.ClassNameUtil
 import com.lornetec.pocketquest.R
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import extensions.showFragmentSnackbarDefault
 import app.log.Logger
 import listeners.AnalyticsSwitchRunnable
-import org.koin.android.ext.android.inject
+import app.inject.inject
 import preferences.AnalyticsPreferences
 import app.analytics.TranslatorAnalytics
 import tracking.EventTracker

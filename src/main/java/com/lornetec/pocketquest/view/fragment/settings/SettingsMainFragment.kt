@@ -9,8 +9,10 @@ import app.util3.CommonUtils
 import diagnostics.DebugLog
 import display.DisplayInfo
 import app.fragment.PreferenceBindingFragment
+import androidx.navigation.fragment.findNavController
+import app.inject.inject
 import geometry.SizeUtils
-import intents.ClassNameUtil
+import app.web.ClassNameUtil
 import util.AppUtils
 import app.log.Logger
 import app.settings.ReportViewModel
@@ -79,9 +81,9 @@ class SettingsMainFragment : PreferenceBindingFragment<ReportViewModel>(R.xml.pr
                     // The debug and release branches differ only in the third logMessage argument.
                     setNegativeButton(R.string.preference_settings_screen_contact_developer_negative_action) { _, _ ->
                         if (BuildConfig.DEBUG) {
-                            analyticsTracker.logMessage("Crash.Report", null, 1, "Message")
+                            analyticsTracker.logMessage("Crash.Report", "Message", 1)
                         } else {
-                            analyticsTracker.logMessage("Crash.Report", null, 2, "Message")
+                            analyticsTracker.logMessage("Crash.Report", "Message", 2)
                         }
                     }
 
@@ -130,7 +132,7 @@ class SettingsMainFragment : PreferenceBindingFragment<ReportViewModel>(R.xml.pr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseHost.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        baseHost?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The bundle is null only on first creation, so recreation after rotation or process
         // restore does not log the visit again.
         if (savedInstanceState == null) {

@@ -6,6 +6,7 @@ import androidx.preference.Preference
 import app.analytics.TranslatorAnalytics
 import diagnostics.DebugLog
 import app.fragment.PreferenceBindingFragment
+import app.inject.inject
 import app.ui2.DefaultViewModel
 import com.lornetec.pocketquest.R
 

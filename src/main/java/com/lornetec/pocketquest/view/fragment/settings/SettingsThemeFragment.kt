@@ -6,6 +6,7 @@ import androidx.preference.Preference
 import app.args.PurchaseActivityArgs
 import diagnostics.DebugLog
 import app.fragment.PreferenceBindingFragment
+import androidx.navigation.fragment.findNavController
 import listener.ThemeChangedObserver
 import app.settings.ThemeChangeViewModel
 import com.lornetec.pocketquest.R
