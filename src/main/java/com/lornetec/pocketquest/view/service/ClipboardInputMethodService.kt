@@ -88,7 +88,7 @@ class ClipboardInputMethodService : ScopedInputMethodService() {
     override fun onFinishInputView(finishingInput: Boolean) {
         clipboardState.keyboardAdViewCreatorInteractor.windowHandler.run {
             adView?.let {
-                showAd(it, 8000L)
+                scheduleDismiss(it, 8000L)
             }
         }
         super.onFinishInputView(finishingInput)
