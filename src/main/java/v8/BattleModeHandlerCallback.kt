@@ -3,6 +3,7 @@ package v8
 import android.accessibilityservice.GestureDescription
 import android.graphics.Path
 import android.graphics.Point
+import android.os.Build
 import android.os.Handler
 import android.os.Message
 import com.lornetec.pocketquest.view.service.BattleModeService
@@ -15,6 +16,8 @@ import com.lornetec.pocketquest.view.service.BattleModeService
 class BattleModeHandlerCallback(private val service: BattleModeService) : Handler.Callback {
 
     override fun handleMessage(msg: Message): Boolean {
+        // Gestures can be dispatched only from API 24.
+        if (Build.VERSION.SDK_INT < 24) return false
         val point = service.cachedState.value.element as? Point ?: return false
         val path = Path().apply { moveTo(point.x.toFloat(), point.y.toFloat()) }
         val gesture = GestureDescription.Builder()
