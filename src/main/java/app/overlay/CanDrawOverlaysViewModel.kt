@@ -28,7 +28,7 @@ import timber.log.Timber
 class CanDrawOverlaysViewModel(
     context: Context,
     private val oopsAlertInteractor: DialogResult,
-    val appPreferences: AppPreferences
+    @JvmField val appPreferences: AppPreferences
 ) : BaseViewModel() {
     private val application = context.applicationContext as Application
     private var awaitingPermission = true
