@@ -3,7 +3,7 @@ package app.analytics
 import app.log.LogBuffer
 import kotlinx.coroutines.CoroutineScope
 
-internal class AnalyticsScope internal constructor(
+class AnalyticsScope(
     scope: CoroutineScope
 ) {
 

@@ -12,21 +12,27 @@ import androidx.viewbinding.ViewBinding
  * Base ViewHolder that provides a dirty flag and access to fields
  */
 @Suppress("MemberVisibilityCanBePrivate")
-open class BindingViewHolder<V : ViewBinding, T : Any>(val binding: V? = null, view: View = binding?.root!!) : RecyclerView.ViewHolder(view) {
+open class BindingViewHolder<V : ViewBinding, T : Any>(private val viewBinding: V? = null, view: View = viewBinding?.root!!) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Subclasses may re-bind the same root to another binding type. A holder built from a bare view
+     * has none, and reading it throws.
+     */
+    open val binding: V
+        get() = viewBinding!!
 
     var dirty = false
 
     /**
      * The data for the list item
      */
-    private lateinit var entity: T
+    @set:JvmName("assignEntity")
+    lateinit var entity: T
 
     constructor(view: View) : this(null, view)
 
     constructor(parent: ViewGroup, bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> V)
             : this(bindingFactory(parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, parent, false))
-
-    fun getEntity() = entity
 
     open fun setEntity(entity: T) {
         this.entity = entity

@@ -22,7 +22,7 @@ import timber.log.Timber
  * - Offers access to the most recent log entry.
  *
  */
-internal class LogBuffer(private val scope: CoroutineScope) : Logger {
+class LogBuffer(private val scope: CoroutineScope) : Logger {
 
     /**
      * The custom keys are set once, on first buffer access, using the default locale at that

@@ -36,6 +36,7 @@ import com.lornetec.pocketquest.data.type.TypeMonster;
 
 import kotlin.Pair;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -257,6 +258,25 @@ public class CommonUtils {
         dialog.show();
         applyMessageTypeface(dialog);
         return dialog;
+    }
+
+    /**
+     * Retries once, with the calling identity cleared, after a SecurityException. A second
+     * SecurityException propagates. Identity is restored in finally even when the retry throws.
+     */
+    public static Object callWithClearedIdentity(Function0 call) {
+        Object result;
+        try {
+            result = call.invoke();
+        } catch (SecurityException e) {
+            long identity = Binder.clearCallingIdentity();
+            try {
+                result = call.invoke();
+            } finally {
+                Binder.restoreCallingIdentity(identity);
+            }
+        }
+        return result;
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.util3;
 
-import android.os.Binder;
-
 import app.util.AppUtils;
 
 import common.SettingsRegistry;
@@ -13,7 +11,6 @@ import errors.ErrorType;
 import handler.AlternateModeHandler;
 import handler.ModeHandler;
 
-import platform.BinderCall;
 import platform.ConfigHolder;
 
 import types.DefinitelyNotNull;
@@ -21,30 +18,11 @@ import types.FlexibleType;
 import types.KotlinType;
 
 /**
- * Members merged into CommonUtils from library internals (a binder call helper, a mode handler
- * factory, a compiler type check and a settings flag provider), called by nothing
- * in the app. Moved here unchanged so that CommonUtils builds; this file is left out of the build.
+ * Members merged into CommonUtils from library internals (a mode handler factory, a compiler type
+ * check and a settings flag provider), called by nothing in the app. Moved here unchanged so that
+ * CommonUtils builds; this file is left out of the build.
  */
 public class CommonUtilsInternals implements SettingsSource {
-    /**
-     * Retries once, with the calling identity cleared, after a SecurityException. A second
-     * SecurityException propagates. Identity is restored in finally even when the retry throws.
-     */
-    public static Object callWithClearedIdentity(BinderCall call) {
-        Object result;
-        try {
-            result = call.call();
-        } catch (SecurityException e) {
-            long identity = Binder.clearCallingIdentity();
-            try {
-                result = call.call();
-            } finally {
-                Binder.restoreCallingIdentity(identity);
-            }
-        }
-        return result;
-    }
-
     /**
      * Only mode 2 selects the alternate handler. Every other value, including unknown ones, gets
      * the default.
