@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import app.drawer.DrawerPresenter
 import app.floating.FloatingButtonTouchListener
 import app.screenshot.listeners.DelegateCallback
@@ -17,12 +17,12 @@ import com.lornetec.pocketquest.view.widget.image.ScanImageView
 import kotlin.properties.Delegates
 import app.settings.AdViewListener
 import app.preferences.AppPreferences
-import releasable.ReleaseHandle
-import releasable.ReleaseObserver
-import releasable.ReleaseRepository
-import releasable.release
-import scanstate.ScanClickState
-import scanstate.ScanCompleteClickState
+import app.release.ReleaseHandle
+import app.release.ReleaseObserver
+import app.release.ReleaseRepository
+import app.release.release
+import app.scan.ScanClickState
+import app.scan.ScanCompleteClickState
 import org.koin.core.scope.Scope
 import timber.log.Timber
 
@@ -79,10 +79,10 @@ class FlyingScanView @JvmOverloads constructor(
         // All repository signals are merged into one source. Each observer gets the whole list.
         for (repo in list) {
             val observer = ReleaseObserver(sourceLiveData, list)
-            sourceLiveData.addSource(repo.releaseSignal(), observer)
+            sourceLiveData.addSource(repo.isVisible, observer)
         }
         // Repeated equal values are dropped, so one true does not release twice.
-        val combined = Transformations.distinctUntilChanged(sourceLiveData)
+        val combined = sourceLiveData.distinctUntilChanged()
         val observer = Observer<Boolean>(onRelease)
         combined.observeForever(observer)
         // The handle lets detach remove the observer. Each attach builds a new mediator.
@@ -130,6 +130,14 @@ class FlyingScanView @JvmOverloads constructor(
         drawerPresenter.currentJob?.cancel()
         releaseRepositoryList.release()
     }
+
+    /** Stops a running scan: the drawer's job is cancelled and the state is reset. */
+    fun stop() {
+        drawerPresenter.currentJob?.cancel()
+        reset()
+    }
+
+    val isClickStateInitialized: Boolean get() = this::clickState.isInitialized
 
     override fun next(): ClickState {
         val source = clickState.next()

@@ -11,8 +11,8 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import clickstate.ScanClickState
-import clickstate.ScanCompleteClickState
+import app.scan.ScanClickState
+import app.scan.ScanCompleteClickState
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.service.ForegroundService
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
@@ -28,7 +28,7 @@ import app.preferences.AppPreferences
 import app.prefs.ThemePreferences
 import app.splitinstall.DialogFactory
 import app.util3.CommonUtils
-import window.WindowLayoutParams
+import layout.createLayoutParams
 
 @SuppressLint("InflateParams")
 class WindowExitView(
@@ -68,7 +68,7 @@ class WindowExitView(
 
         )
 
-        val layoutParams = WindowLayoutParams.create(0, maxHeight, -1, height)
+        val layoutParams = createLayoutParams(0, maxHeight, -1, height)
 
         ExitWindowBinding.inflate(
             contextTheme.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -9,12 +9,12 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.di2.AppDependencies
-import clickstate.ScanClickState
-import clickstate.ScanCompleteClickState
+import app.scan.ScanClickState
+import app.scan.ScanCompleteClickState
 import fly.FlyingLayoutBinder
 import fly.FlyingLayoutRunnable
 import fly.FlyingScanView
-import release.ReleaseUtils
+import app.release.release
 
 /**
  * The window manager, not a parent view, owns this layout, so it is built in code and never
@@ -24,7 +24,7 @@ import release.ReleaseUtils
 class FlyingLayout(
     val screenshotButton: FlyingScanView,
     val windowManager: WindowManager,
-    private val holderSource: Lazy<AppDependencies>
+    val holderSource: Lazy<AppDependencies>
 ) : ConstraintLayout(screenshotButton.context), DefaultLifecycleObserver {
 
     val holder = FlyingLayoutBinder(this, screenshotButton)
@@ -49,7 +49,7 @@ class FlyingLayout(
             // the current call.
             button.post(FlyingLayoutRunnable(this))
         } else {
-            button.stopScan()
+            button.stop()
         }
 
         return button
@@ -63,8 +63,8 @@ class FlyingLayout(
         val view = screenshotButton
         val presenter = view.drawerPresenter
 
-        presenter.job?.cancel(null)
-        ReleaseUtils.release(view.releaseRepositoryList)
+        presenter.currentJob?.cancel(null)
+        view.releaseRepositoryList.release()
     }
 
     fun setMediaManagerIntent(intent: Intent) {
@@ -91,7 +91,7 @@ class FlyingLayout(
         val complete = button.clickState as? ScanCompleteClickState ?: return
 
         complete.owner.flyingView.holder.run {
-            val fromValue = screenshotState.state
+            val fromValue = screenshotState.iconRes
             complete.updateState(fromValue, false)
         }
     }
