@@ -14,25 +14,23 @@ import androidx.viewbinding.ViewBinding
 @Suppress("MemberVisibilityCanBePrivate")
 open class BindingViewHolder<V : ViewBinding, T : Any>(private val viewBinding: V? = null, view: View = viewBinding?.root!!) : RecyclerView.ViewHolder(view) {
 
-    /**
-     * Subclasses may re-bind the same root to another binding type. A holder built from a bare view
-     * has none, and reading it throws.
-     */
-    open val binding: V
-        get() = viewBinding!!
+    /** The row's binding; a holder built from a bare view has none and throws here. */
+    open val binding: V get() = viewBinding!!
 
     var dirty = false
 
     /**
      * The data for the list item
      */
-    @set:JvmName("assignEntity")
+    @get:JvmName("currentEntity") @set:JvmName("assignEntity")
     lateinit var entity: T
 
     constructor(view: View) : this(null, view)
 
     constructor(parent: ViewGroup, bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> V)
             : this(bindingFactory(parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, parent, false))
+
+    fun getEntity() = entity
 
     open fun setEntity(entity: T) {
         this.entity = entity
