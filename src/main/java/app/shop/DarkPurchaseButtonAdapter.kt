@@ -47,6 +47,7 @@ class DarkPurchaseButtonAdapter constructor(
      * Only the header gets no accent color; every icon holder below passes the dark accent.
      */
     inner class DarkHeaderViewHolder constructor(view: ViewGroup) : SingleItemHolder(
+        this@DarkPurchaseButtonAdapter,
         view,
         { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
       HolderPurchaseButtonIconHeaderDarkBinding.inflate(layoutInflater, parent, attachToParent)
@@ -57,6 +58,7 @@ class DarkPurchaseButtonAdapter constructor(
      * Inner, so each holder keeps a reference to this adapter instance.
      */
     inner class DarkDoubleIconViewHolder constructor(view: ViewGroup) : PairItemHolder(
+        this@DarkPurchaseButtonAdapter,
         view,
         {
       layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
@@ -70,6 +72,7 @@ class DarkPurchaseButtonAdapter constructor(
     )
 
     inner class DarkTripleIconViewHolder constructor(view: ViewGroup) : TripleItemHolder(
+        this@DarkPurchaseButtonAdapter,
         view, {
       layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
       PurchaseButtonIconTripleDarkBinding.inflate(
@@ -82,6 +85,7 @@ class DarkPurchaseButtonAdapter constructor(
     )
 
     inner class DarkQuadrupleIconViewHolder constructor(view: ViewGroup) : QuadItemHolder(
+        this@DarkPurchaseButtonAdapter,
         view,
         {
       layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
@@ -95,6 +99,7 @@ class DarkPurchaseButtonAdapter constructor(
     )
 
     inner class DarkTwoIconViewHolder constructor(view: ViewGroup) : OptionalPairItemHolder(
+        this@DarkPurchaseButtonAdapter,
         view, {
       layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
       PurchaseButtonIconTwoDarkBinding.inflate(

@@ -48,6 +48,7 @@ class LightPurchaseButtonAdapter(
      * The header takes no accent color; the icon holders all pass the light accent.
      */
     inner class LightHeaderViewHolder constructor(view: ViewGroup) : SingleItemHolder(
+        this@LightPurchaseButtonAdapter,
         view,
         { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
             HolderPurchaseButtonIconHeaderLightBinding.inflate(layoutInflater, parent, attachToParent)
@@ -60,6 +61,7 @@ class LightPurchaseButtonAdapter(
      * Inner classes, so every holder keeps a reference to this adapter instance.
      */
     inner class LightDoubleIconViewHolder constructor(view: ViewGroup) : PairItemHolder(
+        this@LightPurchaseButtonAdapter,
         view,
         { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
             PurchaseButtonIconDoubleLightBinding.inflate(
@@ -72,6 +74,7 @@ class LightPurchaseButtonAdapter(
     )
 
     inner class LightTripleIconViewHolder constructor(view: ViewGroup) : TripleItemHolder(
+        this@LightPurchaseButtonAdapter,
         view,
         { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
             PurchaseButtonIconTripleLightBinding.inflate(
@@ -84,6 +87,7 @@ class LightPurchaseButtonAdapter(
     )
 
     inner class LightQuadrupleIconViewHolder constructor(view: ViewGroup) : QuadItemHolder(
+        this@LightPurchaseButtonAdapter,
         view,
         { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
             HolderPurchaseButtonIconQuadrupleLightBinding.inflate(
@@ -96,6 +100,7 @@ class LightPurchaseButtonAdapter(
     )
 
     inner class LightTwoIconViewHolder constructor(view: ViewGroup) : OptionalPairItemHolder(
+        this@LightPurchaseButtonAdapter,
         view, { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
             PurchaseButtonIconBinding.inflate(
                 layoutInflater,

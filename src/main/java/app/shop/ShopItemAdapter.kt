@@ -48,10 +48,11 @@ abstract class ShopItemAdapter(
     lateinit var billingClient: BillingClient
 
     abstract class SingleItemHolder(
+        @JvmField
         val adapter: ShopItemAdapter,
         view: ViewGroup,
         inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
-    ) : BindingViewHolder(view, inflater) {
+    ) : BindingViewHolder<ViewBinding, ShopItem>(view, inflater) {
         /**
          * This rebinds the inflated root as the header layout, so the inflater passed in must
          * produce a layout that has costText and infoImage.
@@ -59,7 +60,7 @@ abstract class ShopItemAdapter(
         val binding4 =
             HolderPurchaseButtonIconHeaderLightBinding.bind(binding.root)
 
-        final override fun setEntity(entity: Any?) {
+        final override fun setEntity(entity: ShopItem) {
             // Throws ClassCastException if this holder was created for a view type other than 0.
             entity as PurchaseAllIconWrapper
             this.entity = entity
@@ -98,11 +99,12 @@ abstract class ShopItemAdapter(
     }
 
     abstract class PairItemHolder(
+        @JvmField
         val adapter: ShopItemAdapter,
         view: ViewGroup,
         inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
         val iconCount: Int,
-    ) : BindingViewHolder(view, inflater) {
+    ) : BindingViewHolder<ViewBinding, ShopItem>(view, inflater) {
         /**
          * The inflated root is rebound as the double layout, so the inflater must produce a layout
          * with the views used below.
@@ -110,7 +112,7 @@ abstract class ShopItemAdapter(
         override val binding =
             PurchaseButtonIconDoubleLightBinding.bind(super.binding.root)
 
-        final override fun setEntity(entity: Any?) {
+        final override fun setEntity(entity: ShopItem) {
             entity as DoubleMainIconTypeUiEntity
             this.entity = entity
             // iconCount is passed on as the tint color for tinted icons.
@@ -136,14 +138,15 @@ abstract class ShopItemAdapter(
     }
 
     abstract class TripleItemHolder(
+        @JvmField
         val adapter: ShopItemAdapter,
         view: ViewGroup,
         inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
         val iconCount: Int,
-    ) : BindingViewHolder(view, inflater) {
+    ) : BindingViewHolder<ViewBinding, ShopItem>(view, inflater) {
         override val binding = PurchaseButtonIconTripleLightBinding.bind(super.binding.root)
 
-        final override fun setEntity(entity: Any?) {
+        final override fun setEntity(entity: ShopItem) {
             entity as TripleMainIconTypeUiEntity
             this.entity = entity
             adapter.bindIcon(binding.leftImageView, entity.leftIcon, iconCount)
@@ -173,14 +176,15 @@ abstract class ShopItemAdapter(
     }
 
     abstract class QuadItemHolder(
+        @JvmField
         val adapter: ShopItemAdapter,
         view: ViewGroup,
         inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
         val iconCount: Int,
-    ) : BindingViewHolder(view, inflater) {
+    ) : BindingViewHolder<ViewBinding, ShopItem>(view, inflater) {
         override val binding = HolderPurchaseButtonIconQuadrupleLightBinding.bind(super.binding.root)
 
-        final override fun setEntity(entity: Any?) {
+        final override fun setEntity(entity: ShopItem) {
             entity as QuadrupleMainIconTypeUiEntity
             this.entity = entity
             adapter.bindIcon(binding.leftImageView, entity.leftIcon, iconCount)
@@ -217,14 +221,15 @@ abstract class ShopItemAdapter(
     }
 
     abstract class OptionalPairItemHolder(
+        @JvmField
         val adapter: ShopItemAdapter,
         view: ViewGroup,
         inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
         val iconCount: Int,
-    ) : BindingViewHolder(view, inflater) {
+    ) : BindingViewHolder<ViewBinding, ShopItem>(view, inflater) {
         override val binding = PurchaseButtonIconBinding.bind(super.binding.root)
 
-        final override fun setEntity(entity: Any?) {
+        final override fun setEntity(entity: ShopItem) {
             entity as TwoMainIconTypeUiEntity
             this.entity = entity
             entity.also {
@@ -282,7 +287,7 @@ abstract class ShopItemAdapter(
      * a branch can only be moved if none of these types extends another. Any other ShopItem type
      * throws.
      */
-    final override fun getItemViewType(position: Int) = when (val it = differ.items[position]) {
+    final override fun getItemViewType(position: Int) = when (val it = currentList[position]) {
         is PurchaseAllIconWrapper -> 0
         is DoubleMainIconTypeUiEntity -> 1
         is TwoMainIconTypeUiEntity -> 2

@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
 import app.transformation.HolderTransformationResources
-import app.ui.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
