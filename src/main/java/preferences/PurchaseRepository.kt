@@ -35,4 +35,7 @@ interface PurchaseRepository {
     val isVideoAdShownToday: Boolean
     val hasAdsAccess: Boolean
     fun markVideoAdShown()
+
+    /** No ads are shown: ad removal was bought, or a video ad was watched today. */
+    fun isAdFree(): Boolean = hasAdsAccess
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.list.BaseListAdapter
 import app.list.BindingViewHolder
 import app.rocket.RocketUIEntity
-import app.util3.bindMonsterIcons
+import app.util3.CommonUtils.bindMonsterIcons
 import com.bumptech.glide.RequestManager
 import com.lornetec.pocketquest.R
 import app.ui.binding.RocketUiBinding
@@ -22,7 +22,7 @@ class RocketAdapter(
     private val glideManager: RequestManager,
     private val onItemClick: (RocketSuccessResult) -> Unit
 )
-    : BaseListAdapter<RocketUIEntity, RocketAdapter.RocketHolder>(
+    : BaseListAdapter<RocketUIEntity>(
     RocketAdapter.RocketContentsComparator
 ) {
 
@@ -36,7 +36,7 @@ class RocketAdapter(
         RocketHolder(viewGroup)
 
     inner class RocketHolder(view: ViewGroup)
-        : BindingViewHolder<RocketUiBinding>(view, RocketUiBinding::inflate) {
+        : BindingViewHolder<RocketUiBinding, RocketUIEntity>(view, RocketUiBinding::inflate) {
 
         val textViews: List<MaterialTextView>
         val firstIcons: List<ImageView>
@@ -67,7 +67,7 @@ class RocketAdapter(
             uiMode = itemView.resources.configuration.uiMode
         }
 
-        override fun setItem(item: RocketUIEntity?) {
+        override fun setEntity(item: RocketUIEntity) {
             entity = item
             itemView.setTag(null)
             val type1 = binding!!.type1ImageView

@@ -32,8 +32,8 @@ abstract class BindingFragment<V: ViewBinding, VM: BaseViewModel> : ScopedFragme
         get() = view
     final override val errorSink: BaseActivity<*, *>?
         get() = activity as BaseActivity<*, *>?
-    val baseHost: BaseActivity<*, *>?
-        get() = host as BaseActivity<*, *>?
+    val baseHost: BaseActivity<*, *>
+        get() = host as BaseActivity<*, *>
 
     final override fun onError(e: Throwable) {
         showError(e)

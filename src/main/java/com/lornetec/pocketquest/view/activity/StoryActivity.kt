@@ -83,14 +83,14 @@ class StoryActivity : BaseActivity<StoryBinding, PreferencesHolderViewModel>(
         adBinding?.itemAdLayout?.loadAd(
             themePreferences = viewModel.themePreferences,
             analyticsPreferences = viewModel.analyticsPreferences,
-            _default = R.string.ad_story_ui_default,
-            native = R.string.ad_story_ui_native,
-            background = R.drawable.ripple_item_single,
-            isKurdish = viewModel.appPreferences.getRealDensity(),
-            bannerSize = viewModel.appPreferences.getRealWidth(resources),
+            R.string.ad_story_ui_default,
+            R.string.ad_story_ui_native,
+            R.drawable.ripple_item_single,
+            viewModel.appPreferences.getRealDensity(),
+            viewModel.appPreferences.getRealWidth(resources),
             false,
             true,
-            navigateToPurchase = NavigatePurchaseAction(this@StoryActivity),
+            onPurchaseClick = NavigatePurchaseAction(this@StoryActivity),
         )
 
         // Posted to the ad view's queue, so it runs after onCreate returns, not inline.

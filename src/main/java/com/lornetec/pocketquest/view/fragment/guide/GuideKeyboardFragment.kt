@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui2.DefaultViewModel
 import app.ui.binding.GuideKeyboardBinding
 import app.guide.KeyboardPermissionListener
-import span.ImageSpanBuilder
+import app.text.ImageSpanBuilder
 import app.startup.ClickHandler
 import app.util3.CommonUtils
 

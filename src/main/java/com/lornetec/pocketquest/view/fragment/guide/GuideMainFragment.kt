@@ -3,7 +3,7 @@ package com.lornetec.pocketquest.view.fragment.guide
 import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import app.analytics.TranslatorAnalytics
 import app.fragment.BindingFragment
 import com.lornetec.pocketquest.R
@@ -62,7 +62,7 @@ class GuideMainFragment: BindingFragment<GuideMainBinding, GuideMainViewModel>()
 
         // distinctUntilChanged drops repeated equal values. The observer runs on the first value
         // and then only when the remaining time changes.
-        val remaining = Transformations.distinctUntilChanged(viewModel.remainingTime)
+        val remaining = viewModel.remainingTime.distinctUntilChanged()
 
         remaining.observe(viewLifecycleOwner, GuideAdsObserver(this, ads))
     }

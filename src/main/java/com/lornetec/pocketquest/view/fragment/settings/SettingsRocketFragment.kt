@@ -8,6 +8,7 @@ import diagnostics.DebugLog
 import app.fragment.PreferenceBindingFragment
 import app.inject.inject
 import app.settings.SettingsRocketViewModel
+import app.settings.clear
 import com.lornetec.pocketquest.R
 
 class SettingsRocketFragment : PreferenceBindingFragment<SettingsRocketViewModel>(R.xml.preference_rocket) {
