@@ -17,4 +17,9 @@ class PreferencesHolderViewModel(
     val themePreferences: ThemePreferences,
     val analyticsPreferences: AnalyticsPreferences,
     val storyPreferences: SyncStore
-) : PurchaseViewModel(purchasePreferencesRepository)
+) : PurchaseViewModel(purchasePreferencesRepository) {
+
+    /** The purchase repository, which the story screen asks whether ads are off. */
+    val adPreferences: PurchaseRepository
+        get() = purchasePreferencesRepository
+}
