@@ -7,7 +7,7 @@ open class CodedException: RuntimeException {
     /**
      * A string resource id carried alongside the message, which may be null.
      */
-    @StringRes val code: Int
+    @JvmField @StringRes val code: Int
 
     constructor(@StringRes code: Int, message: String?): super(message, null) {
         this.code = code

@@ -5,7 +5,7 @@ import com.lornetec.pocketquest.R
 
 open class RetryableException : CodedException {
 
-    val retryable: Boolean
+    @JvmField val retryable: Boolean
 
     /**
      * The defaults are the unknown-error string, retryable, and no cause. This constructor always

@@ -20,6 +20,7 @@ import scanning.ScanSite;
 
 import app.ocr.TesseractError;
 
+/* Types of another class's branch, kept below in a comment:
 import app.item.ItemHolder;
 
 import app.registry.ItemRegistry;
@@ -27,6 +28,7 @@ import app.registry.ItemRegistry;
 import app.logging.LogTag;
 
 import app.overlay.ItemOverlay;
+*/
 
 /**
  * Runs one of two tasks selected by kind. The types of target and payload depend on that choice.
@@ -49,13 +51,13 @@ public final class ActionRunnable implements Runnable {
         CharSequence text;
         Integer actionRes;
         Function1 action;
-        ScanningView scanningView = (ScanningView) this.target;
+        AlertFeedbackView scanningView = (AlertFeedbackView) this.target;
         RetryableException retryableException = (RetryableException) this.payload;
         AppUtils.checkParameterNotNull(scanningView, "this$0");
         AppUtils.checkParameterNotNull(retryableException, "$exception");
         // An available update takes priority over the exception and offers the update action
         // instead.
-        if (scanningView.updateState.isUpdateAvailable()) {
+        if (scanningView.appPreferences.isNeedUpdate()) {
           text = scanningView.getResources().getText(R.string.main_update_available_button);
           AppUtils.checkNotNullWithPrefix(text, "resources.getText(R.stri\u2026_update_available_button)");
           actionRes = R.string.main_update_available_button_snackbar;
@@ -113,6 +115,8 @@ public final class ActionRunnable implements Runnable {
       }
       // Any kind other than 0 adds the registry's overlay for the holder and skips a null result.
       default:{
+        /* Another class's branch (an item registry's overlay task), merged here; nothing in the
+           app builds this runnable with another kind, and the registry's classes are not in the tree.
         ItemRegistry itemRegistry = (ItemRegistry) this.target;
         ItemHolder itemHolder = (ItemHolder) this.payload;
         LogTag tag = ItemRegistry.TAG;
@@ -120,6 +124,7 @@ public final class ActionRunnable implements Runnable {
         if (overlay != null) {
           itemRegistry.overlays.add(overlay);
         }
+        */
         break;
       }
     }
