@@ -3,6 +3,6 @@ package overlay
 /**
  * Boolean check that can suspend, so it must be called from a coroutine.
  */
-interface SuspendPredicate<T> {
+fun interface SuspendPredicate<T> {
     suspend fun test(item: T): Boolean
 }

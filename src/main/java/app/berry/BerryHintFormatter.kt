@@ -104,7 +104,7 @@ class BerryHintFormatter(context: Context, resources: Resources) {
         // The generic name is only tried when no specific name with a loaded icon matched.
         val berryNameIndex = indexIn(berryNames)
         if (berryNameIndex != null) {
-            var berryIndex = berryNameIndex
+            var berryIndex: Int = berryNameIndex
             // One space-separated placeholder per berry icon, inserted before the generic berry name
             val string = hint.substring(0 until berryNameIndex) + "* * * * * " + hint.substring(berryNameIndex)
             val result = SpannableString(string)

@@ -17,7 +17,7 @@ import monster.model.SimpleMonsterEntity
  * Two entries compare as equal only when dex number, availability and favorite flag all match.
  * Caught state, name and image are not compared.
  */
-class DexAdapter(private val requestManager: RequestManager): BaseListAdapter({ it1: SimpleMonsterEntity, it2: SimpleMonsterEntity ->
+class DexAdapter(val requestManager: RequestManager): BaseListAdapter<SimpleMonsterEntity>({ it1: SimpleMonsterEntity, it2: SimpleMonsterEntity ->
     it1.dexNumber == it2.dexNumber &&
         it1.isAvailable == it2.isAvailable &&
         it1.isFavorite == it2.isFavorite
@@ -27,11 +27,11 @@ class DexAdapter(private val requestManager: RequestManager): BaseListAdapter({ 
         return DexViewHolder(viewGroup)
     }
 
-    inner class DexViewHolder(view: ViewGroup): BindingViewHolder(view, DexHolderBinding::inflate) {
+    inner class DexViewHolder(view: ViewGroup): BindingViewHolder<DexHolderBinding, SimpleMonsterEntity>(view, DexHolderBinding::inflate) {
 
-        override fun setEntity(entity: Any?) {
+        override fun setEntity(entity: SimpleMonsterEntity) {
             val monster = entity as SimpleMonsterEntity
-            item = monster
+            super.setEntity(monster)
             val dexBinding = binding as DexHolderBinding
             dexBinding.shinyImageView.visibility = if (monster.isCaught) View.VISIBLE else View.GONE
             val drawable = monster.image.getDrawable(context).value as Drawable
@@ -39,7 +39,7 @@ class DexAdapter(private val requestManager: RequestManager): BaseListAdapter({ 
             // The "000" pattern pads to three digits, so 7 becomes "007" and 25 becomes "025".
             // Numbers above 999 print in full.
             val dexNumber = DecimalFormat("000").format(monster.dexNumber)
-            dexBinding.titleTextView.text = resources2.getString(R.string.dex_name_pattern, dexNumber, monster.name)
+            dexBinding.titleTextView.text = resources.getString(R.string.dex_name_pattern, dexNumber, monster.name)
         }
     }
 }

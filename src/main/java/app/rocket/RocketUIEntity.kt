@@ -20,14 +20,17 @@ import reward.RewardImage
 data class RocketUIEntity(
     private val logAnalytics: Logger,
     val name: String,
-    val isMale: Boolean,
+    val male: Boolean,
     private val rocketType: RocketType,
     val monsterTypeList: List<MonsterTypeUIEntity>,
     val clipboard: String?,
-    private val hintList: List<String>,
+    val hintList: List<String>,
     val rewardLists: List<List<RewardImage>>,
     val maxRow: Int
 ) {
+    val isMale: Boolean
+        get() = male
+
     /**
      * rewardLists[i][j] goes to revealColumns[i][j]. There must be at most three outer lists, and
      * each must fit its view list, or indexing throws.
@@ -44,7 +47,7 @@ data class RocketUIEntity(
         row2List: List<ImageView>,
         row3List: List<ImageView>,
         successViewHandler: SuspendPredicate<RocketSuccessResult>,
-        onDismiss: () -> Unit
+        onDismiss: (() -> Unit)?
     ) {
         val reveal = mutableListOf<View>()
         val revealColumns = listOf(column1List, column2List, column3List)

@@ -25,7 +25,7 @@ class DexViewModel(private val monsterRepository: MonsterRepository) :
 
     fun updateAll() {
         launchTask {
-            val players = monsterRepository.get()
+            val players = monsterRepository.getPlayers()
             // Ascending by dexNumber; sortedWith is stable, so entries with equal numbers keep
             // repository order.
             monsters.value = players.asSequence().sortedWith(MonsterIdComparator()).toList()

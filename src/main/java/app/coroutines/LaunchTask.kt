@@ -1,0 +1,29 @@
+package app.coroutines
+
+import app.obsalix.obsaLixContinuation
+import app.ui2.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * A view model's task, run on the view model's scope once start is called: preStart first, then
+ * the body; failures and cancellation go to the view model's callback, and onEnd runs last
+ * whatever happened.
+ */
+class ViewModelTask(
+    private val viewModel: BaseViewModel,
+    private val body: suspend CoroutineScope.() -> Unit,
+) {
+    var preStart: (suspend CoroutineScope.() -> Unit)? = null
+
+    fun start(onEnd: () -> Unit): Job = viewModel.launch {
+        try {
+            obsaLixContinuation(preStart, body, viewModel)
+        } finally {
+            onEnd()
+        }
+    }
+}
+
+fun BaseViewModel.launchTask(body: suspend CoroutineScope.() -> Unit) = ViewModelTask(this, body)
