@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 open class BindingViewHolder<V : ViewBinding, T : Any>(private val viewBinding: V? = null, view: View = viewBinding?.root!!) : RecyclerView.ViewHolder(view) {
 
     /** The row's binding; a holder built from a bare view has none and throws here. */
-    val binding: V get() = viewBinding!!
+    open val binding: V get() = viewBinding!!
 
     var dirty = false
 
