@@ -39,9 +39,7 @@ internal class SocialAdViewHolder(
      * Resolved once per holder. When it is null, only the first icon is loaded here, and a click
      * opens the first link without a chooser.
      */
-    val socialIntent: Intent? = CommonUtils.run {
-        getSecondSocialIntent(context)
-    }
+    val socialIntent: Intent? = CommonUtils.getSecondSocialIntent(context)
     /**
      * Captured at construction, so a holder keeps the locale it was created with.
      */

@@ -7,7 +7,7 @@ import app.story.StoryUIEntity
 import app.ui.binding.StoryQuestBinding
 import com.bumptech.glide.RequestManager
 
-class StoryQuestHolder(view: ViewGroup, requestManager: RequestManager, shouldAnimate: Boolean) : BaseRewardsHolder<StoryQuestBinding>(view, StoryQuestInflater, requestManager, shouldAnimate) {
+class StoryQuestHolder(view: ViewGroup, requestManager: RequestManager, shouldAnimate: Boolean) : BaseRewardsHolder<StoryQuestBinding>(view, StoryQuestInflater::invoke, requestManager, shouldAnimate) {
 
   @JvmField
   val shortAnimationDuration: Long = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()

@@ -37,7 +37,7 @@ class DailyMapperDependencies(
             }
             // Without "arg" or "args" there is no count to put in the hint.
             val hasCount = value.arg != null || value._args != null
-            value.resolvedArgs.forEach { (count, monsters) ->
+            for ((count, monsters) in value.resolvedArgs) {
                 result.add(
                     mapper(
                         value, hint, monsterNames, monsterTypes, showName, showShiny,
