@@ -7,12 +7,18 @@ import app.args.GuideActivityArgs
 import com.lornetec.pocketquest.view.activity.GuideActivity
 
 /**
- * The keyboard dialog's "Video guide" button: opens the guide at its keyboard page (screen 3),
- * where the video is.
+ * mode 0: "Later" on the new-icons news (target NewsInteractorDeps): the news counts as seen and
+ * is not shown again. Any other mode: the keyboard dialog's "Video guide" (target a Fragment)
+ * opens the guide at its keyboard page (screen 3), where the video is.
  */
-class BackClickListener(private val fragment: Fragment, private val mode: Int) : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface, which: Int) {
-        val context = fragment.requireContext()
-        context.startActivity(Intent(context, GuideActivity::class.java).putExtras(GuideActivityArgs(3).toBundle()))
+class BackClickListener(private val target: Any, private val mode: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (mode) {
+            0 -> (target as NewsInteractorDeps).newsPreferences.setNewsSeen("29.03.2021")
+            else -> {
+                val context = (target as Fragment).requireContext()
+                context.startActivity(Intent(context, GuideActivity::class.java).putExtras(GuideActivityArgs(3).toBundle()))
+            }
+        }
     }
 }
