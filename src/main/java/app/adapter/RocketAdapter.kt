@@ -19,7 +19,7 @@ import app.rocket.RocketSuccessResult
 class RocketAdapter(
     private val scope: CoroutineScope,
     private val clipboardPreferences: ClipboardPreferences,
-    private val glideManager: RequestManager,
+    val glideManager: RequestManager,
     private val onItemClick: (RocketSuccessResult) -> Unit
 )
     : BaseListAdapter<RocketUIEntity>(
