@@ -16,6 +16,11 @@ import com.lornetec.pocketquest.view.service.BattleModeService
 import app.feedback.ShareHelper
 import app.web.ClassNameUtil
 import timber.log.Timber
+/* Imports of the library internal commented out below (its classes are not in the app):
+import settings.SettingsRegistry
+import settings.SettingsSource
+import support.RemoteConfig
+*/
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -113,6 +118,13 @@ object AppUtils : Encoder<Any> {
             false
         }
     }
+
+    /* A library's settings flag provider merged into this object, called by nothing in the app:
+    override fun provideSettings(): Any {
+        SettingsRegistry.current
+        return RemoteConfig.shared.get().value()
+    }
+    */
 
     fun isAsianLanguage(locale: Locale): Boolean {
         // True only for ja, ko, ru and zh. The region is ignored.

@@ -13,10 +13,31 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
+/* Imports of the library internals commented out below (their classes are not in the app):
+import flags.FlagStore;
+
+import mapping.ValueMapper;
+
+import ads.AdFlags;
+import ads.AdLogger;
+import ads.DebugLogState;
+import ads.PendingTask;
+import ads.Releasable;
+import ads.ResultHandler;
+import ads.TextFormat;
+
+import adlogging.AdDebugLogUpdater;
+import tasks.TaskWatcher;
+import logging.LogTarget;
+import labels.Labels;
+import services.ServiceInstance;
+import components.Container;
+import components.InstanceFactory;
+*/
 
 /**
- * Instances hold no fields; the roles they served (label mapping, flag lookup, releasing results
- * and creating service instances) stand in AppUtilsInternals, out of the build.
+ * Instances hold no fields; the library roles they served (label mapping, flag lookup, releasing
+ * results and creating service instances) are commented out below.
  */
 public final class AppUtils {
 
@@ -41,6 +62,9 @@ public final class AppUtils {
     public static final AppUtils INSTANCE_Y = new AppUtils();
     public static final AppUtils INSTANCE_Z = new AppUtils();
 
+    /* A library field (its class is not in the app):
+    public static SessionState sessionState;
+    */
 
     /**
      * Each argument prints as at least two uppercase hex digits, e.g. 100, 0, 40 gives
@@ -84,6 +108,84 @@ public final class AppUtils {
         }
         return sb.toString();
     }
+
+    /* Library internals merged into this class (an ads SDK's label mapper, flag provider, result
+       releaser, service factory), called by nothing in the app:
+    @Override
+    public Object map(Object result) {
+        // Anything other than a Labels.Entry fails here with ClassCastException.
+        Labels.Entry entry = (Labels.Entry) result;
+        String str = entry.label;
+        // A null label maps to an empty string, so the result is never null.
+        return str == null ? "" : str;
+    }
+
+    @Override
+    public Object get() {
+        settings.SettingsValue settingsValue = settings.SettingsRegistry.current;
+        return FlagStore.instance.get().value();
+    }
+
+    @Override
+    public void handle(Object object) {
+        ((Releasable) object).release();
+    }
+    */
+
+    /**
+     * The request is not read; every call returns a fresh ServiceInstance.
+     */
+    /*
+    @Override
+    public Object create(Container request) {
+        return new ServiceInstance();
+    }
+
+    public static void updateAdDebugLogging(Context context) {
+        // Reads the shared state first so that its class is initialized.
+        Object obj = DebugLogState.lock;
+        Object flag = AdFlags.developmentSettingsCheck.get();
+        boolean developmentEnabled = false;
+
+        int developmentSettingsEnabled = 0;
+
+        // The global setting is read only when this flag is on; otherwise the value stays 0 and
+        // the method returns below.
+        if (((Boolean) flag).booleanValue()) {
+            try {
+                Context currentContext = context;
+                ContentResolver resolver = currentContext.getContentResolver();
+                int value = Settings.Global.getInt(resolver, "development_settings_enabled", 0);
+                developmentSettingsEnabled = value;
+            } catch (Exception exception) {
+                LogTarget throwable = AdLogger.target;
+            }
+        }
+
+        // Nonzero means developer options are on; zero stops here without touching logging state.
+        if (developmentSettingsEnabled == 0) {
+            return;
+        }
+
+        // Read under the same lock that guards DebugLogState.enabled; if logging is already
+        // enabled, no update is started.
+        synchronized (DebugLogState.lock) {
+            developmentEnabled = DebugLogState.enabled;
+        }
+        if (developmentEnabled) {
+            return;
+        }
+
+        Context owner = context;
+        AdDebugLogUpdater adDebugLogUpdater = new AdDebugLogUpdater(owner);
+        PendingTask task = adDebugLogUpdater.updateEnablement();
+        String reason = "AdDebugLogUpdater.updateEnablement";
+        AdLogger.info("Updating ad debug logging enablement.");
+        // The update runs as a pending task; TaskWatcher receives it together with the reason text
+        // naming the call.
+        TaskWatcher.watch(task, reason);
+    }
+    */
 
     /**
      * Only ".apk" names are accepted; anything else throws IllegalArgumentException.

@@ -69,6 +69,22 @@ import b8.TypeNameUIEntity;
 
 import app.web.ClassNameUtil;
 
+/* Imports of the library internals commented out below (their classes are not in the app):
+import errors.ErrorType;
+
+import handler.AlternateModeHandler;
+import handler.ModeHandler;
+
+import platform.ConfigHolder;
+
+import types.DefinitelyNotNull;
+import types.FlexibleType;
+import types.KotlinType;
+*/
+import common.SettingsRegistry;
+import common.SettingsSource;
+import common.SettingsValue;
+
 import kotlin.reflect.KClass;
 
 import kotlin.io.CloseableKt;
@@ -353,6 +369,21 @@ public class CommonUtils {
     }
 
     /**
+     * Only mode 2 selects the alternate handler. Every other value, including unknown ones, gets
+     * the default.
+     */
+    /* A library internal merged into this class, called by nothing in the app:
+    public static ModeHandler createByMode(int n) {
+        switch (n) {
+            case 2: {
+                return new AlternateModeHandler();
+            }
+        }
+        return new ModeHandler();
+    }
+    */
+
+    /**
      * With a package, className is treated as a URI and opened as a VIEW intent limited to that
      * package. Without one, it is resolved as a class name. The intent is returned only if at
      * least one activity can handle it, and a null className always gives null.
@@ -467,6 +498,22 @@ public class CommonUtils {
             throw sneakyThrow(thrown);
         }
     }
+
+    /* Library internals merged into this class, called by nothing in the app:
+    public static final boolean isPrimitiveWrapper(KotlinType kotlinType) {
+        AppUtils.checkParameterNotNull(kotlinType, "<this>");
+        FlexibleType flexibleType = kotlinType.unwrap();
+        // True for an ErrorType, or for a DefinitelyNotNull whose original is an ErrorType. Other
+        // types give false.
+        return (flexibleType instanceof ErrorType) || ((flexibleType instanceof DefinitelyNotNull) && (((DefinitelyNotNull) flexibleType).getOriginal() instanceof ErrorType));
+    }
+
+    @Override
+    public Object getConfig() {
+        SettingsValue settingsValue = SettingsRegistry.defaultInstance;
+        return ConfigHolder.instance.load().build();
+    }
+    */
 
     public static final void setSavedStateRegistryOwner(View view, ScopedOwner scopedOwner) {
         AppUtils.checkParameterNotNull(view, "<this>");
