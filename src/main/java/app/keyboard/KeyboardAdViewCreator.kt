@@ -60,7 +60,7 @@ class KeyboardAdViewCreator(
         if (windowHandler.visibility.value == false) {
             withContext(Dispatchers.Main) {
                 windowHandler.adView?.run {
-                    windowHandler.showAd(this@run, 5000L)
+                    windowHandler.scheduleDismiss(this@run, 5000L)
                 }
             }
             return

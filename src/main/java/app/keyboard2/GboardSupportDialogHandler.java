@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.util.AppUtils;
 
-import links.ClassNameUtil;
+import app.web.ClassNameUtil;
 
 /**
  * The which argument is ignored, so every dialog button wired to this opens the same support page.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import links.ClassNameUtil;
+import app.web.ClassNameUtil;
 
 import com.lornetec.pocketquest.view.fragment.guide.GuideBattleModeFragment;
 

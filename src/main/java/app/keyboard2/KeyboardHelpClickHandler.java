@@ -11,7 +11,7 @@ import app.log.Logger;
 import metrics.AnalyticsHolder;
 import app.util.AppUtils;
 
-import links.ClassNameUtil;
+import app.web.ClassNameUtil;
 
 import com.lornetec.pocketquest.view.fragment.guide.GuideHideButtonFragment;
 
