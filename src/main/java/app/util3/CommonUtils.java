@@ -36,6 +36,7 @@ import com.lornetec.pocketquest.data.type.TypeMonster;
 
 import kotlin.Pair;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -67,6 +68,22 @@ import b8.MonsterTypeUIEntity;
 import b8.TypeNameUIEntity;
 
 import app.web.ClassNameUtil;
+
+/* Imports of the library internals commented out below (their classes are not in the app):
+import errors.ErrorType;
+
+import handler.AlternateModeHandler;
+import handler.ModeHandler;
+
+import platform.ConfigHolder;
+
+import types.DefinitelyNotNull;
+import types.FlexibleType;
+import types.KotlinType;
+*/
+import common.SettingsRegistry;
+import common.SettingsSource;
+import common.SettingsValue;
 
 import kotlin.reflect.KClass;
 
@@ -260,6 +277,25 @@ public class CommonUtils {
     }
 
     /**
+     * Retries once, with the calling identity cleared, after a SecurityException. A second
+     * SecurityException propagates. Identity is restored in finally even when the retry throws.
+     */
+    public static Object callWithClearedIdentity(Function0 call) {
+        Object result;
+        try {
+            result = call.invoke();
+        } catch (SecurityException e) {
+            long identity = Binder.clearCallingIdentity();
+            try {
+                result = call.invoke();
+            } finally {
+                Binder.restoreCallingIdentity(identity);
+            }
+        }
+        return result;
+    }
+
+    /**
      * Returns the array3 entry at the first index where array2 equals primary. Null matches null.
      * Only the first min(length) indices are checked, and null is returned when none match.
      */
@@ -331,6 +367,21 @@ public class CommonUtils {
             appendable.append(String.valueOf(value));
         }
     }
+
+    /**
+     * Only mode 2 selects the alternate handler. Every other value, including unknown ones, gets
+     * the default.
+     */
+    /* A library internal merged into this class, called by nothing in the app:
+    public static ModeHandler createByMode(int n) {
+        switch (n) {
+            case 2: {
+                return new AlternateModeHandler();
+            }
+        }
+        return new ModeHandler();
+    }
+    */
 
     /**
      * With a package, className is treated as a URI and opened as a VIEW intent limited to that
@@ -447,6 +498,22 @@ public class CommonUtils {
             throw sneakyThrow(thrown);
         }
     }
+
+    /* Library internals merged into this class, called by nothing in the app:
+    public static final boolean isPrimitiveWrapper(KotlinType kotlinType) {
+        AppUtils.checkParameterNotNull(kotlinType, "<this>");
+        FlexibleType flexibleType = kotlinType.unwrap();
+        // True for an ErrorType, or for a DefinitelyNotNull whose original is an ErrorType. Other
+        // types give false.
+        return (flexibleType instanceof ErrorType) || ((flexibleType instanceof DefinitelyNotNull) && (((DefinitelyNotNull) flexibleType).getOriginal() instanceof ErrorType));
+    }
+
+    @Override
+    public Object getConfig() {
+        SettingsValue settingsValue = SettingsRegistry.defaultInstance;
+        return ConfigHolder.instance.load().build();
+    }
+    */
 
     public static final void setSavedStateRegistryOwner(View view, ScopedOwner scopedOwner) {
         AppUtils.checkParameterNotNull(view, "<this>");
