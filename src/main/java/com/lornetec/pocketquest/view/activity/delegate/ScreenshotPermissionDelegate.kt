@@ -106,6 +106,11 @@ class ScreenshotPermissionDelegate(@JvmField val activity: MainActivity) : Defau
         activity.lifecycle.removeObserver(this@ScreenshotPermissionDelegate)
     }
 
+    /** The permission prompt's "Allow": checks the permissions again, even after a refusal. */
+    fun requestPermission() {
+        viewModel.checkPermissions(force = true)
+    }
+
     override fun onStart(owner: LifecycleOwner) {
         // A null snackbar counts as not shown. Permissions are rechecked unless a snackbar is
         // currently visible.
