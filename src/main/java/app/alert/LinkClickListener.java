@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.util.AppUtils;
-import browser.ClassNameUtil;
+import app.web.ClassNameUtil;
 
 import com.lornetec.pocketquest.view.fragment.guide.GuideKeyboardFragment;
 

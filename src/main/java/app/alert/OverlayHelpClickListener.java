@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import app.util.AppUtils;
-import browser.ClassNameUtil;
+import app.web.ClassNameUtil;
 
 /**
  * Opens a web search about the screen overlay message. The clicked button index is ignored.
