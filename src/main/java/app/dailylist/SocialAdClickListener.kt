@@ -6,7 +6,7 @@ import android.view.View
 import com.lornetec.pocketquest.R
 import java.util.Locale
 import app.util3.CommonUtils
-import web.ClassNameUtil
+import app.web.ClassNameUtil
 
 internal class SocialAdClickListener(private val holder: SocialAdViewHolder) : View.OnClickListener {
 
