@@ -14,7 +14,7 @@ import app.ui2.BaseViewModel
 
 internal class PurchaseButtonIconViewModel(
     val purchasePreferences: PurchaseRepository,
-    private val appPreferences: AppPreferences,
+    val appPreferences: AppPreferences,
     val allIconToUIMapper: ResourceHolder,
     val doubleMainIcoMapper: NullablePairMapper,
     val twoMainIcoMapper: PairMapper,

@@ -25,6 +25,6 @@ public final class ItemClickListener implements View.OnClickListener {
     AppUtils.checkParameterNotNull(optionalPairItemHolder, "this$0");
     AppUtils.checkParameterNotNull(entity, "$entity");
     // Only entity itself is checked, so a null leftIcon throws a NullPointerException here.
-    optionalPairItemHolder.adapter.onIconClick.invoke(entity.leftIcon.icon);
+    optionalPairItemHolder.adapter.onIconClick.invoke(entity.getLeftIcon().getIcon());
   }
 }

@@ -34,9 +34,13 @@ import androidx.viewbinding.ViewBinding
  * holder. Each holder's setEntity casts to exactly one entity type.
  */
 abstract class ShopItemAdapter(
+    @JvmField
     val onInfoClick: (String) -> Unit,
+    @JvmField
     val onPurchaseClick: (ProductDetails, BillingClient) -> Unit,
+    @JvmField
     val onItemClick: (ProductDetails, BillingClient) -> Unit,
+    @JvmField
     val onIconClick: (ButtonColorStyle) -> Unit,
 ) : BaseListAdapter<ShopItem>(DiffCallback) {
 
