@@ -31,7 +31,7 @@ class ActiveBattleMode(view: FlyingScanView) : HolderBinding(view) {
     override val reversible get() = false
     override val dismissible get() = false
     override val iconRes get() = R.drawable.ic_button_battle_mode
-    override val clickListener: View.OnClickListener get() = ViewClickListener(this, requestCode = 2)
+    override val clickListener: View.OnClickListener get() = ViewClickListener(this, 2)
     override val longClickListener: View.OnLongClickListener? get() = null
 
     init {

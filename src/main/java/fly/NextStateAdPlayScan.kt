@@ -14,20 +14,20 @@ class NextStateAdPlayScan(
         val args = flyingLayout.holderSource.value
         val config = args.purchaseRepository
         // Only an explicit false skips the ad. A null adsAvailable still lets it through.
-        if (config.isAdFree() || args.windowHandler.adsAvailable.value == false) return
+        if (config.isAdFree() || args.windowHandler.visibility.value == false) return
         val itemAdView = ItemAdLayout(
             DialogFactory.themedContext(args.context, args.themePreferences)
         )
 
         // The presenter is stored in the view's tag rather than in a field of this class.
-        itemAdView.tag = TimedAdPresenter.Factory.create(
+        itemAdView.tag = TimedAdPresenter.create(
             args.context,
             args.windowHandler,
             args.appPreferences,
             args.themePreferences,
             args.analyticsPreferences,
-            adId = R.string.ad_play_scan_default ,
-            artworkStyleId = R.string.ad_play_scan_native
+            width = R.string.ad_play_scan_default ,
+            height = R.string.ad_play_scan_native
         )
         args.windowHandler.test(itemAdView)
     }

@@ -23,7 +23,7 @@ class RocketAdViewCreator(
 
     suspend fun create() {
         // Skip the ad for ad-free users or when the ad slot is turned off
-        if (purchaseRepository.hasAdsAccess || windowHandler.adAvailability.current() == false) {
+        if (purchaseRepository.hasAdsAccess || windowHandler.visibility.value == false) {
             // Only an explicit false from current() skips; a null reading still builds the ad.
             return
         }
@@ -36,14 +36,14 @@ class RocketAdViewCreator(
         ).apply {
             // The tag is set before createViews so the presenter receives the layout with its ad
             // tag already attached.
-            tag = TimedAdPresenter.Factory.createAdTag(
+            tag = TimedAdPresenter.create(
                 context = this@RocketAdViewCreator.context,
-                uiCallback = windowHandler,
+                windowHandler = windowHandler,
                 appPreferences = appPreferences,
                 themePreferences = themePreferences,
                 analyticsPreferences = analyticsPreferences,
-                defaultResId = R.string.ad_rocket_scan_default,
-                nativeNameResId = R.string.ad_rocket_scan_native,
+                width = R.string.ad_rocket_scan_default,
+                height = R.string.ad_rocket_scan_native,
             )
         }
         windowHandler.createViews(itemAdLayout)

@@ -60,10 +60,10 @@ class RocketClickListener(
                     )
                         .copy(
                             context = card.context,
-                            clipboardPreferences = clipboardPreferences,
-                            type = type1,
+                            clipboardPreferencesRepository = clipboardPreferences,
+                            entityList = type1,
                             name = name,
-                            hash = hash,
+                            effective = hash,
                         )?.also { successViewHandler.test(it) }
                 }
             }
@@ -97,10 +97,10 @@ class RocketClickListener(
                 )
                     .copy(
                         context = card.context,
-                        clipboardPreferences = clipboardPreferences,
-                        type = ad.types,
+                        clipboardPreferencesRepository = clipboardPreferences,
+                        entityList = ad.types,
                         name = ad.transformation.name.value,
-                        hash = hash,
+                        effective = hash,
                     )?.also {
                         // onDismiss runs only after a successful copy from a newly selected image,
                         // and before the success handler.

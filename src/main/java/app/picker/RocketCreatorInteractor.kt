@@ -32,9 +32,9 @@ import app.release.ReleaseRepository
 import scanning.ScanSite
 import timber.log.Timber
 import tracing.TraceFactory
-import windowparams.overlayLayoutParams
+import app.ui.LayoutParamsFactory
 
-class RocketCreatorInteractor(
+class RocketCreatorInteractor internal constructor(
     val context: Context,
     resources: Resources,
     private val scope: CoroutineScope,
@@ -102,9 +102,9 @@ class RocketCreatorInteractor(
 
         // Centers horizontally and puts the bottom edge at mid-height, e.g. width 1080, height
         // 1920, layoutSize 300 give sh 390 and sv 660.
-        val sh = resources.screenWidth() / 2 - layoutSize / 2
-        val sv = resources.screenHeight() / 2 - layoutSize
-        val params = sh.overlayLayoutParams(sv, layoutSize)
+        val sh = appPreferences.getDisplayWidth(resources) / 2 - layoutSize / 2
+        val sv = appPreferences.getDisplayHeight(resources) / 2 - layoutSize
+        val params = LayoutParamsFactory.create(sh, sv, layoutSize, layoutSize)
         li.layoutParams = params
 
         // Added hidden; showing it is left to the runnable posted after addView.
@@ -192,7 +192,7 @@ class RocketCreatorInteractor(
             maleImageView.visibility = View.VISIBLE
             femaleImageView.visibility = View.VISIBLE
             // Rows beyond the larger reward row count of both monsters are not shown
-            val max = maxOf(m.rewardRowCount, w.rewardRowCount)
+            val max = maxOf(m.maxRow, w.maxRow)
             // For example a max of 2 drops only the bottom row, and a max of 1 drops the middle
             // row as well.
             if (max < 3) {
@@ -278,7 +278,7 @@ class RocketCreatorInteractor(
         scope.launchDefault {
             if (view != null) {
                 view.showReveal(800,
-                    onEnd = {
+                    onAnimationEnd = {
                         try {
                             windowManager.removeView(view)
                         } catch (e: Exception) {
