@@ -11,7 +11,7 @@ import fly.FlyingScanView
 
 internal class CloseButtonState(view: FlyingScanView): HolderBinding(view) {
     private val enabled = true
-    private val iconRes = R.drawable.ic_button_close
+    override val iconRes = R.drawable.ic_button_close
 
     override fun next(): ClickState {
         // Each call returns a fresh close state until the release list is marked released. After

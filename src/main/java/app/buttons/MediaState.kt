@@ -13,7 +13,7 @@ internal class MediaState(view: FlyingScanView): HolderBinding(view) {
     init {
         // The callback sets launched, so next() leaves this state only after the reveal runs.
         // Without a media intent the view resets instead of opening the media manager.
-        showReveal(binding.root) {
+        view.showReveal {
             launched = true
             val mediaManagerIntent = view.mediaManagerIntent
             if (mediaManagerIntent == null) {
@@ -48,8 +48,8 @@ internal class MediaState(view: FlyingScanView): HolderBinding(view) {
     override fun iconResource(): Int {
         // Reading the icon also overwrites drawerOpen with the sticky flag, so isEnabled reflects
         // the last iconResource call.
-        val holderModel = view.flyingView.holder.buttonStyle
-        drawerOpen = holderModel.sticky
+        val holderModel = view.flyingView.holder.screenshotState
+        drawerOpen = holderModel.isDark
         return holderModel.iconRes
     }
 

@@ -83,7 +83,7 @@ internal abstract class BasePurchaseFragment<V : ViewBinding> : PurchaseFragment
                 viewModel.appPreferences.setButtonIcon(newStyle)
 
                 // Retints the floating views at once so they match the newly saved style.
-                flyingLayout?.updateViewsTint()
+                flyingLayout?.applyTint()
 
                 // сообщаем о скором изменении
                 val message = getString(R.string.purchase_content_icon_main_change_theme_message)

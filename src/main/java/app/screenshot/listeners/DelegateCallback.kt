@@ -5,6 +5,7 @@ import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate
 import com.google.android.material.snackbar.Snackbar
 import fly.FlyingScanView
+import app.util.AppUtils
 import androidx.lifecycle.Observer
 
 /**
@@ -47,7 +48,7 @@ class DelegateCallback(
                                             delegate.requestPermission()
                                         }
 
-                                        styleSnackbar(R.drawable.color_primary)
+                                        AppUtils.styleSnackbar(this, R.drawable.color_primary)
                                         // Stored before show() so that later events see it through
                                         // isShownOrQueued() and do not stack duplicate prompts.
                                         delegate.snackbar = this

@@ -28,7 +28,7 @@ class FlyingLayoutBinder(
         // unchanged and the button is not activated.
         serviceBinder?.run {
             flyingLayout?.run {
-                if (screenshotButton.getMediaManagerIntent() != null) {
+                if (screenshotButton.mediaManagerIntent != null) {
                     visibility = View.VISIBLE
                     screenshotButton.activate()
                 }

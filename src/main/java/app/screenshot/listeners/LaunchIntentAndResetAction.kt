@@ -15,14 +15,14 @@ class LaunchIntentAndResetAction(
 ) : () -> Unit {
 
     /**
-     * Launch the Intent and reset the value stored by viewModel.screenshotLauncher.
+     * Launch the Intent and reset the stored screenshot permission.
      */
     override fun invoke() {
         delegate.run {
             permissionLauncher.launch(intent)
             // The stored screenshot launcher value is cleared only after the permission intent has
             // been launched.
-            viewModel.screenshotLauncher.reset(null)
+            viewModel.appPreferences.setScreenshotPermission(null)
         }
     }
 }

@@ -87,7 +87,7 @@ class UpdateTutorialInitializer(
          * collector is the FlowCollector that catch supplies as its receiver.
          */
         suspend fun handleError(
-            collector: Any?,
+            collector: Any,
             throwable: Throwable
         ) = logger.logObjectThrowable(
             collector,

@@ -36,6 +36,10 @@ import app.preferences.AppPreferences
 import app.purchase3.ViewerPurchaseViewModel
 import app.screenshot.listeners.FlyingLayoutBinder
 import app.screenshot.listeners.UpdateTutorialInitializer
+import app.screenshot.listeners.UpdateAvailableButtonSetter
+import app.screenshot.listeners.UpdateAvailableClickListener
+import app.update.UpdateResult
+import com.google.android.play.core.ktx.AppUpdateResult
 import app.ui.binding.MainActivityBinding
 import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
@@ -192,6 +196,16 @@ class MainActivity : BaseActivity<MainActivityBinding, ViewerPurchaseViewModel>(
         viewModel.launchFrom { UpdateTutorialInitializer(this@MainActivity, appPreferences, analytics)() }
         // A new billing client is created on every onStart, and the result is not kept.
         BillingView.BillingClientFactory.createBillingClient(this, this, analytics)
+    }
+
+    /**
+     * The store has an update: it is marked as pending, and the guide button turns into an update
+     * button that starts it.
+     */
+    suspend fun onUpdateAvailable(result: AppUpdateResult.Available, appPreferences: AppPreferences) {
+        appPreferences.setNeedUpdate(true)
+        UpdateAvailableButtonSetter(this)()
+        binding.guideButton.setOnClickListener(UpdateAvailableClickListener(this, UpdateResult.ActionHolder(result)))
     }
 
     override fun onStop() {
