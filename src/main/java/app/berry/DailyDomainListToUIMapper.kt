@@ -68,8 +68,8 @@ class DailyDomainListToUIMapper(
             )
 
             DailyAndPointUIEntity(
-                points = mapPoints,
-                daily = uiEntity
+                pointList = mapPoints,
+                dailyEntity = uiEntity
             )
         }
     }

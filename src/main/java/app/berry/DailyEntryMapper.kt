@@ -7,7 +7,7 @@ import app.daily.DailyUiEntity
 import app.domain.DailyDomainEntity
 import app.mapping.ItemMapper
 import app.ad.creator.ItemTransformation
-import app.reward.RewardImage
+import reward.RewardImage
 import app.transformation.HolderTransformationResources
 import app.cache.key.ObjectKey
 
@@ -53,7 +53,7 @@ class DailyEntryMapper(
             in 82000..89_999 -> dailyGroupUIEntity.berry
             in 90000..99_999 -> dailyGroupUIEntity.powerUp
             in 100000..129_999 -> dailyGroupUIEntity.snapshot
-            in 130000..199_999 -> dailyGroupUIEntity.trade
+            in 130000..199_999 -> dailyGroupUIEntity.catch
             in 200000..200_999 -> dailyGroupUIEntity.transfer
             in 201000..209_999 -> dailyGroupUIEntity.friend
             in 210000..219_999 -> dailyGroupUIEntity.buddy
@@ -80,15 +80,15 @@ class DailyEntryMapper(
             // The title is read only when first needed. The dex number shows only in small mode,
             // and only wild items get the shadow background.
             val transformation = ItemTransformation(
-                holderTransformationResources = localHolder,
-                isShiny = item.isCaught,
-                title = lazy(DailyItemProvider(item)),
-                subTitle = if (isSmall) item.dexNumber else null,
-                backgroundDrawable = if (item.isWild) shadow else null
+                holder = localHolder,
+                shiny = item.isCaught,
+                name = lazy(DailyItemProvider(item)),
+                number = if (isSmall) item.dexNumber else null,
+                background = if (item.isWild) shadow else null
             )
             val rtnItem = item.image.getDrawable(context)
             // The cache key includes the chosen holder's textColor as well as item.key.
-            val textColor = item.key + item.key + localHolder.textColor
+            val textColor = item.text + item.text + localHolder.textColor
             val objectKey = ObjectKey(textColor)
 
             // The evolutions are mapped separately for each monster.
@@ -96,9 +96,9 @@ class DailyEntryMapper(
 
             RewardImage(
                 transformation = transformation,
-                rewardItem = rtnItem,
+                drawable = rtnItem,
                 objectKey = objectKey,
-                fullItem = fullItem
+                types = fullItem
             )
         }
 

@@ -43,9 +43,13 @@ internal class DailyListAdapter(
 
     private val adDelegate = AdLayoutDelegate()
 
+    /** The Glide request manager of every row, released with the list's view. */
+    val glideManager: RequestManager
+        get() = requestManager
+
     // Assigning a new value releases the previously held ad layout, so only the last one assigned
     // is kept.
-    private var cacheAd: BaseAdLayout? by adDelegate
+    var cacheAd: BaseAdLayout? by adDelegate
 
     // Day view types: hundreds digit 2 for a day inside a group and 3 for a day opening a new group,
     // tens digit the reward layout (2, 3 or 6), units digit 2 below position 1000 and 1 from it on.

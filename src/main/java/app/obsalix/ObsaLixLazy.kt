@@ -23,6 +23,18 @@ class CoroutineLaunchLazyBuilder<T>(
 
     private var errorHandler: (Throwable) -> Unit = obsaLix::onFailure
     private var cancelHandler: (CancellationException) -> Unit = obsaLix::onCancellation
+    private var onComplete: (Throwable?) -> Unit = {}
+
+    fun doOnPreStart(action: suspend () -> Unit) = apply { onStart = action }
+
+    fun onEachNext(action: suspend (T) -> Unit) = apply { collect = action }
+
+    fun onCancel(action: (CancellationException) -> Unit) = apply { cancelHandler = action }
+
+    /** action runs when the job ends, on the thread that ends it: the main one for lazyJob. */
+    fun doOnCompletionMain(action: (Throwable?) -> Unit) = apply { onComplete = action }
+
+    fun start(): Job = start(onComplete)
 
     /**
      * Runs onStart, then block, then collect with its result.

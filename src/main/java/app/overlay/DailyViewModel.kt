@@ -32,7 +32,7 @@ class DailyViewModel(
     private val mapper: DailyDomainListToUIMapper
 ) : BaseViewModel() {
 
-    private val tickerState = TickerStateFlow()
+    val tickerState = TickerStateFlow()
 
     // Assigning a new job cancels the previous one
     private val downloadJobDelegate = observable<Job?>(null) { _, oldValue, _ ->
@@ -67,18 +67,18 @@ class DailyViewModel(
     }
 
     fun updateAll() {
-        logAnalytics.log(this, "try load - $downloadJob")
+        logAnalytics.logObject(this, "try load - $downloadJob")
         // Calls are ignored while a load runs, so the running job is never cancelled by a repeated
         // request.
         if (downloadJob?.isActive == true) {
             return
         }
         downloadJob = lazyJob {
-            logAnalytics.log(this, "start load - $downloadJob")
+            logAnalytics.logObject(this, "start load - $downloadJob")
             val now = System.currentTimeMillis()
             dailyRepository.refresh()
             // Entries whose end time is at or before the moment the load began are dropped.
-            val newItems = dailyRepository.entries.filter { it.endTimeMillis > now }
+            val newItems = dailyRepository.getEntries().filter { it.endTimeMillis > now }
                 .let {
                     mapper.invoke(it, dailyPreferences.isDailyMonsterNameShown)
                 }
@@ -120,7 +120,7 @@ class DailyViewModel(
         }.doOnPreStart {
             loadingState.value = true
         }.onCancel {
-            logAnalytics.log(this@DailyViewModel, "try load -- $downloadJob")
+            logAnalytics.logObject(this@DailyViewModel, "try load -- $downloadJob")
         }.doOnCompletionMain {
             loadingState.value = false
         }.start()

@@ -3,13 +3,13 @@ package app.overlay
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.lazyJob
-import app.monster.MonsterUiEntity
+import reward.RewardImage as MonsterUiEntity
 import app.prefs.RocketPreferences
 import app.prefs.ThemePreferences
 import app.repository.ItemRepository
-import app.rocket.RocketUiEntity
+import app.rocket.RocketUIEntity as RocketUiEntity
 import rocket.ui.mapper.MapperDependencies
-import app.theme.createThemedContext
+import app.splitinstall.DialogFactory
 import app.ui2.BaseViewModel
 import app.cache.key.ObjectKey
 import com.lornetec.pocketquest.data.type.RocketType
@@ -35,40 +35,40 @@ class RocketViewModel(
         }
         updateJob = lazyJob {
             rocketRepository.refresh()
-            val items = rocketRepository.items
+            val items = rocketRepository.getItems()
             val mapperResult = mapper.invoke(items, rocketPreferences.isMonsterNumberEnabled())
             // Throws unless some rocket has hints and its first hint slot is non-empty; that first
             // monster's data becomes the template for placeholders.
             val defaultMonsterList = mapperResult
-                .first { it.hintList.isNotEmpty() }
-                .hintList.first().first().data
-            val themedContext = context.createThemedContext(themePreferences)
+                .first { it.rewardLists.isNotEmpty() }
+                .rewardLists.first().first().transformation
+            val themedContext = DialogFactory.createThemedContext(context, themePreferences)
             val showGrunts = rocketPreferences.isRelevantVisible()
 
             // && binds tighter than ||: rockets with hints are kept, and hintless GRUNT rockets
             // only while showGrunts is false.
             val uiResult = mapperResult
-                .filter { it.rocketType == RocketType.GRUNT && !showGrunts || it.hintList.isNotEmpty() }
+                .filter { it.rocketType == RocketType.GRUNT && !showGrunts || it.rewardLists.isNotEmpty() }
                 .map {
                     // Rockets without hints get a placeholder monster in every slot
-                    if (it.hintList.isEmpty()) {
+                    if (it.rewardLists.isEmpty()) {
                         // Template copy whose paint is an empty string; its cache key is "unknown"
                         // plus the monster id.
                         val map = defaultMonsterList.copy(
-                            paint = lazy(supplier)
+                            name = lazy(supplier)
                         )
                         val defaultRocketMonsterEntity = listOf(
                             MonsterUiEntity(
                                 map,
                                 lazy(IconSupplier(themedContext)),
-                                ObjectKey("unknown" + map.info.id),
+                                ObjectKey("unknown" + map.number),
                                 it.monsterTypeList
                             )
                         )
 
                         // The same one-monster list fills all three slots.
                         it.copy(
-                            hintList = listOf(defaultRocketMonsterEntity, defaultRocketMonsterEntity, defaultRocketMonsterEntity)
+                            rewardLists = listOf(defaultRocketMonsterEntity, defaultRocketMonsterEntity, defaultRocketMonsterEntity)
                         )
                     } else {
                         it

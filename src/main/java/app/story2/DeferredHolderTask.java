@@ -19,7 +19,7 @@ public final class DeferredHolderTask implements Runnable {
         switch (this.kind) {
             default: {
                 BindingFragment fragment = (ProductListFragment) this.target;
-                ((DailyViewModel) fragment.getViewModel()).refresh();
+                ((DailyViewModel) fragment.getViewModel()).updateAll();
                 return;
             }
             case 0: {

@@ -63,7 +63,7 @@ class StoryWindowHandler(
         // The divider is optional in either layout.
         view.findViewById<View?>(R.id.dividerView)?.let { divider ->
             val layoutParams = divider.layoutParams
-            layoutParams.height = data.dividerHeight
+            layoutParams.height = data.dividerHeightView
             divider.layoutParams = layoutParams
         }
         // Both layouts must contain R.id.list; this lookup is not null-checked.
@@ -92,8 +92,8 @@ class StoryWindowHandler(
             R.drawable.shape_window_top,
             appPreferences.getRealDensity(),
             appPreferences.getRealWidth(context.resources),
-            mediaView = false,
-            mopupState = true,
+            isRecreate = false,
+            isNative = true,
             onPurchaseClick = PurchaseRedirectAction(this)
         )
         // The pause is posted, so it runs after loadAd returns.
@@ -120,7 +120,7 @@ class StoryWindowHandler(
                     (recyclerView?.adapter as RewardsAdapter?)?.let {
                         // A Glide failure must not skip clearing the item animator.
                         runCatching {
-                            it.glideRequestManager.onDestroy()
+                            it.requestManager.onDestroy()
                         }
                     }
                     recyclerView?.itemAnimator = null
@@ -160,7 +160,7 @@ class StoryWindowHandler(
             800L
         )
         val uiEntityList =
-            StoryUIEntity.from(data.storyOriginList, StoryPassAllPredicate)
+            StoryUIEntity.filter.filter(data.storyOriginList, StoryPassAllPredicate)
         (recyclerView?.adapter as RewardsAdapter?)?.submitList(uiEntityList)
     }
 

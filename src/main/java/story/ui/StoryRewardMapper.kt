@@ -57,7 +57,7 @@ class StoryRewardMapper(
                     resources.getString(
                         type.patternRes,
                         reward.count,
-                        questRewardMonster?.realName
+                        questRewardMonster?.description
                     )
                 }
 

@@ -149,7 +149,7 @@ class DailyAdViewCreator(
                     )
                 }
             }.run {
-                windowHandler.test(test = this)
+                windowHandler.test(this)
             }
 
         }

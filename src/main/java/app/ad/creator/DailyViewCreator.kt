@@ -72,12 +72,12 @@ class DailyViewCreator(
                 // submit().get() blocks until Glide finishes, and Glide rejects it on the main
                 // thread, so this suspend function must run on a background dispatcher.
                 val bitmaps = it.dailyEntity.rewardList.map { reward ->
-                    val request = glideManager.load(reward.image.value).apply(reward.requestOption)
+                    val request = glideManager.load(reward.drawable.value).apply(reward.requestOptions)
                     val transformation = reward.transformation
                     val holder = transformation.holder.copy(
                         textColor = CommonUtils.getColorCompat(dailyContext, R.color.colorAccent))
                     (request.transform(transformation.copy(holder = holder))
-                        .submit(reward.transformation.holder.width, reward.transformation.holder.height)
+                        .submit(reward.transformation.holder.imageWidth, reward.transformation.holder.imageHeight)
                         .get() as BitmapDrawable).bitmap
                 }
                 // склеивает картинки наград в одну полосу

@@ -19,11 +19,11 @@ class ProductListFragment : BindingFragment<MainDailyBinding, DailyViewModel>() 
      */
     val eventsLazy: Lazy<TranslatorAnalytics> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get(TranslatorAnalytics::class, null, null) }
-    val statsLazy: Lazy<AnalyticsHolder> =
+    internal val statsLazy: Lazy<AnalyticsHolder> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get(AnalyticsHolder::class, null, null) }
 
     /** Adapter for the purchases. */
-    var adapter: DailyListAdapter? = null
+    internal var adapter: DailyListAdapter? = null
 
     /**
      * Frees the adapter's Glide resources and ad delegate, then detaches the list, all before
@@ -37,7 +37,7 @@ class ProductListFragment : BindingFragment<MainDailyBinding, DailyViewModel>() 
             } catch (e: Throwable) {
             }
 
-            current.adDelegate_ = null
+            current.cacheAd = null
         }
         adapter = null
         binding?.list?.let {
