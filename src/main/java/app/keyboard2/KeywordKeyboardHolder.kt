@@ -1,7 +1,10 @@
 package app.keyboard2
 
+import android.content.Context
+import android.os.Build
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
 import app.keyboard3.KeywordKeyboardPresenter
@@ -13,7 +16,7 @@ import com.lornetec.pocketquest.view.service.ClipboardInputMethodService
 class KeywordKeyboardHolder(
   parent: ViewGroup,
   val service: ClipboardInputMethodService
-) : BindingViewHolder<KeyboardKeywordBinding>(parent, KeyboardKeywordBindingInflater) {
+) : BindingViewHolder<KeyboardKeywordBinding, Any>(parent, KeyboardKeywordBindingInflater) {
   init {
     // Safe call because the binding field is nullable, so this button may be absent from some
     // layouts.
@@ -65,7 +68,7 @@ class KeywordKeyboardHolder(
     binding.switchKeyboardImageView.setOnClickListener { switchKeyboardView(this) }
   }
 
-  override fun setEntity(`val`: Any?) {
+  override fun setEntity(`val`: Any) {
     // Any other entity type throws ClassCastException.
     val entity = `val` as KeywordKeyboardPresenter
     this.entity = entity
@@ -157,6 +160,60 @@ class KeywordKeyboardHolder(
         "${(view as TextView).text}*",
         holder.service::requestHideSelf
       )
+    }
+
+    /** How far back the word keys look for the word before the cursor. */
+    private const val WORD_LOOKBACK = 100
+
+    /**
+     * Deletes the word before the cursor with the separators after it, e.g. "fire&shiny," becomes
+     * "fire&". Nothing happens at the start of the field.
+     */
+    private fun deletePreviousWord(holder: KeywordKeyboardHolder) {
+      val ic = holder.service.currentInputConnection
+      val before = ic.getTextBeforeCursor(WORD_LOOKBACK, 0) ?: return
+      var start = before.length
+      while (start > 0 && !before[start - 1].isLetterOrDigit()) start--
+      while (start > 0 && before[start - 1].isLetterOrDigit()) start--
+      ic.deleteSurroundingText(before.length - start, 0)
+    }
+
+    /** The long press on a digit: deletes the previous word and consumes the press. */
+    private fun deleteWordText(holder: KeywordKeyboardHolder): Boolean {
+      deletePreviousWord(holder)
+      return true
+    }
+
+    /** The long press on minus: clears the whole field, as a full replace does. */
+    private fun deleteAll(holder: KeywordKeyboardHolder): Boolean {
+      holder.service.currentInputConnection.deleteSurroundingText(Int.MAX_VALUE, Int.MAX_VALUE)
+      return true
+    }
+
+    /** The close key: sends Done to the editor, hides the keyboard and vibrates. */
+    private fun switchTtsEnabled(holder: KeywordKeyboardHolder) {
+      val entity = holder.entity as KeywordKeyboardPresenter
+      entity.closeKeyboardWithDelay(holder.service.currentInputConnection, HideSelfRequestAlt(holder.service))
+    }
+
+    /** Hides the keyboard and leaves the editor as it is. */
+    private fun hide(holder: KeywordKeyboardHolder) {
+      holder.service.requestHideSelf(0)
+    }
+
+    /** The next-space key: deletes the character after the cursor. */
+    private fun switchSoundEnabled(holder: KeywordKeyboardHolder) {
+      holder.service.currentInputConnection.deleteSurroundingText(0, 1)
+      (holder.entity as KeywordKeyboardPresenter).vibrate()
+    }
+
+    /** Moves to the next input method; before API 28, which lacks that call, opens the picker. */
+    private fun switchKeyboardView(holder: KeywordKeyboardHolder) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        holder.service.switchToNextInputMethod(false)
+      } else {
+        (holder.service.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
+      }
     }
   }
 }

@@ -89,4 +89,32 @@ class KeywordKeyboardPresenter(
 		keyboardAnalytics.logButtonClipboardAnalytics(position)
 		(store as Context).vibrate(1L)
 	}
+
+	/**
+	 * Puts text in place of the editor's whole text, as the keyword keys do.
+	 */
+	fun setText(ic: InputConnection, text: String, callBack: (call: Int) -> Unit) {
+		replaceText(ic, text, true, callBack)
+	}
+
+	/**
+	 * The select-all switch: whether clipboard texts replace the editor's whole text.
+	 */
+	fun setSelectAll(value: Boolean) {
+		keyboardPreferences.isReplaceAllEnabled = value
+	}
+
+	fun vibrate() = (store as Context).vibrate(1L)
+
+	private var clipboardListener: ClipboardManager.OnPrimaryClipChangedListener? = null
+
+	/**
+	 * Calls onChanged on each clipboard change; a later call replaces the earlier listener.
+	 */
+	fun observeClipboard(onChanged: () -> Unit) {
+		val clipboard = (store as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+		clipboardListener?.let { clipboard.removePrimaryClipChangedListener(it) }
+		clipboardListener = ClipboardManager.OnPrimaryClipChangedListener { onChanged() }
+			.also { clipboard.addPrimaryClipChangedListener(it) }
+	}
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList
  */
 suspend fun KeywordKeyboardPresenter.lateInitTextWithSpannable(): SpannableStringBuilder {
     val monsters = typeMonsterRepository.getLocations()
-    val typeMonsters = typeMonsterDomainListToUIMapper(DialogFactory.resolveTheme(store as Context, themeAppPreferences), monsters)
+    val typeMonsters = typeMonsterDomainListToUIMapper.mapItems(DialogFactory.resolveTheme(store as Context, themeAppPreferences), monsters)
     var content = getClipboardText()
 
     // Put the first "&!@" marker and the next "&!" marker after the last "&!@" on new lines

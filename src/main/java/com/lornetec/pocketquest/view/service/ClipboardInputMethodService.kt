@@ -15,6 +15,9 @@ import w8.ScopedInputMethodService
 import app.keyboard3.KeyboardAdPresenter
 import app.keyboard3.KeyboardScopedPresenter
 import app.keyboard3.KeywordKeyboardPresenter
+import app.keyboard3.KeyboardViewModel
+import app.di5.Qualifiers
+import preferences.PurchaseRepository
 
 /**
  * Input method service whose view is a themed pager, or a placeholder view when overlay permission
@@ -36,12 +39,17 @@ class ClipboardInputMethodService : ScopedInputMethodService() {
      * Inflated once and reused, so each onCreateInputView call puts a new adapter on the same
      * pager.
      */
-    private val binding by lazy {
+    val binding by lazy {
         val context2 = DialogFactory.themedContext(this, clipboardState.themePreferences)
         val inflater = context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         KeyboardRootBinding.inflate(inflater)
     }
     private var inputViewShown = true
+
+    /** Read by the keyword keyboard: hides its ad space when ads are off, else shows the ad. */
+    val viewModel by lazy {
+        KeyboardViewModel(scope.get(PurchaseRepository::class, Qualifiers.localDataQualifier, null), clipboardState)
+    }
 
     override fun onCreateInputView(): View {
         binding.viewPager.apply {
