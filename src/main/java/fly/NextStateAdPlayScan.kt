@@ -5,10 +5,20 @@ import app.ui.ad.TimedAdPresenter
 import com.lornetec.ad.view.widget.ItemAdLayout
 import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 class NextStateAdPlayScan(
     private val flyingLayout: FlyingLayout,
-) {
+) : (CoroutineScope, Continuation<in Unit>) -> Any? {
+
+    /** The completion handed in by Java callers is unused; the launch supplies its own. */
+    constructor(flyingLayout: FlyingLayout, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(flyingLayout)
+
+    /** Runs [invoke] as the body of the coroutine that a launch starts with this block. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(continuation)
 
     suspend operator fun invoke() {
         val args = flyingLayout.holderSource.value

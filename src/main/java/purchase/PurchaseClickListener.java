@@ -31,7 +31,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
       // Every input is captured when the listener is built, so the flags reflect that moment, not
       // the state at click time.
       if (!alreadyOwned && !unavailable) {
-         fragment.getPurchaseViewModel().startPurchase(fragment.requireActivity(), productDetails, billingClient);
+         fragment.getPurchaseViewModel().buy(fragment.requireActivity(), productDetails, billingClient);
       } else {
          AppUtils.showFragmentSnackbar(fragment, cost, null, SnackbarCallback.INSTANCE);
       }

@@ -34,7 +34,7 @@ public final class PurchaseDialogClickListener implements View.OnClickListener {
       com.android.billingclient.api.ProductDetails productDetails = this.productDetails;
       com.android.billingclient.api.BillingClient billingClient = this.billingClient;
       // The positive button buys only when the product can still be purchased
-      kotlin.jvm.functions.Function0 action;
+      kotlin.jvm.functions.Function1 action;
       // The action and the button label use the same condition, so "buy" is always paired with
       // PurchaseAction and "OK" with EmptyCallbacks.INSTANCE.
       if (!alreadyOwned && !unavailable) {

@@ -1,6 +1,7 @@
 package app.picker;
 
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
 
 import app.animation.ViewAnimationsKt;
 
@@ -21,7 +22,7 @@ public final class DelayedAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewAnimationsKt.toggleReveal(view, 1000L, null, 0f,
-                new AnimationEndListener(animate, parent), 30);
+        ViewAnimationsKt.toggleReveal(view, 1000L, new DecelerateInterpolator(), 0f,
+                new AnimationEndListener(animate, parent));
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.List;
 
-import app.collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import app.animation.ViewAnimationsKt;
 
@@ -58,8 +58,8 @@ public final class FemaleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Both icons go into a single hideRevealAll call, so they share one end action.
         ViewAnimationsKt.hideRevealAll(
-                Lists.listOf(new AppCompatImageView[]{firstIcon, secondIcon}),
+                CollectionsKt.listOf(new AppCompatImageView[]{firstIcon, secondIcon}),
                 0L, 0f, new FemaleRevealEndAction(female, parent, textViewList, column1List, column2List, column3List,
-                        row2List, row3List), 31);
+                        row2List, row3List));
     }
 }

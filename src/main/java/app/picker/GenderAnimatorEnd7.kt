@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Runs when the animation ends. It binds the label and icon groups and records the scan result.
  */
-internal class GenderAnimatorEnd7(
+internal class MaleRevealEndAction(
     private val binder: RocketUIEntity,
     private val state: RocketCreatorInteractor,
     private val labels: List<TextView>,

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.List;
 
-import app.collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import app.animation.ViewAnimationsKt;
 
@@ -57,8 +57,8 @@ public final class MaleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Both icons go into a single hideRevealAll call, so they share one end action.
         ViewAnimationsKt.hideRevealAll(
-                Lists.listOf(new AppCompatImageView[]{firstIcon, secondIcon}),
+                CollectionsKt.listOf(new AppCompatImageView[]{firstIcon, secondIcon}),
                 0L, 0f, new MaleRevealEndAction(male, parent, textViewList, column1List, column2List, column3List,
-                        row2List, row3List), 31);
+                        row2List, row3List));
     }
 }
