@@ -12,10 +12,10 @@ import com.lornetec.pocketquest.view.fragment.guide.GuideBattleModeFragment;
 import app.args.PurchaseActivityArgs;
 import app.error2.RetryableException;
 import app.log.Logger;
-import app.reflect.ClassRef;
 import app.util.AppUtils;
 import app.web.ClassNameUtil;
-import coroutines.BlockingRunner;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Three modes. Mode 0 takes ScanErrorDialogs for the read-mode answer. Mode 1 takes a Context and
@@ -35,10 +35,10 @@ public final class BattleModeClickListener implements DialogInterface.OnClickLis
 						ScanErrorDialogs dialogs = (ScanErrorDialogs) target;
 						AppUtils.checkParameterNotNull(dialogs, "this$0");
 						dialogs.logAnalytics.logMessage("Help", "No - read mode", android.util.Log.DEBUG, -1);
-						RetryableException retryableException = new RetryableException(R.string.scanning_error_dialog_message_read_mode_no, false, null, 12);
+						RetryableException retryableException = new RetryableException(R.string.scanning_error_dialog_message_read_mode_no, false, null);
 						// runBlocking holds the click callback until the read-mode coroutine,
 						// carrying the read-mode-no message, finishes.
-						BlockingRunner.runBlocking(new ShowReadModeCoroutine(dialogs, retryableException, null));
+						BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new ShowReadModeCoroutine(dialogs, retryableException).showReadMode(continuation));
 						return;
 					}
 				case 1:

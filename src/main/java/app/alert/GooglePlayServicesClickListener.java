@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import com.lornetec.pocketquest.view.fragment.guide.GuideKeyboardFragment;
 
-import app.support.SupportUtils;
+import android.provider.Settings;
 import app.util.AppUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class GooglePlayServicesClickListener implements DialogInterface.On
 					Context context = (Context) target;
 					int defaultIndex = GuideKeyboardFragment.DEFAULT_INDEX;
 					AppUtils.checkParameterNotNull(context, "$context");
-					SupportUtils.openSettings(context);
+					context.startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 					return;
 				}
 		}

@@ -43,7 +43,7 @@ public final class GuideHelpClickListener implements DialogInterface.OnClickList
                 boolean result;
                 // The permission editor intent is built only when the manufacturer string matches.
                 // On any other device result stays false and no toast appears.
-                if (AppUtils.areEqual(Build.MANUFACTURER, "Xiaomi")) {
+                if (AppUtils.areEqualNullable(Build.MANUFACTURER, "Xiaomi")) {
                     String appId = context.getString(R.string.applicationId);
 
                     Intent intent = IntentFactory.buildIntent(

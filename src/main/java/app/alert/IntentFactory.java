@@ -9,7 +9,7 @@ public final class IntentFactory {
      * component, and a single string extra.
      */
     public static Intent buildIntent(String context, String string, String action, String packageName, String className, String extraKey, String extras) {
-        AppUtils.checkValueNotNull(context, string);
+        AppUtils.checkNotNullExpressionValue(context, string);
 
         return new Intent(action)
                 .setClassName(packageName, className)

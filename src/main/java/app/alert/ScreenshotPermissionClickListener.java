@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
 
 import app.log.Logger;
-import app.reflect.KPropertyArray;
 import app.screenshot.listeners.ListenerCallRunnable;
 import app.ui.binding.MainActivityBinding;
 import app.util.AppUtils;
@@ -40,7 +39,6 @@ public final class ScreenshotPermissionClickListener implements DialogInterface.
 				{
 					ScreenshotPermissionDelegate delegate = (ScreenshotPermissionDelegate) owner;
 					Function0 onClickListener = (Function0) argument;
-					KPropertyArray<Object>[] properties = ScreenshotPermissionDelegate.delegatedProperties;
 					// The callback is posted to the activity's container view, so it runs after
 					// this click handler returns.
 					AppUtils.checkParameterNotNull(delegate, "this$0");

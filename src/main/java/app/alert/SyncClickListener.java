@@ -7,7 +7,7 @@ import app.animation.ViewAnimationsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.util.AppUtils;
-import tracking.TrackingSettings;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class SyncClickListener implements DialogInterface.OnClickListener {
     public final AlertReportInteractor owner;
@@ -27,9 +27,9 @@ public final class SyncClickListener implements DialogInterface.OnClickListener 
 
         // Analytics is switched on in both the preferences and the tracking settings before logs
         // are pushed. If it is already on, nothing is changed.
-        if (!alertReportInteractor.analyticsPreferences.isEnabled()) {
-            alertReportInteractor.analyticsPreferences.enable();
-            TrackingSettings.setEnabled(context, true);
+        if (!alertReportInteractor.analyticsPreferences.isCrashlyticsEnabled()) {
+            alertReportInteractor.analyticsPreferences.enableCrashlytics();
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         }
 
         // Passes false, unlike the settings report path, which passes true.

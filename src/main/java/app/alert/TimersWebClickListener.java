@@ -8,7 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsHolder;
 import app.log.Logger;
-import app.support.SupportUtils;
+import kotlin.ResultKt;
+import kotlin.jvm.JvmClassMappingKt;
 import app.util.AppUtils;
 import app.web.ClassNameUtil;
 
@@ -34,19 +35,19 @@ public final class TimersWebClickListener implements DialogInterface.OnClickList
 			default:
 				{
 					MainActivity companion = (MainActivity) target;
-					MainActivity.MainActivityCompanion mainActivityCompanion = MainActivity.Companion;
+					MainActivity.IntentFactory mainActivityCompanion = MainActivity.IntentFactory;
 					AppUtils.checkParameterNotNull(companion, "this$0");
 					// Any analytics failure is recorded and swallowed, so the page still opens.
 					// The click goes to Firebase and to the app log with the same screen name.
 					try {
-						AnalyticsHolder billingRepositoryImpl = (AnalyticsHolder) companion.billingRepository.getValue();
+						AnalyticsHolder billingRepositoryImpl = (AnalyticsHolder) companion.getScope().get(JvmClassMappingKt.getKotlinClass(AnalyticsHolder.class), null, null);
 						FirebaseAnalytics analytics = billingRepositoryImpl.getAnalytics();
 						Bundle bundle = new Bundle();
 						bundle.putString("Screen", "Timers Web");
 						analytics.logEvent("WebClick", bundle);
 						billingRepositoryImpl.logAnalytics.logMessage("WebClick.Screen", "Timers Web", android.util.Log.DEBUG, -1);
 					} catch (Throwable throwable) {
-						SupportUtils.recordFailure(throwable);
+						ResultKt.createFailure(throwable);
 					}
 					ClassNameUtil.openUrl(companion, "https://www.p337.info/pokemongo");
 					return;

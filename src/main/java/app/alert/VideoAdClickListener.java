@@ -19,7 +19,6 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.AnalyticsScope;
 import app.keyboard.KeyboardAdViewCreator;
 import app.log.Logger;
-import app.theme.AlertDialogBuilder;
 import app.util.AppUtils;
 import app.web.ClassNameUtil;
 
@@ -74,9 +73,9 @@ public final class VideoAdClickListener implements DialogInterface.OnClickListen
 						// appears.
 						Toast.makeText(context, R.string.alert_permission_miui_overlay, 1).show();
 					}
-					AlertDialogBuilder activity = creator.getActivity();
-					KeyboardVideoAdActivity.Companion2 keyboardVideoAdActivity = KeyboardVideoAdActivity.Companion;
-					AlertDialogBuilder launchContext = creator.getActivity();
+					Context activity = creator.getActivity();
+					KeyboardVideoAdActivity.Companion keyboardVideoAdActivity = KeyboardVideoAdActivity.Companion;
+					Context launchContext = creator.getActivity();
 					AppUtils.checkParameterNotNull(launchContext, "context");
 					// 268468224 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TASK, so the ad
 					// activity starts in a fresh, cleared task.
@@ -88,7 +87,7 @@ public final class VideoAdClickListener implements DialogInterface.OnClickListen
 			default:
 				{
 					MainActivity companion = (MainActivity) target;
-					MainActivity.MainActivityCompanion mainActivityCompanion = MainActivity.Companion;
+					MainActivity.IntentFactory mainActivityCompanion = MainActivity.IntentFactory;
 					AppUtils.checkParameterNotNull(companion, "this$0");
 					ClassNameUtil.openUrl(companion, "https://u24.gov.ua/");
 					return;

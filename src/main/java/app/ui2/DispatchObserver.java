@@ -32,7 +32,7 @@ public final class DispatchObserver implements Observer {
                 Boolean refreshing = (Boolean) someObject;
                 FragmentMainRocketBinding binding = (FragmentMainRocketBinding) fragment.getBinding();
                 // A null binding skips the update instead of failing.
-                SwipeRefreshLayout layout = binding != null ? binding.swipeRefreshLayout : null;
+                SwipeRefreshLayout layout = binding != null ? binding.swipeRefresh : null;
                 if (layout != null) {
                     layout.setRefreshing(refreshing);
                 }

@@ -17,6 +17,10 @@ class FirebaseCrashlytics private constructor() {
         Log.d(TAG, "$key=$value")
     }
 
+    fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
+        Log.d(TAG, "collection enabled=$enabled")
+    }
+
     companion object {
         private const val TAG = "FirebaseCrashlytics"
         private val defaultInstance by lazy { FirebaseCrashlytics() }

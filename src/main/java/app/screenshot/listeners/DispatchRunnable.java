@@ -6,14 +6,21 @@ import android.os.Build;
 
 import app.alert2.TranslateAlertInteractor;
 import app.animation.ViewAnimationsKt;
+/* Types of ContextCompat's internals and of another class's branch, kept below in comments:
 import app.configuration.ServiceCompat;
-import app.failure.ResultKt;
+*/
+import kotlin.ResultKt;
+/*
 import app.logging.MetricLogger;
 import app.metrics.MetricCollector;
+*/
 import app.overlay.CanDrawOverlaysViewModel;
 import app.overlay.InitGdprContinuation;
+/*
 import app.readings.MetricReading;
 import app.timing.TimeStamp;
+*/
+import androidx.core.content.ContextCompat;
 import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.MainActivity;
@@ -59,11 +66,13 @@ public final class DispatchRunnable implements Runnable {
                     ResultKt.createFailure(th);
                 }
                 Context context = screenshotPermissionDelegate.activity;
+                /* ContextCompat's lock, which its own start takes:
                 Object lock = ServiceCompat.lock;
+                */
                 // startForegroundService exists only from API 26, and a service started that way
                 // must call startForeground soon after. Older releases use a plain start.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ServiceCompat.Api26.startForegroundService(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                 } else {
                     context.startService(intent);
                 }
@@ -72,6 +81,9 @@ public final class DispatchRunnable implements Runnable {
             // Any other kind: This is a MetricCollector and that a TimeStamp. A null reading is
             // dropped, not stored.
             default: {
+                /* Another class's branch (a metrics collector's reading task), merged here;
+                   nothing in the app builds this runnable with another kind, and the collector's
+                   classes are not in the tree.
                 MetricCollector collector = (MetricCollector) this.This;
                 TimeStamp timeStamp = (TimeStamp) this.that;
                 MetricLogger logger = MetricCollector.logger;
@@ -79,6 +91,7 @@ public final class DispatchRunnable implements Runnable {
                 if (reading != null) {
                     collector.readings.add(reading);
                 }
+                */
                 return;
             }
         }

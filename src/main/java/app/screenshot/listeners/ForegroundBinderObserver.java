@@ -1,7 +1,7 @@
 package app.screenshot.listeners;
 
 import androidx.lifecycle.Observer;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.util.AppUtils;
 
 import com.lornetec.pocketquest.view.activity.delegate.ForegroundServiceBinder;

@@ -4,16 +4,20 @@ import android.content.Intent;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
+/* Types of Firebase Remote Config's internals, kept below in a comment:
 import app.config.ConfigCache;
 import app.config.ConfigFileLock;
 import app.config.ConfigPayload;
 import app.experiments.ParseException;
+*/
 import app.overlay.CanDrawOverlaysViewModel;
+/*
 import app.remoteconfig.ConfigParser;
 import app.tasks.TaskCompleteListener;
 import app.tasks.TaskResult;
 import app.tasks.TaskSource;
 import app.tasks.TaskUtils;
+*/
 import app.util.AppUtils;
 
 import com.lornetec.pocketquest.R;
@@ -31,7 +35,7 @@ import org.json.JSONException;
  * Has two unrelated roles. target is the permission delegate for onActivityResult and a ConfigParser for then, so
  * each caller must pass the matching type.
  */
-public final class RemoteConfigCallback implements ActivityResultCallback, TaskCompleteListener {
+public final class RemoteConfigCallback implements ActivityResultCallback {
     public final Object target;
 
     public RemoteConfigCallback(Object obj) {
@@ -60,6 +64,8 @@ public final class RemoteConfigCallback implements ActivityResultCallback, TaskC
         this$0.activity.findViewById(R.id.coordinatorLayout).post(new DispatchRunnable(this$0, serviceIntent, 0));
     }
 
+    /* Firebase Remote Config's own activation listener, merged here; Firebase is a stand-in in
+       stubs/ and nothing in the app hands this class a ConfigParser.
     @Override
     public final Object then(TaskResult task) {
         ConfigParser parser = (ConfigParser) this.target;
@@ -98,5 +104,6 @@ public final class RemoteConfigCallback implements ActivityResultCallback, TaskC
         }
         return z;
     }
+    */
 
 }

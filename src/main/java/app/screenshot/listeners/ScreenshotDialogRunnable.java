@@ -7,9 +7,9 @@ import android.text.SpannableString;
 
 import androidx.appcompat.app.AlertDialog;
 import app.alert.ScreenshotPermissionClickListener;
-import app.failure.ResultKt;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
-import app.lang.Result;
+import kotlin.Result;
 import app.text.ImageSpanBuilder;
 import app.util3.CommonUtils;
 import app.util.AppUtils;
@@ -71,7 +71,7 @@ public final class ScreenshotDialogRunnable implements Runnable {
             } catch (Throwable th) {
                 shown = ResultKt.createFailure(th);
             }
-            this$0.setDialog((AlertDialog) (shown instanceof Result.ResultFailure ? null : shown));
+            this$0.setDialog((AlertDialog) (shown instanceof Result.Failure ? null : shown));
         }
     }
 }

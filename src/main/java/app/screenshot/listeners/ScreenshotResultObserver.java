@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
 
-import app.lang.IntentResult;
+import kotlin.Pair;
 import app.ui.binding.MainActivityBinding;
 import app.util.AppUtils;
 
@@ -23,12 +23,12 @@ public final class ScreenshotResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ScreenshotPermissionDelegate this$0 = this.delegate;
-        IntentResult intentResult = (IntentResult) obj;
+        Pair intentResult = (Pair) obj;
         AppUtils.checkParameterNotNull(this$0, "this$0");
-        Intent intent = (Intent) intentResult.first;
+        Intent intent = (Intent) intentResult.getFirst();
         // When second is true, the intent is launched later through the dialog's allow action.
         // When it is false, it goes straight to screenshotLauncher with no dialog.
-        if (((Boolean) intentResult.second).booleanValue()) {
+        if (((Boolean) intentResult.getSecond()).booleanValue()) {
             LaunchIntentAction action = new LaunchIntentAction(this$0, intent);
             ((MainActivityBinding) this$0.activity.getBinding()).container.post(new ScreenshotDialogRunnable(this$0, R.string.alert_permission_description_screenshot, action));
         } else {

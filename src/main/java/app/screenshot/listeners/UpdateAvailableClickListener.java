@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.failure.ResultKt;
-import app.lang.Result;
+import kotlin.ResultKt;
+import kotlin.Result;
 import app.update.UpdateResult;
 import app.util.AppUtils;
 
@@ -38,7 +38,7 @@ public final class UpdateAvailableClickListener implements View.OnClickListener 
             outcome = ResultKt.createFailure(th);
         }
         // Fall back to the store page when the update flow could not be started
-        if (Result.exceptionOrNull(outcome) != null) {
+        if (outcome instanceof Result.Failure) {
             this_onUpdateAvailable.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.pocketquest")));
         }
     }

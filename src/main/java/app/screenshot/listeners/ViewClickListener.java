@@ -13,7 +13,6 @@ import app.util3.CommonUtils;
 import app.util.AppUtils;
 
 import battlemode.ActiveBattleMode;
-import battlemode.active.ActiveBattleModeHolder;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
@@ -70,14 +69,14 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             // Any other kind gives a short vibration, then runs the mode view's own action.
             default: {
-                ActiveBattleMode activeBattleModeBinding = (ActiveBattleModeHolder) this.This;
+                ActiveBattleMode activeBattleModeBinding = (ActiveBattleMode) this.This;
                 AppUtils.checkParameterNotNull(activeBattleModeBinding, "this$0");
-                View modeView = activeBattleModeBinding.view;
+                View modeView = activeBattleModeBinding.getView();
                 AppUtils.checkParameterNotNull(modeView, "<this>");
                 Context context = modeView.getContext();
                 AppUtils.checkNotNullWithPrefix(context, "context");
                 VibrationUtilsKt.vibrate(context, 1L);
-                activeBattleModeBinding.view.performAction();
+                activeBattleModeBinding.getView().next();
                 return;
             }
         }
