@@ -12,7 +12,7 @@ class AnalyticsScope(
     /**
      * Built eagerly when this class is constructed, bound to the given scope.
      */
-    val scopedAnalytics = LogBuffer(
+    @JvmField val scopedAnalytics = LogBuffer(
         scope
     )
 

@@ -38,7 +38,7 @@ class KeyboardAdViewCreator(
     private val themePreferences: ThemePreferences,
     private val analyticsPreferences: AnalyticsPreferences,
     private val keyboardPreferences: FileStore,
-    private val keyboardAnalytics: AnalyticsScope,
+    @JvmField val keyboardAnalytics: AnalyticsScope,
     val windowHandler: ItemAdPresenter,
     private val performance: TraceFactory
 ) {
@@ -49,7 +49,7 @@ class KeyboardAdViewCreator(
         DialogFactory.createAlertBuilder(context, themePreferences)
     }
 
-    private val activity get() = activityLazy.value
+    val activity: Context get() = activityLazy.value
 
     @SuppressLint("InflateParams")
     suspend fun create() {

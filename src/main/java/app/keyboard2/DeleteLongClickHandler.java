@@ -12,7 +12,7 @@ public final class DeleteLongClickHandler implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         // Returning true consumes the long press, so the normal click action does not also run.
-        KeywordKeyboardHolder.access$commitWildcard(owner, view);
+        KeywordKeyboardHolder.commitWildcard(owner, view);
         return true;
     }
 }

@@ -36,7 +36,7 @@ public final class EntityPrimaryTextClickHandler implements View.OnClickListener
         AppUtils.checkParameterNotNull(newPrimaryText, "$newPrimaryText");
         InputConnection ic = owner.service.getCurrentInputConnection();
         AppUtils.checkNotNullWithPrefix(ic, "service.currentInputConnection");
-        ViewBinding binding = owner.binding;
+        ViewBinding binding = owner.getBinding();
         AppUtils.checkNotNull(binding);
         // Passes 0 where the plain text handler passes 1. The switch state is read at click time.
         entity.commitClipboardText(ic, newPrimaryText, ((KeyboardKeywordBinding) binding).selectAllSwitch.isChecked(), 0, new HideSelfRequestG(owner.service));

@@ -35,7 +35,7 @@ public final class EntityTextClickHandler implements View.OnClickListener {
         AppUtils.checkParameterNotNull(text0, "$text0");
         InputConnection ic = owner.service.getCurrentInputConnection();
         AppUtils.checkNotNullWithPrefix(ic, "service.currentInputConnection");
-        ViewBinding binding = owner.binding;
+        ViewBinding binding = owner.getBinding();
         AppUtils.checkNotNull(binding);
         // The select-all switch state is read on each click. The 1 distinguishes this caller from
         // the primary-text handler, which passes 0.

@@ -46,7 +46,7 @@ public final class GuideMainClickHandler implements View.OnClickListener {
                 // Logged as "Guide Main" although it navigates to the keyboard guide. Dashboards
                 // key on this label, so change the label and the destination together.
                 AnalyticsLogger.logEvent("Screen", "Guide Main", tracker.getAnalytics(), "Click");
-                Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Main", 0, 0, 12, null);
+                tracker.logAnalytics.logMessage("Click.Screen", "Guide Main", android.util.Log.DEBUG, -1);
                 NavHostFragment.findNavController(owner).navigate(R.id.action_guideMainFragment_to_guideKeyboardFragment);
                 break;
             }

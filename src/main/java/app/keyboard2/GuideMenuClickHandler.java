@@ -45,7 +45,7 @@ public final class GuideMenuClickHandler implements View.OnClickListener {
                 // Both analytics sinks are written before navigating, so the click is recorded
                 // even if navigation throws.
                 AnalyticsLogger.logEvent("Screen", "Guide Battle Mode", tracker.getAnalytics(), "Click");
-                Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Battle Mode", 0, 0, 12, null);
+                tracker.logAnalytics.logMessage("Click.Screen", "Guide Battle Mode", android.util.Log.DEBUG, -1);
                 NavHostFragment.findNavController(owner).navigate(R.id.action_guideMainFragment_to_guideBattleModeFragment);
                 break;
             }

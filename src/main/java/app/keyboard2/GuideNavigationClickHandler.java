@@ -49,7 +49,7 @@ public final class GuideNavigationClickHandler implements View.OnClickListener {
                 // The event label and the navigation action must stay paired, so the logged screen
                 // matches the destination.
                 AnalyticsLogger.logEvent("Screen", "Guide Quests", tracker.getAnalytics(), "Click");
-                Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Quests", 0, 0, 12, null);
+                tracker.logAnalytics.logMessage("Click.Screen", "Guide Quests", android.util.Log.DEBUG, -1);
                 NavHostFragment.findNavController(owner).navigate(R.id.action_guideMainFragment_to_guideQuestsFragment);
                 break;
             }

@@ -55,7 +55,7 @@ public final class GuideRocketClickHandler implements View.OnClickListener {
                 AppUtils.checkParameterNotNull(owner, "this$0");
                 TranslatorAnalytics tracker = owner.getTracker();
                 AnalyticsLogger.logEvent("Screen", "Guide Rocket", tracker.getAnalytics(), "Click");
-                Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Rocket", 0, 0, 12, null);
+                tracker.logAnalytics.logMessage("Click.Screen", "Guide Rocket", android.util.Log.DEBUG, -1);
                 NavHostFragment.findNavController(owner).navigate(R.id.action_guideMainFragment_to_guideRocketFragment);
                 break;
             }

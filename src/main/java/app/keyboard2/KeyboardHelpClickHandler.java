@@ -47,7 +47,7 @@ public final class KeyboardHelpClickHandler implements View.OnClickListener {
                 // after the text has changed.
                 Objects.requireNonNull(analytics);
                 AnalyticsLogger.logEvent("Keyboard", "NextSpace", AnalyticsHolder.getAnalytics(), "Click");
-                Logger.LoggerDefaults.logMessageDefault(analytics.scopedAnalytics, "Click.Keyboard", "NextSpace", 0, 0, 12, null);
+                analytics.scopedAnalytics.logMessage("Click.Keyboard", "NextSpace", android.util.Log.DEBUG, -1);
                 VibrationUtilsKt.vibrate((Context) presenter.context, 1L);
                 break;
             }

@@ -12,7 +12,7 @@ import com.lornetec.pocketquest.view.service.ClipboardInputMethodService
  * Each key view gets its click and long-press handlers once here, so a recycled holder keeps them
  * without rebinding.
  */
-class KeyboardKeyHolder(parent: ViewGroup, val service: ClipboardInputMethodService) : BindingViewHolder<KeyboardOriginBinding, KeyboardScopedPresenter>(parent, KeyboardOriginBinding::inflate) {
+class KeyboardKeyHolder(parent: ViewGroup, @JvmField val service: ClipboardInputMethodService) : BindingViewHolder<KeyboardOriginBinding, KeyboardScopedPresenter>(parent, KeyboardOriginBinding::inflate) {
     init {
         with(binding) {
             number0.bindButton()
@@ -100,5 +100,14 @@ class KeyboardKeyHolder(parent: ViewGroup, val service: ClipboardInputMethodServ
         val textView = this as TextView
         // A key with neither a label nor a description commits "".
         return textView.run { text.ifEmpty { null } ?: contentDescription } ?: ""
+    }
+
+    /** The entity, a KeyboardScopedPresenter, under the name the click handlers read it by. */
+    fun getPresenter(): KeyboardScopedPresenter = entity
+
+    companion object {
+        /** commitButtonText for the click handlers that are given the holder. */
+        @JvmStatic
+        fun commitButtonText(holder: KeyboardKeyHolder, view: View) = holder.commitButtonText(view)
     }
 }

@@ -1,13 +1,15 @@
 package app.keyboard2
 
-import android.content.Context
-import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
 import app.keyboard3.KeywordKeyboardPresenter
+import app.keyboard3.lateInitTextCallback
+import app.keyboard3.lateInitTextWithSpannable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.list.BindingViewHolder
 
 import app.ui.binding.KeyboardKeywordBinding
@@ -15,7 +17,7 @@ import com.lornetec.pocketquest.view.service.ClipboardInputMethodService
 
 class KeywordKeyboardHolder(
   parent: ViewGroup,
-  val service: ClipboardInputMethodService
+  @JvmField val service: ClipboardInputMethodService
 ) : BindingViewHolder<KeyboardKeywordBinding, Any>(parent, KeyboardKeywordBindingInflater) {
   init {
     // Safe call because the binding field is nullable, so this button may be absent from some
@@ -91,6 +93,9 @@ class KeywordKeyboardHolder(
     }
   }
 
+  /** The entity, a KeywordKeyboardPresenter, under the name the click handlers read it by. */
+  fun getPresenter(): Any = entity
+
   /**
    * Shifts the first clipboard button's text to the second only when the new text differs,
    * ignoring newlines. Example: "a\nb" and "ab" count as equal, so nothing changes.
@@ -119,6 +124,11 @@ class KeywordKeyboardHolder(
       }
       binding.clipboard1MaterialButton.setOnClickListener {
         presenter.commitText(service.currentInputConnection, otherText, HideSelfRequestCopy(service))
+      }
+      // The type names in the first button's text then show as their pictures.
+      presenter.launch {
+        val hints = presenter.lateInitTextWithSpannable()
+        withContext(Dispatchers.Main) { lateInitTextCallback(hints, ClipboardTextSetter(this@KeywordKeyboardHolder)) }
       }
     }
   }
@@ -153,7 +163,7 @@ class KeywordKeyboardHolder(
     /**
      * Example: text "ab" commits "ab*"; empty text commits just "*".
      */
-    private fun commitWildcard(holder: KeywordKeyboardHolder, view: View) {
+    @JvmStatic fun commitWildcard(holder: KeywordKeyboardHolder, view: View) {
       val entity = holder.entity as KeywordKeyboardPresenter
       entity.commitText(
         holder.service.currentInputConnection,
@@ -191,10 +201,7 @@ class KeywordKeyboardHolder(
     }
 
     /** The close key: sends Done to the editor, hides the keyboard and vibrates. */
-    private fun switchTtsEnabled(holder: KeywordKeyboardHolder) {
-      val entity = holder.entity as KeywordKeyboardPresenter
-      entity.closeKeyboardWithDelay(holder.service.currentInputConnection, HideSelfRequestAlt(holder.service))
-    }
+    private fun switchTtsEnabled(holder: KeywordKeyboardHolder) = InsertClickHandler(holder).onClick(holder.itemView)
 
     /** Hides the keyboard and leaves the editor as it is. */
     private fun hide(holder: KeywordKeyboardHolder) {
@@ -207,13 +214,7 @@ class KeywordKeyboardHolder(
       (holder.entity as KeywordKeyboardPresenter).vibrate()
     }
 
-    /** Moves to the next input method; before API 28, which lacks that call, opens the picker. */
-    private fun switchKeyboardView(holder: KeywordKeyboardHolder) {
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        holder.service.switchToNextInputMethod(false)
-      } else {
-        (holder.service.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
-      }
-    }
+    /** Moves to the next input method (logged); SwitchKeyboardClickHandler covers the older APIs. */
+    private fun switchKeyboardView(holder: KeywordKeyboardHolder) = SwitchKeyboardClickHandler(holder).onClick(holder.itemView)
   }
 }

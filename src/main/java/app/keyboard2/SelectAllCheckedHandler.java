@@ -32,9 +32,9 @@ public final class SelectAllCheckedHandler implements CompoundButton.OnCheckedCh
         // Throws before anything is logged or saved if the presenter has no analytics scope.
         Objects.requireNonNull(analytics);
         AnalyticsLogger.logEvent("Keyboard", "SelectAll", AnalyticsHolder.getAnalytics(), "Click");
-        Logger.LoggerDefaults.logMessageDefault(analytics.scopedAnalytics, "Click.Keyboard", "SelectAll", 0, 0, 12, null);
+        analytics.scopedAnalytics.logMessage("Click.Keyboard", "SelectAll", android.util.Log.DEBUG, -1);
         // Persists the new state after logging, so a logging failure leaves the preference
         // unchanged.
-        presenter.keyboardPreferences.setSelectAllEnabled(isChecked);
+        presenter.keyboardPreferences.setReplaceAllEnabled(isChecked);
     }
 }

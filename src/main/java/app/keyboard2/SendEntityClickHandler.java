@@ -27,8 +27,8 @@ public final class SendEntityClickHandler implements View.OnClickListener {
         InputConnection ic = owner.service.getCurrentInputConnection();
         AppUtils.checkNotNullWithPrefix(ic, "service.currentInputConnection");
         // The text is read from preferences at click time, so it reflects the latest save.
-        String text = ((KeywordKeyboardPresenter) owner.getPresenter()).keyboardPreferences.getSavedText();
-        ViewBinding binding = owner.binding;
+        String text = ((KeywordKeyboardPresenter) owner.getPresenter()).keyboardPreferences.getKeyword0();
+        ViewBinding binding = owner.getBinding();
         AppUtils.checkNotNull(binding);
         // The select-all switch is read at click time, not when the handler is built.
         presenter.commitClipboardText(ic, text, ((KeyboardKeywordBinding) binding).selectAllSwitch.isChecked(), 11, new HideSelfRequestB(owner.service));

@@ -42,7 +42,7 @@ public final class SwitchKeyboardClickHandler implements View.OnClickListener {
         Objects.requireNonNull(analytics);
         AnalyticsLogger.logEvent("Keyboard", "SwitchKeyboard", AnalyticsHolder.getAnalytics(), "Click");
         // Logging and vibration happen on every click, before any of the branches below.
-        Logger.LoggerDefaults.logMessageDefault(analytics.scopedAnalytics, "Click.Keyboard", "SwitchKeyboard", 0, 0, 12, null);
+        analytics.scopedAnalytics.logMessage("Click.Keyboard", "SwitchKeyboard", android.util.Log.DEBUG, -1);
         VibrationUtilsKt.vibrate((Context) presenter.context, 1L);
         // switchToNextInputMethod exists only from API 28. With false, other apps' keyboards can
         // be chosen too.

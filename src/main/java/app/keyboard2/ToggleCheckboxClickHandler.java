@@ -18,7 +18,7 @@ public final class ToggleCheckboxClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         KeywordKeyboardHolder owner = this.owner;
         AppUtils.checkParameterNotNull(owner, "this$0");
-        ViewBinding binding = owner.binding;
+        ViewBinding binding = owner.getBinding();
         // The binding must already be inflated when the click arrives.
         AppUtils.checkNotNull(binding);
         ((KeyboardKeywordBinding) binding).selectAllSwitch.toggle();

@@ -19,12 +19,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 class KeywordKeyboardPresenter(
-	context: Context,
+	@JvmField val context: Context,
 	val resources: Resources,
-	val keyboardAnalytics: AnalyticsScope,
+	@JvmField val keyboardAnalytics: AnalyticsScope,
 	val typeMonsterDomainListToUIMapper: ItemMapper,
-	val themePreferences: ThemePreferences,
-	val keyboardPreferences: FileStore,
+	@JvmField val themePreferences: ThemePreferences,
+	@JvmField val keyboardPreferences: FileStore,
 	val typeMonsterRepository: LocationRepository,
 	val themeAppPreferences: ThemePreferences
 ) : BaseKeyboardPresenter(context), CoroutineScope {
