@@ -15,7 +15,7 @@ import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragmen
 
 import app.release.ReleaseUtils;
 import app.scan.ScanCompleteClickState;
-import refs.CancelFlag;
+import kotlin.jvm.internal.Ref;
 import app.purchase3.PurchaseButtonFormViewModel;
 
 /**
@@ -53,10 +53,10 @@ public final class GuideMainClickHandler implements View.OnClickListener {
             case 2: {
                 PurchaseButtonFormFragment owner = (PurchaseButtonFormFragment) target;
                 AppUtils.checkParameterNotNull(owner, "this$0");
-                CancelFlag loadingState = new CancelFlag();
+                Ref.ObjectRef<Integer> loadingState = new Ref.ObjectRef<>();
                 // The dark shadow color marks this button variant.
-                loadingState.color = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowDark);
-                ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
+                loadingState.element = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowDark);
+                ((PurchaseButtonFormViewModel) owner.getViewModel()).loadColorStrokeButton(loadingState);
                 break;
             }
             default: {

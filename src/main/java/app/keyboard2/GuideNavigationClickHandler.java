@@ -13,7 +13,7 @@ import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.fragment.guide.GuideMainFragment;
 import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragment;
 
-import refs.CancelFlag;
+import kotlin.jvm.internal.Ref;
 import app.purchase3.PurchaseButtonFormViewModel;
 
 /**
@@ -58,11 +58,11 @@ public final class GuideNavigationClickHandler implements View.OnClickListener {
                 AppUtils.checkParameterNotNull(owner, "this$0");
                 // A fresh state object is built on every click and handed to the view model with
                 // only its color set.
-                CancelFlag loadingState = new CancelFlag();
+                Ref.ObjectRef<Integer> loadingState = new Ref.ObjectRef<>();
                 // The light shadow color distinguishes this handler's button from the orange and
                 // dark variants.
-                loadingState.color = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowLight);
-                ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
+                loadingState.element = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowLight);
+                ((PurchaseButtonFormViewModel) owner.getViewModel()).loadColorStrokeButton(loadingState);
                 break;
             }
         }

@@ -19,7 +19,7 @@ import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragmen
 import java.util.Collection;
 
 import app.scan.ScanClickState;
-import refs.CancelFlag;
+import kotlin.jvm.internal.Ref;
 import app.purchase3.PurchaseButtonFormViewModel;
 
 /**
@@ -62,10 +62,10 @@ public final class GuideRocketClickHandler implements View.OnClickListener {
             case 3: {
                 PurchaseButtonFormFragment owner = (PurchaseButtonFormFragment) target;
                 AppUtils.checkParameterNotNull(owner, "this$0");
-                CancelFlag loadingState = new CancelFlag();
+                Ref.ObjectRef<Integer> loadingState = new Ref.ObjectRef<>();
                 // The orange shadow color marks this button variant.
-                loadingState.color = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowOrange);
-                ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
+                loadingState.element = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowOrange);
+                ((PurchaseButtonFormViewModel) owner.getViewModel()).loadColorStrokeButton(loadingState);
                 break;
             }
             default: {
