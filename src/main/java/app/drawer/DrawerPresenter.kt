@@ -1,5 +1,6 @@
 package app.drawer
 
+import android.content.Intent
 import app.log.Logger
 import app.preferences.AppPreferences
 import app.screenshot.ScreenshotInteractor
@@ -7,6 +8,7 @@ import app.screenshot.ScreenshotRecognizerInteractor
 import app.window.AlertWindowHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import tracing.TraceFactory
 
 /**
@@ -23,4 +25,9 @@ class DrawerPresenter(
     val performance: TraceFactory,
 ) {
     var currentJob: Job? = null
+
+    /** Takes a screenshot with the media-projection data and recognizes it; onFinish runs once the shot is taken. */
+    fun openMediaManager(data: Intent, onFinish: () -> Unit) {
+        currentJob = scope.launch { drawCoroutine(this@DrawerPresenter, data, onFinish) }
+    }
 }

@@ -22,6 +22,14 @@ class FloatingButtonTouchListener(
 
     private var suppressed: Boolean = false
 
+    /** True once the finger has moved the button (see DraggableTouchListener); a long click then doesn't count. */
+    val isMoving: Boolean get() = clickable
+
+    /** Set after a long click, so the UP that ends it neither taps nor saves the position. */
+    var longClickPerformed: Boolean
+        get() = suppressed
+        set(value) { suppressed = value }
+
     private val rectHeight = resources.getDimensionPixelSize(R.dimen.rect_height)
 
     /**
@@ -127,6 +135,16 @@ class FloatingButtonTouchListener(
         layoutParams.x = size.x
         layoutParams.y = size.y
         windowManager.updateViewLayout(scanView, layoutParams)
+    }
+
+    /** Drops the drag in progress and moves the button's window back to its default place. */
+    fun hideAndUpdate(view: View) {
+        suppressed = true
+        val layoutParams = view.layoutParams as WindowManager.LayoutParams
+        layoutParams.x = defaultX
+        layoutParams.y = defaultY
+        windowManager.updateViewLayout(view, layoutParams)
+        applyPosition(defaultX, defaultY)
     }
 
     fun applyPosition(x: Int, y: Int) {

@@ -21,7 +21,7 @@ data class RocketUIEntity(
     private val logAnalytics: Logger,
     val name: String,
     val male: Boolean,
-    private val rocketType: RocketType,
+    val rocketType: RocketType,
     val monsterTypeList: List<MonsterTypeUIEntity>,
     val clipboard: String?,
     val hintList: List<String>,

@@ -3,6 +3,7 @@ package rocket.ui.mapper
 import android.content.Context
 import android.content.res.Resources
 import app.prefs.ThemePreferences
+import app.rocket.domain.RocketDomainEntity
 
 /**
  * Groups the collaborators of RocketDomainListMapping; its context is themed before the mapper
@@ -13,4 +14,6 @@ class MapperDependencies(
     val resources: Resources,
     val mapper: RocketDomainToUIMapper,
     val themePreferences: ThemePreferences
-)
+) {
+    suspend operator fun invoke(entities: List<RocketDomainEntity>, hasHints: Boolean) = RocketDomainListMapping(this, entities, hasHints)()
+}
