@@ -15,7 +15,7 @@ import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragmen
 
 import app.release.ReleaseUtils;
 import app.scan.ScanCompleteClickState;
-import refs.CancelFlag;
+import kotlin.jvm.internal.Ref;
 import app.purchase3.PurchaseButtonFormViewModel;
 
 /**
@@ -46,17 +46,17 @@ public final class GuideMainClickHandler implements View.OnClickListener {
                 // Logged as "Guide Main" although it navigates to the keyboard guide. Dashboards
                 // key on this label, so change the label and the destination together.
                 AnalyticsLogger.logEvent("Screen", "Guide Main", tracker.getAnalytics(), "Click");
-                Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Main", 0, 0, 12, null);
+                tracker.logAnalytics.logMessage("Click.Screen", "Guide Main", android.util.Log.DEBUG, -1);
                 NavHostFragment.findNavController(owner).navigate(R.id.action_guideMainFragment_to_guideKeyboardFragment);
                 break;
             }
             case 2: {
                 PurchaseButtonFormFragment owner = (PurchaseButtonFormFragment) target;
                 AppUtils.checkParameterNotNull(owner, "this$0");
-                CancelFlag loadingState = new CancelFlag();
+                Ref.ObjectRef<Integer> loadingState = new Ref.ObjectRef<>();
                 // The dark shadow color marks this button variant.
-                loadingState.color = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowDark);
-                ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
+                loadingState.element = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowDark);
+                ((PurchaseButtonFormViewModel) owner.getViewModel()).loadColorStrokeButton(loadingState);
                 break;
             }
             default: {
