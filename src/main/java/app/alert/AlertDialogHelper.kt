@@ -12,7 +12,7 @@ import app.util3.CommonUtils
 import com.lornetec.pocketquest.R
 
 /** Обработчик для показа диалоговых окон, связанных с распознаванием текста. */
-class AlertDialogHelper(val context: Context, val themePreferences: ThemePreferences) {
+class AlertDialogHelper(@JvmField val context: Context, @JvmField val themePreferences: ThemePreferences) {
     /** Показывает первое окно ошибки распознавания текста; на MIUI с кнопкой настроек. */
     fun showMiuiPermissionDialog() {
         val builder = AlertDialog.Builder(DialogFactory.createThemedViewContext(context, themePreferences))

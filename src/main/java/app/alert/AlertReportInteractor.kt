@@ -23,9 +23,11 @@ import overlay.TextOverlayController
  * @property logAnalytics Аналитика логов.
  */
 class AlertReportInteractor(
+    @JvmField
     val scope: CoroutineScope,
     val successViewHandlerManager: TextOverlayController,
     val appPreferencesRepository: AppPreferences,
+    @JvmField
     val analyticsPreferences: AnalyticsPreferences,
     val themePreferences: ThemePreferences,
     val logAnalytics: Logger

@@ -27,9 +27,12 @@ import com.google.android.material.textfield.TextInputEditText
  * @property readModeRepositoryLazy Ленивая ссылка на обработчик режима чтения.
  */
 class ScanErrorDialogs(
+    @JvmField
     val logAnalytics: Logger,
     val alertReportInteractor: AlertReportInteractor,
+    @JvmField
     val appPreferencesRepository: AppPreferences,
+    @JvmField
     val themePreferences: ThemePreferences,
     val readModeRepositoryLazy: Lazy<AlertWindowHandler>
 ) {

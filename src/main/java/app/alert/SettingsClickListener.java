@@ -1,5 +1,6 @@
 package app.alert;
 
+import kotlin.jvm.JvmClassMappingKt;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -45,7 +46,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 ViewAnimationsKt.launchDefault(
                         reportInteractor.scope,
                         EmptyCoroutineContext.INSTANCE,
-                        new PushLogsCoroutine(reportInteractor, true, context, null)
+                        (scope, continuation) -> new PushLogsCoroutine(reportInteractor, true, context).pushLogs(continuation)
                 );
                 break;
             }
@@ -59,7 +60,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 AppUtils.checkParameterNotNull(preference, "$preference");
 
                 // The logged text is the preference key followed by a newline.
-                ((Logger) settingsMainFragment.analyticsTracker.getValue()).logObject(settingsMainFragment, preference.getKey() + "\n", android.util.Log.DEBUG, 0);
+                ((Logger) settingsMainFragment.getScope().get(JvmClassMappingKt.getKotlinClass(Logger.class), null, null)).logObject(settingsMainFragment, preference.getKey() + "\n", android.util.Log.DEBUG, 0);
 
                 ReportViewModel reportViewModel = settingsMainFragment.getViewModel();
                 // The context comes from the fragment at click time, not from the listener's

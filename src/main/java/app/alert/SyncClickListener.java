@@ -36,7 +36,7 @@ public final class SyncClickListener implements DialogInterface.OnClickListener 
         ViewAnimationsKt.launchDefault(
                 alertReportInteractor.scope,
                 EmptyCoroutineContext.INSTANCE,
-                new PushLogsCoroutine(alertReportInteractor, false, context, null)
+                (scope, continuation) -> new PushLogsCoroutine(alertReportInteractor, false, context).pushLogs(continuation)
         );
     }
 }

@@ -45,7 +45,7 @@ public final class TimersWebClickListener implements DialogInterface.OnClickList
 						Bundle bundle = new Bundle();
 						bundle.putString("Screen", "Timers Web");
 						analytics.logEvent("WebClick", bundle);
-						billingRepositoryImpl.logAnalytics.logMessage("WebClick.Screen", "Timers Web", android.util.Log.DEBUG, -1);
+						billingRepositoryImpl.getLogAnalytics().logMessage("WebClick.Screen", "Timers Web", android.util.Log.DEBUG, -1);
 					} catch (Throwable throwable) {
 						ResultKt.createFailure(throwable);
 					}

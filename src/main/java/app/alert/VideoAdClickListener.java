@@ -74,7 +74,6 @@ public final class VideoAdClickListener implements DialogInterface.OnClickListen
 						Toast.makeText(context, R.string.alert_permission_miui_overlay, 1).show();
 					}
 					Context activity = creator.getActivity();
-					KeyboardVideoAdActivity.Companion keyboardVideoAdActivity = KeyboardVideoAdActivity.Companion;
 					Context launchContext = creator.getActivity();
 					AppUtils.checkParameterNotNull(launchContext, "context");
 					// 268468224 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TASK, so the ad

@@ -68,10 +68,10 @@ public final class ClickHandler implements View.OnClickListener {
         String title = warning.toUpperCase(locale);
         AppUtils.checkNotNullWithPrefix(title, "this as java.lang.String).toUpperCase(locale)");
         builder.setTitle(title);
-        builder.setMessage(storyQuestUIEntity != null ? storyQuestUIEntity.warning : null);
+        builder.setMessage(storyQuestUIEntity != null ? storyQuestUIEntity.getWarning() : null);
         builder.setPositiveButton(android.R.string.ok, null);
         // Window holders take the overlay path and all others take the plain dialog, never both.
-        if (storyQuestHolder.isWindow) {
+        if (storyQuestHolder.isWindow()) {
           CommonUtils.showOverlayDialog(builder);
           break;
         }

@@ -44,13 +44,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 ScreenshotPermissionDelegate this$0 = (ScreenshotPermissionDelegate) this.This;
                 AppUtils.checkParameterNotNull(this$0, "this$0");
-                BaseTransientBottomBar snackbar = this$0.snackbar;
+                BaseTransientBottomBar snackbar = this$0.getSnackbar();
                 if (snackbar != null) {
                     snackbar.dismiss();
                 }
                 // The field is cleared even when it was already null, so a later click never
                 // reaches a stale snackbar.
-                this$0.snackbar = null;
+                this$0.setSnackbar(null);
                 CanDrawOverlaysViewModel viewModel = this$0.getViewModel();
                 Objects.requireNonNull(viewModel);
                 ViewAnimationsKt.launchDefault(viewModel, Dispatchers.getDefault(), new CheckPermissionsContinuation(viewModel, true, null));
