@@ -19,7 +19,7 @@ import com.lornetec.pocketquest.view.fragment.purchase.PurchaseButtonFormFragmen
 import java.util.Collection;
 
 import app.scan.ScanClickState;
-import refs.CancelFlag;
+import kotlin.jvm.internal.Ref;
 import app.purchase3.PurchaseButtonFormViewModel;
 
 /**
@@ -55,17 +55,17 @@ public final class GuideRocketClickHandler implements View.OnClickListener {
                 AppUtils.checkParameterNotNull(owner, "this$0");
                 TranslatorAnalytics tracker = owner.getTracker();
                 AnalyticsLogger.logEvent("Screen", "Guide Rocket", tracker.getAnalytics(), "Click");
-                Logger.LoggerDefaults.logMessageDefault(tracker.logAnalytics, "Click.Screen", "Guide Rocket", 0, 0, 12, null);
+                tracker.logAnalytics.logMessage("Click.Screen", "Guide Rocket", android.util.Log.DEBUG, -1);
                 NavHostFragment.findNavController(owner).navigate(R.id.action_guideMainFragment_to_guideRocketFragment);
                 break;
             }
             case 3: {
                 PurchaseButtonFormFragment owner = (PurchaseButtonFormFragment) target;
                 AppUtils.checkParameterNotNull(owner, "this$0");
-                CancelFlag loadingState = new CancelFlag();
+                Ref.ObjectRef<Integer> loadingState = new Ref.ObjectRef<>();
                 // The orange shadow color marks this button variant.
-                loadingState.color = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowOrange);
-                ((PurchaseButtonFormViewModel) owner.m()).loadColorStrokeButton(loadingState);
+                loadingState.element = CommonUtils.getColorCompat(owner.requireContext(), R.color.buttonBackgroundShadowOrange);
+                ((PurchaseButtonFormViewModel) owner.getViewModel()).loadColorStrokeButton(loadingState);
                 break;
             }
             default: {

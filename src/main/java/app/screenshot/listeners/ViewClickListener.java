@@ -13,7 +13,6 @@ import app.util3.CommonUtils;
 import app.util.AppUtils;
 
 import battlemode.ActiveBattleMode;
-import battlemode.active.ActiveBattleModeHolder;
 
 import com.lornetec.pocketquest.R;
 import com.lornetec.pocketquest.view.activity.delegate.ScreenshotPermissionDelegate;
@@ -45,13 +44,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 ScreenshotPermissionDelegate this$0 = (ScreenshotPermissionDelegate) this.This;
                 AppUtils.checkParameterNotNull(this$0, "this$0");
-                BaseTransientBottomBar snackbar = this$0.snackbar;
+                BaseTransientBottomBar snackbar = this$0.getSnackbar();
                 if (snackbar != null) {
                     snackbar.dismiss();
                 }
                 // The field is cleared even when it was already null, so a later click never
                 // reaches a stale snackbar.
-                this$0.snackbar = null;
+                this$0.setSnackbar(null);
                 CanDrawOverlaysViewModel viewModel = this$0.getViewModel();
                 Objects.requireNonNull(viewModel);
                 ViewAnimationsKt.launchDefault(viewModel, Dispatchers.getDefault(), new CheckPermissionsContinuation(viewModel, true, null));
@@ -70,14 +69,14 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             // Any other kind gives a short vibration, then runs the mode view's own action.
             default: {
-                ActiveBattleMode activeBattleModeBinding = (ActiveBattleModeHolder) this.This;
+                ActiveBattleMode activeBattleModeBinding = (ActiveBattleMode) this.This;
                 AppUtils.checkParameterNotNull(activeBattleModeBinding, "this$0");
-                View modeView = activeBattleModeBinding.view;
+                View modeView = activeBattleModeBinding.getView();
                 AppUtils.checkParameterNotNull(modeView, "<this>");
                 Context context = modeView.getContext();
                 AppUtils.checkNotNullWithPrefix(context, "context");
                 VibrationUtilsKt.vibrate(context, 1L);
-                activeBattleModeBinding.view.performAction();
+                activeBattleModeBinding.getView().next();
                 return;
             }
         }
