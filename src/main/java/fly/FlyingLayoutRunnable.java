@@ -30,8 +30,8 @@ public final class FlyingLayoutRunnable implements Runnable {
 
         // performClick runs first, so the click fires even when the condition fails. The follow-up
         // work starts only when both calls return true.
-        if (flyingLayout.screenshotButton.performClick() && flyingLayout.screenshotButton.hasOnClickListeners()) {
-            Scope scope = flyingLayout.screenshotButton.getScope();
+        if (flyingLayout.getScreenshotButton().performClick() && flyingLayout.getScreenshotButton().hasOnClickListeners()) {
+            Scope scope = flyingLayout.getScreenshotButton().getScope();
             Qualifier qualifier = DispatcherQualifiers.computationQualifier;
             // Resolves the CoroutineScope registered under the computation qualifier from the button's
             // scope, and NextStateAdPlayScan is launched on it.
