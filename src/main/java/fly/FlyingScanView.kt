@@ -12,6 +12,7 @@ import app.floating.FloatingButtonTouchListener
 import app.screenshot.listeners.DelegateCallback
 import app.ui.ad.TimedAdPresenter
 import app.state.ClickState
+import app.state.HolderBinding
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
 import com.lornetec.pocketquest.view.widget.image.ScanImageView
 import kotlin.properties.Delegates
@@ -138,6 +139,15 @@ class FlyingScanView @JvmOverloads constructor(
     }
 
     val isClickStateInitialized: Boolean get() = this::clickState.isInitialized
+
+    /** Shows the current state on the button: its icon, click and long click. */
+    fun activate() {
+        (clickState as? HolderBinding)?.let {
+            setOnClickListener(it.clickListener)
+            setOnLongClickListener(it.longClickListener)
+            it.applyHolderStyle(0, false)
+        }
+    }
 
     override fun next(): ClickState {
         val source = clickState.next()
