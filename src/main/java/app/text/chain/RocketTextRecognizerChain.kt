@@ -14,7 +14,6 @@ import com.lornetec.pocketquest.data.type.RocketType
 import logging.EventLogger
 import recognition.RecognitionInput
 import rocket.ui.mapper.MapperDependencies
-import rocket.ui.mapper.RocketDomainListMapping
 import scanning.ScanSite
 
 class RocketTextRecognizerChain(
@@ -92,10 +91,10 @@ class RocketTextRecognizerChain(
             ScanSite.ROCKET.logScanFail(clickAnalytics, appPreferences.isTessRemoved())
             throw e
         }
-        val rawRockets2 = RocketDomainListMapping(rocketDomainToUIMapper,
+        val rawRockets2 = rocketDomainToUIMapper(
             listOf(rawRocketEntity),
             rocketPreferences.isMonsterNumberEnabled()
-        )()
+        )
         // An empty mapping counts as a failed scan and asks for a retry.
         if (rawRockets2.isEmpty()) {
             ScanSite.ROCKET.logScanFail(clickAnalytics, appPreferences.isTessRemoved())
