@@ -64,8 +64,8 @@ public final class GuideMainClickHandler implements View.OnClickListener {
                 AppUtils.checkParameterNotNull(owner, "this$0");
                 // The release list is read before reset() runs. Swapping the two lines would pass
                 // openReleases whatever state reset leaves behind.
-                ReleaseUtils.openReleases(owner.state.getReleaseRepositoryList());
-                owner.state.reset();
+                ReleaseUtils.openReleases(owner.getState().getReleaseRepositoryList());
+                owner.getState().reset();
                 break;
             }
         }

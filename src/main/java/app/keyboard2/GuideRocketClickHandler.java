@@ -94,7 +94,7 @@ public final class GuideRocketClickHandler implements View.OnClickListener {
                     break;
                 }
                 // Reached only after a launch was attempted.
-                owner.state.reset();
+                owner.getState().reset();
                 break;
             }
         }
