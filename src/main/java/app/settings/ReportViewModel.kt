@@ -7,5 +7,5 @@ import app.ui2.BaseViewModel
  * Has no members of its own and only holds the interactor it is given.
  */
 class ReportViewModel(
-  private val reportInteractor: AlertReportInteractor
+  @JvmField val reportInteractor: AlertReportInteractor
 ) : BaseViewModel()
