@@ -15,7 +15,9 @@ import app.log.Logger;
 import app.util.AppUtils;
 import app.web.ClassNameUtil;
 import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Three modes. Mode 0 takes ScanErrorDialogs for the read-mode answer. Mode 1 takes a Context and
@@ -36,9 +38,10 @@ public final class BattleModeClickListener implements DialogInterface.OnClickLis
 						AppUtils.checkParameterNotNull(dialogs, "this$0");
 						dialogs.logAnalytics.logMessage("Help", "No - read mode", android.util.Log.DEBUG, -1);
 						RetryableException retryableException = new RetryableException(R.string.scanning_error_dialog_message_read_mode_no, false, null);
-						// runBlocking holds the click callback until the read-mode coroutine,
-						// carrying the read-mode-no message, finishes.
-						BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new ShowReadModeCoroutine(dialogs, retryableException).showReadMode(continuation));
+						// The read-mode coroutine, carrying the read-mode-no message, is launched on the
+						// main thread rather than blocking this click on it: its window handler
+						// switches to the main dispatcher, which a blocked main thread never runs.
+						BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ShowReadModeCoroutine(dialogs, retryableException).showReadMode(continuation));
 						return;
 					}
 				case 1:
