@@ -20,7 +20,10 @@ import java.lang.reflect.Modifier
 
 abstract class BindingFragment<V: ViewBinding, VM: BaseViewModel> : ScopedFragment(), ErrorHandlingView<VM> {
 
-    var binding: V? = null
+    @JvmField var binding: V? = null
+
+    /** Java callers read the binding through this as well as through the field. */
+    fun getBinding(): V? = binding
 
     /**
      * The view model class is the second type argument, VM; V sits at index 0.
