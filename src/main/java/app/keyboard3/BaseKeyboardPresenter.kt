@@ -56,7 +56,8 @@ abstract class BaseKeyboardPresenter {
 			Timber.d("beforeText - $beforeText")
 			Timber.d("afterText - $afterText")
 			newText = StringBuilder(beforeText).append(sequence).append(afterText)
-			newSelection = beforeText.length
+			// 1 leaves the cursor after the committed text, so keys typed one after another keep their order.
+			newSelection = 1
 		}
 		ic.commitText(newText, newSelection)
 	}
