@@ -1,13 +1,14 @@
 package app.inject
 
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 
 /**
  * A component that exposes its dependency-injection [Scope].
  */
-interface ScopeOwner {
+interface ScopeOwner : AndroidScopeComponent {
     /**
      * The Koin scope that this component's dependencies are resolved from.
      */
-    val scope: Scope
+    override val scope: Scope
 }

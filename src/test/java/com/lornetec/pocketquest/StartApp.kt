@@ -1,7 +1,11 @@
 package com.lornetec.pocketquest
 
 import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -48,6 +52,7 @@ class StartApp {
         }
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
+        bindOwnServices(app)
         println("Application: ${app.javaClass.name}")
         println("Activity: ${activityClass.name}")
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
@@ -78,6 +83,22 @@ class StartApp {
         val file = File(System.getProperty("start.png") ?: "target/start-screen.png").absoluteFile
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved to $file")
+    }
+
+    /**
+     * Android creates a service that the app binds and hands its onBind binder to the connection;
+     * Robolectric hands null unless told. So each of the app's own services (those the system
+     * binds, guarded by a bind permission, aside) is created here and its binder registered.
+     */
+    private fun bindOwnServices(app: Application) {
+        val services = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+        for (info in services.filter { it.permission == null }) {
+            @Suppress("UNCHECKED_CAST")
+            val serviceClass = Class.forName(info.name) as Class<out Service>
+            val intent = Intent(app, serviceClass)
+            val binder = Robolectric.buildService(serviceClass, intent).create().get().onBind(intent) ?: continue
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, serviceClass), binder)
+        }
     }
 
     private fun printTexts(view: View) {
