@@ -85,25 +85,25 @@ class StartApp {
         println("Screen saved to $file")
     }
 
-    /**
-     * Android creates a service that the app binds and hands its onBind binder to the connection;
-     * Robolectric hands null unless told. So each of the app's own services (those the system
-     * binds, guarded by a bind permission, aside) is created here and its binder registered.
-     */
-    private fun bindOwnServices(app: Application) {
-        val services = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
-        for (info in services.filter { it.permission == null }) {
-            @Suppress("UNCHECKED_CAST")
-            val serviceClass = Class.forName(info.name) as Class<out Service>
-            val intent = Intent(app, serviceClass)
-            val binder = Robolectric.buildService(serviceClass, intent).create().get().onBind(intent) ?: continue
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, serviceClass), binder)
-        }
-    }
-
     private fun printTexts(view: View) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) println(view.text)
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+    }
+}
+
+/**
+ * Android creates a service that the app binds and hands its onBind binder to the connection;
+ * Robolectric hands null unless told. So each of the app's own services (those the system
+ * binds, guarded by a bind permission, aside) is created here and its binder registered.
+ */
+internal fun bindOwnServices(app: Application) {
+    val services = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+    for (info in services.filter { it.permission == null }) {
+        @Suppress("UNCHECKED_CAST")
+        val serviceClass = Class.forName(info.name) as Class<out Service>
+        val intent = Intent(app, serviceClass)
+        val binder = Robolectric.buildService(serviceClass, intent).create().get().onBind(intent) ?: continue
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, serviceClass), binder)
     }
 }
