@@ -137,7 +137,7 @@ class CanDrawOverlaysViewModel(
             } else {
                 val intent = Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:com.example.pocketquest")
+                    Uri.parse("package:" + application.packageName)
                 )
                 // If no settings activity can handle the intent, the oops alert is shown.
                 val hasActivity =
