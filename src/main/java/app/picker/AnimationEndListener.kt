@@ -1,10 +1,11 @@
 package app.picker
 
 import android.animation.Animator
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 /**
- * Runs create only if visible, blocking the calling thread until it returns.
+ * Runs create only if visible, on the creator's background scope: create shows the ad on the main
+ * thread, which must not be blocked waiting for it.
  */
 class AnimationEndListener(
     private val isVisible: Boolean,
@@ -13,7 +14,7 @@ class AnimationEndListener(
 
     override fun invoke(it: Animator) {
         if (isVisible) {
-            runBlocking {
+            rocketCreatorInteractor.scopeWithLooper.launch {
                 rocketCreatorInteractor
                     .rocketAdViewCreatorInteractor
                     .create()
