@@ -55,11 +55,13 @@ class FlyingScanView @JvmOverloads constructor(
     override fun back(): ClickState {
         // The state returns its successor, and this view keeps it as the current one.
         clickState = clickState.back()
+        activate()
         return clickState
     }
 
     override fun reset(): ClickState {
         clickState = clickState.reset()
+        activate()
         return clickState
     }
 
@@ -140,18 +142,22 @@ class FlyingScanView @JvmOverloads constructor(
 
     val isClickStateInitialized: Boolean get() = this::clickState.isInitialized
 
-    /** Shows the current state on the button: its icon, click and long click. */
+    /** Shows the current state on the button: its icon, click and long click; each step calls it again. */
     fun activate() {
-        (clickState as? HolderBinding)?.let {
-            setOnClickListener(it.clickListener)
-            setOnLongClickListener(it.longClickListener)
-            it.applyHolderStyle(0, false)
+        // Posted, since a step may come from the scan's background job (ViewResetAction).
+        post {
+            (clickState as? HolderBinding)?.let {
+                setOnClickListener(it.clickListener)
+                setOnLongClickListener(it.longClickListener)
+                it.applyHolderStyle(0, false)
+            }
         }
     }
 
     override fun next(): ClickState {
         val source = clickState.next()
         clickState = source
+        activate()
         return source
     }
 
