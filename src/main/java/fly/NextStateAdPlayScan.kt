@@ -23,7 +23,7 @@ class NextStateAdPlayScan(
     suspend operator fun invoke() {
         val args = flyingLayout.holderSource.value
         val config = args.purchaseRepository
-        // Only an explicit false skips the ad. A null adsAvailable still lets it through.
+        // Only an explicit false skips the ad. A null visibility still lets it through.
         if (config.isAdFree() || args.windowHandler.visibility.value == false) return
         val itemAdView = ItemAdLayout(
             DialogFactory.themedContext(args.context, args.themePreferences)
