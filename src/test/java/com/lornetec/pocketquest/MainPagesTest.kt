@@ -24,16 +24,16 @@ class MainPagesTest {
         stopKoin()
     }
 
-    /** Runs the main looper until the page's list has an adapter (its data is read on other threads). */
-    private fun listOf(activity: MainActivity, page: Class<*>): RecyclerView.Adapter<*> {
+    /** Runs the main looper until the page's list has laid out rows (its data is read on other threads). */
+    private fun rowsOf(activity: MainActivity, page: Class<*>): Int {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = activity.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }
-            val adapter = fragment?.view?.findViewById<RecyclerView>(R.id.list)?.adapter
-            if (adapter != null) return adapter
+            val list = fragment?.view?.findViewById<RecyclerView>(R.id.list)
+            if (list != null && list.childCount > 0) return list.childCount
             Thread.sleep(50)
         }
-        throw AssertionError("${page.simpleName} showed no list")
+        throw AssertionError("${page.simpleName} laid out no rows")
     }
 
     @Test
@@ -41,10 +41,10 @@ class MainPagesTest {
         bindOwnServices(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        assertTrue(listOf(activity, ProductListFragment::class.java).itemCount > 0)
+        assertTrue(rowsOf(activity, ProductListFragment::class.java) > 0)
 
         activity.binding.viewPager.currentItem = 1
         assertEquals(activity.getString(R.string.rocket_title), activity.binding.toolbar.title.toString())
-        assertTrue(listOf(activity, ProductGridFragment::class.java).itemCount > 0)
+        assertTrue(rowsOf(activity, ProductGridFragment::class.java) > 0)
     }
 }
