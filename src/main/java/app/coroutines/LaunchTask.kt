@@ -3,13 +3,14 @@ package app.coroutines
 import app.obsalix.obsaLixContinuation
 import app.ui2.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * A view model's task, run on the view model's scope once start is called: preStart first, then
- * the body; failures and cancellation go to the view model's callback, and onEnd runs last
- * whatever happened.
+ * A view model's task, run on the view model's scope on the main thread once start is called (so
+ * it may set LiveData values directly): preStart first, then the body; failures and cancellation
+ * go to the view model's callback, and onEnd runs last whatever happened.
  */
 class ViewModelTask(
     private val viewModel: BaseViewModel,
@@ -17,7 +18,7 @@ class ViewModelTask(
 ) {
     var preStart: (suspend CoroutineScope.() -> Unit)? = null
 
-    fun start(onEnd: () -> Unit): Job = viewModel.launch {
+    fun start(onEnd: () -> Unit): Job = viewModel.launch(Dispatchers.Main) {
         try {
             obsaLixContinuation(preStart, body, viewModel)
         } finally {
