@@ -26,10 +26,10 @@ class QueryPurchasesSuspend(
             val purchases = purchases
             val details = productDetails ?: noDetails
             ViewerPurchaseViewModel.savePurchasesContent(viewModel, purchases, billingClient)
-            viewModel.purchasesLiveData.value = Pair(details, purchases)
+            viewModel.purchasesLiveData.postValue(Pair(details, purchases))
         } else {
             // Error
-            viewModel.errors.value = GooglePayException("queryPurchasesAsync", billingResult, purchases)
+            viewModel.errors.postValue(GooglePayException("queryPurchasesAsync", billingResult, purchases))
         }
     }
 }

@@ -15,8 +15,8 @@ class SettingsPreferencesViewModel(
    * Both listeners are created before firstValue and secondValue. Their lambdas read those fields
    * only when called, so they must not fire before construction finishes.
    */
-  private val firstListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { firstValue.value = preferences.keyword0 }
-  private val secondListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { secondValue.value = preferences.keyword1 }
+  private val firstListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { firstValue.postValue(preferences.keyword0) }
+  private val secondListener: SharedPreferences.OnSharedPreferenceChangeListener = preferences.addPurchaseListener { secondValue.postValue(preferences.keyword1) }
   val firstValue = MutableLiveData<String>()
   val secondValue = MutableLiveData<String>()
 
@@ -24,8 +24,8 @@ class SettingsPreferencesViewModel(
    * Puts the current stored values in place without waiting for a change callback.
    */
   init {
-    firstValue.value = preferences.keyword0
-    secondValue.value = preferences.keyword1
+    firstValue.postValue(preferences.keyword0)
+    secondValue.postValue(preferences.keyword1)
   }
 
   override fun onCleared() {

@@ -18,7 +18,7 @@ class ThemeChangeViewModel(
   private val preferenceListener = preferences.registerListener {
     // The theme name is logged before the change event is emitted.
     preferences.applyDarkTheme(clickAnalytics::logChangeTheme)
-    changedState.setValue(true)
+    changedState.postValue(true)
   }
 
   private val changedState = LiveEvent<Boolean>()

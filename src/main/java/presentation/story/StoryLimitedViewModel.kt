@@ -35,7 +35,7 @@ class StoryLimitedViewModel(
             // Read once so every story is compared against the same instant.
             val time = System.currentTimeMillis()
             // Stories whose end date has not passed yet
-            storyLiveData.setValue(StoryUIEntity.filter.filter(storyList) {
+            storyLiveData.postValue(StoryUIEntity.filter.filter(storyList) {
                 (it.titleEntity.endDate ?: 0) >= time && (!it.titleEntity.paidRequired || it.titleEntity.paidRequired == isPurchased)
             })
         }

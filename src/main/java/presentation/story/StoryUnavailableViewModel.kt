@@ -23,7 +23,7 @@ class StoryUnavailableViewModel(
         launchFrom {
             val time = System.currentTimeMillis()
             // Stories whose end date has already passed
-            storyLiveData.setValue(StoryUIEntity.filter.filter(storyList) {
+            storyLiveData.postValue(StoryUIEntity.filter.filter(storyList) {
                 (it.titleEntity.endDate ?: Long.MAX_VALUE) < time && (!it.titleEntity.paidRequired || it.titleEntity.paidRequired == isPurchased)
             })
         }

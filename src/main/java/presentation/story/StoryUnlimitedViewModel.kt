@@ -21,7 +21,7 @@ class StoryUnlimitedViewModel(
     override fun updateStoryEntity() {
         launchFrom {
             // Stories without an end date
-            storyLiveData.setValue(StoryUIEntity.filter.filter(storyList) {
+            storyLiveData.postValue(StoryUIEntity.filter.filter(storyList) {
                 it.titleEntity.endDate == null && (!it.titleEntity.paidRequired || it.titleEntity.paidRequired == isPurchased)
             })
         }

@@ -1,6 +1,8 @@
 package com.lornetec.pocketquest
 
 import android.os.Looper
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.lornetec.pocketquest.view.activity.StoryActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -31,5 +33,28 @@ class StoryActivityTest {
 
         val tab = activity.supportFragmentManager.fragments.filterIsInstance<DetailStoryFragment>().single()
         assertTrue(tab.viewModel is StoryLimitedViewModel)
+    }
+
+    /** Runs the main looper until the tab's list has laid out rows that meet the condition. */
+    private fun rowsOf(tab: DetailStoryFragment, until: (Int) -> Boolean): Int {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val rows = tab.view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0
+            if (until(rows)) return rows
+            Thread.sleep(50)
+        }
+        throw AssertionError("the first tab's rows never changed as expected")
+    }
+
+    @Test
+    fun firstTabListsTheBundledStoriesAndThePaidToggleChangesThem() {
+        bindOwnServices(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(StoryActivity::class.java).setup().get()
+        val tab = activity.supportFragmentManager.fragments.filterIsInstance<DetailStoryFragment>().single()
+        val rows = rowsOf(tab) { it > 0 }
+
+        // The paid filter starts off; turned on, the paid stories join the free ones.
+        assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.paid_menu, 0))
+        rowsOf(tab) { it > rows }
     }
 }
