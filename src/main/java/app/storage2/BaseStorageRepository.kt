@@ -4,6 +4,10 @@ import android.content.Context
 import app.log.Logger
 import com.lornetec.pocketquest.data.raw.entity.VersionNetworkEntity
 import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 
 abstract class BaseStorageRepository(context: Context, val logAnalytics: Logger) {
     protected val filesDir: File = context.filesDir
@@ -19,7 +23,9 @@ abstract class BaseStorageRepository(context: Context, val logAnalytics: Logger)
         // A missing or empty file keeps the given entity without reading it.
         if (!file.exists() || file.length() < 1) return entity
         val data = runCatching { file.readText() }.getOrNull()
-        val diskVersion = data?.toLongOrNull()
+        val diskVersion = data?.let {
+            runCatching { Json.parseToJsonElement(it).jsonObject["version"]?.jsonPrimitive?.longOrNull }.getOrNull()
+        }
         // An unreadable file, or content with no version, also keeps the given entity.
         if (data == null || diskVersion == null) {
             return entity

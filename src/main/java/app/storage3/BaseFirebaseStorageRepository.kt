@@ -11,6 +11,10 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 
 abstract class BaseFirebaseStorageRepository(
     private val logAnalytics: Logger,
@@ -66,7 +70,9 @@ abstract class BaseFirebaseStorageRepository(
                 logAnalytics.logObject(this, "Success - $msg")
                 // An unreadable file counts as empty and so fails the version check.
                 val json = runCatching { file.readText() }.getOrDefault("")
-                val version: Long? = if (json.isNotEmpty()) json.toLongOrNull() else null
+                val version: Long? = if (json.isNotEmpty()) runCatching {
+                    Json.parseToJsonElement(json).jsonObject["version"]?.jsonPrimitive?.longOrNull
+                }.getOrNull() else null
                 if (version == null) {
                     val error = "Json version error - $msg"
                     logAnalytics.logObject(this, error)
