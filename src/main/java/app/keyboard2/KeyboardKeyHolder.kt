@@ -64,12 +64,13 @@ class KeyboardKeyHolder(parent: ViewGroup, @JvmField val service: ClipboardInput
             n.bindButton()
             m.bindButton()
 
-            bracketEnd.setOnClickListener {  }
-            bracketStart.setOnClickListener {  }
+            bracketEnd.setOnClickListener(DispatchClickHandler(this@KeyboardKeyHolder, 0))
+            bracketStart.setOnClickListener(GuideMenuClickHandler(this@KeyboardKeyHolder, 0))
 
-            percent.setOnClickListener {  }
-            space.setOnClickListener {  }
-            closeImage.setOnClickListener {  }
+            percent.setOnClickListener(GuideNavigationClickHandler(this@KeyboardKeyHolder, 0))
+            space.setOnClickListener(DispatchClickHandler(this@KeyboardKeyHolder, 0))
+            // Back to the keyword page.
+            closeImage.setOnClickListener(GuideRocketClickHandler(this@KeyboardKeyHolder, 0))
         }
 
     }
@@ -81,10 +82,8 @@ class KeyboardKeyHolder(parent: ViewGroup, @JvmField val service: ClipboardInput
         setOnClickListener {
             commitButtonText(it)
         }
-        // Returning true consumes the long press, so no click and no text commit follows it.
-        setOnLongClickListener {
-            true
-        }
+        // Commits the key in upper case and consumes the long press, so no click follows it.
+        setOnLongClickListener(KeyLongClickHandler(this@KeyboardKeyHolder))
     }
 
     fun commitButtonText(view: View) {
