@@ -96,6 +96,9 @@ class KeywordKeyboardHolder(
   /** The entity, a KeywordKeyboardPresenter, under the name the click handlers read it by. */
   fun getPresenter(): Any = entity
 
+  /** The clip on the first clipboard key as it was copied; the key shows it with line breaks. */
+  private var clipboard0Text = ""
+
   /**
    * Shifts the first clipboard button's text to the second only when the new text differs,
    * ignoring newlines. Example: "a\nb" and "ab" count as equal, so nothing changes.
@@ -118,13 +121,11 @@ class KeywordKeyboardHolder(
       } else {
         View.VISIBLE
       }
-      // The click listeners capture the texts from this update, not later ones.
-      binding.clipboard0MaterialButton.setOnClickListener {
-        presenter.commitText(service.currentInputConnection, clipboardText, HideSelfRequestAlt(service))
-      }
-      binding.clipboard1MaterialButton.setOnClickListener {
-        presenter.commitText(service.currentInputConnection, otherText, HideSelfRequestCopy(service))
-      }
+      // The click listeners capture the texts from this update, not later ones; the second key
+      // pastes the previous clip's own text, not the first key's display form with its line breaks.
+      binding.clipboard0MaterialButton.setOnClickListener(EntityPrimaryTextClickHandler(presenter, this, clipboardText))
+      binding.clipboard1MaterialButton.setOnClickListener(EntityTextClickHandler(presenter, this, clipboard0Text))
+      clipboard0Text = clipboardText
       // The type names in the first button's text then show as their pictures.
       presenter.launch {
         val hints = presenter.lateInitTextWithSpannable()

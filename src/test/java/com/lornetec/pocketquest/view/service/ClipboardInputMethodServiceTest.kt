@@ -1,0 +1,88 @@
+package com.lornetec.pocketquest.view.service
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View.MeasureSpec
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.keyboard2.KeyboardKeyHolder
+import app.keyboard2.KeywordKeyboardHolder
+import com.lornetec.pocketquest.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class ClipboardInputMethodServiceTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Runs the main looper until the clipboard keys show what their background work prepared. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("the clipboard keys did not update")
+    }
+
+    @Test
+    fun keysTypeAndClipboardKeyReplacesTheFieldWhenReplaceAllIsOn() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowSettings.setCanDrawOverlays(true)
+        val editor = EditText(app)
+        val info = EditorInfo()
+        val service = Robolectric.buildService(ClipboardInputMethodService::class.java).create().get()
+        (service.onCreateInputMethodInterface() as InputMethod).startInput(editor.onCreateInputConnection(info), info)
+        val root = service.onCreateInputView()
+        service.onStartInputView(info, false)
+        fun layOut() {
+            root.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(app.resources.getDimensionPixelSize(R.dimen.keyboard_height), MeasureSpec.EXACTLY))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
+        layOut()
+        val pager = service.binding.viewPager
+        val list = pager.getChildAt(0) as RecyclerView
+
+        // The keyword page opens first; a keyword takes the field's place.
+        val keyword = list.findViewHolderForAdapterPosition(1) as KeywordKeyboardHolder
+        keyword.binding.keyword0Button.performClick()
+        val first = app.getString(R.string.preference_settings_keyboard_keyword_0_value)
+        assertEquals(first, editor.text.toString())
+
+        pager.setCurrentItem(0, false)
+        layOut()
+        val keys = list.findViewHolderForAdapterPosition(0) as KeyboardKeyHolder
+        keys.binding.buttonPercent.performClick()
+        keys.binding.buttonA.performLongClick()
+        assertEquals("$first%A", editor.text.toString())
+        keys.binding.closeImage.performClick()
+        assertEquals(1, pager.currentItem)
+
+        // The second clipboard key holds the earlier clip, shown with a line break at "&!".
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "Dragon&!Ice"))
+        idleUntil { keyword.binding.clipboard0Button.text.contains("\n") }
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "Fire"))
+        idleUntil { keyword.binding.clipboard1Button.text.isNotEmpty() }
+        keyword.binding.selectAllTextView.performClick()
+        keyword.binding.clipboard1Button.performClick()
+        assertEquals("Dragon&!Ice", editor.text.toString())
+    }
+}
