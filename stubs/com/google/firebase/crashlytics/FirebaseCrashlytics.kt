@@ -1,24 +1,28 @@
 // Stand-in for Firebase Crashlytics (the SDK is not served here): log lines, non-fatal errors and
-// custom keys go to the device log instead of a crash server.
+// custom keys go to the device log instead of a crash server, while collection is enabled (the
+// default).
 package com.google.firebase.crashlytics
 
 import android.util.Log
 
 class FirebaseCrashlytics private constructor() {
+    @Volatile
+    private var collectionEnabled = true
+
     fun log(message: String) {
-        Log.d(TAG, message)
+        if (collectionEnabled) Log.d(TAG, message)
     }
 
     fun recordException(throwable: Throwable) {
-        Log.w(TAG, "non-fatal", throwable)
+        if (collectionEnabled) Log.w(TAG, "non-fatal", throwable)
     }
 
     fun setCustomKey(key: String, value: String) {
-        Log.d(TAG, "$key=$value")
+        if (collectionEnabled) Log.d(TAG, "$key=$value")
     }
 
     fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
-        Log.d(TAG, "collection enabled=$enabled")
+        collectionEnabled = enabled
     }
 
     companion object {
