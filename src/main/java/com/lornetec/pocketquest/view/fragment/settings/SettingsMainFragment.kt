@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import android.os.Bundle
 import android.view.View
+import app.alert.SettingsClickListener
 import app.analytics.TranslatorAnalytics
 import app.util3.CommonUtils
 import diagnostics.DebugLog
@@ -75,9 +76,7 @@ class SettingsMainFragment : PreferenceBindingFragment<ReportViewModel>(R.xml.pr
                  with(AlertDialog.Builder(requireContext())) {
                     setTitle(R.string.preference_settings_help_screen_contact_developer)
                     setMessage(R.string.preference_settings_help_screen_contact_developer_message)
-                    setPositiveButton(R.string.yes) { _, _ ->
-                        onPreferenceTreeClick(preference)
-                    }
+                    setPositiveButton(R.string.yes, SettingsClickListener(this@SettingsMainFragment, preference, 1))
                     // The debug and release branches differ only in the third logMessage argument.
                     setNegativeButton(R.string.preference_settings_screen_contact_developer_negative_action) { _, _ ->
                         if (BuildConfig.DEBUG) {
