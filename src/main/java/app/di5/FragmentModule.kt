@@ -155,11 +155,13 @@ val fragmentModule = module {
         addSharedDefinitions()
         factory { GuideMainViewModel(get(localDataQualifier)) }
     }
-    // Guide sub-pages carry only the common definitions. Resolving a shared definition or a view
-    // model from them would fail.
+    // The quests page also has the shared definitions, for its Report row's AlertReportInteractor.
     scope<GuideQuestsFragment> {
         addCommonDefinitions()
+        addSharedDefinitions()
     }
+    // The other guide sub-pages carry only the common definitions. Resolving a shared definition
+    // or a view model from them would fail.
     scope<GuideBattleModeFragment> {
         addCommonDefinitions()
     }
