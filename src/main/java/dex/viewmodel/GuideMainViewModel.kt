@@ -39,7 +39,7 @@ class GuideMainViewModel(
         // Purchase state is read once at construction; when purchased, the ticker is never
         // consumed.
         if (!isPurchased) {
-            launchFrom(Dispatchers.IO) {
+            launchFrom(Dispatchers.Main) {
                 val formatter = DateFormatUtil.getTimeFormatter()
                 ticker.receiveAsFlow().onEach {
                     // Checked on every tick, so toggling the countdown takes effect on the next
