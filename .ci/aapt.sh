@@ -2,8 +2,10 @@
 # Compiles the app's resources with Debian's aapt 1, as the Android build would:
 #   $1 the repo root, $2 the app module's target folder, $3 the folder of unzipped AARs.
 # Stages src/main/res and each AAR's res (rewriting what aapt 1 can't read), writes
-# com.lornetec.pocketquest.R, an R for each library package (its nested classes extend the
-# app's, so library code finds its ids), resources.ap_ and Robolectric's test_config.properties.
+# com.lornetec.pocketquest.R (the package of the classes; the manifest's package is the
+# application id, com.example.pocketquest), an R for each library package (its nested classes
+# extend the app's, so library code finds its ids), resources.ap_ and Robolectric's
+# test_config.properties.
 set -euo pipefail
 root=$1; target=$2; aars=$3
 app_package=com.lornetec.pocketquest
@@ -51,7 +53,7 @@ for aar in $(ls "$aars"); do
   fi
 done
 
-aapt package -f -m --auto-add-overlay -M "$manifest" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$manifest" --custom-package "$app_package" "${res_args[@]}" \
   -I "$target/aapt-framework.jar" -J "$rsrc" -F "$target/resources.ap_"
 
 # The app's R: nested classes open for the library Rs, and R.navigation as the xml it is here.

@@ -47,7 +47,7 @@ class StartApp {
         val intent = if (name.isEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         } else {
-            val className = if (name.startsWith(".")) app.packageName + ".view.activity" + name else name
+            val className = if (name.startsWith(".")) R::class.java.packageName + ".view.activity" + name else name
             Intent(Intent.ACTION_MAIN).setClassName(app, className)
         }
         @Suppress("UNCHECKED_CAST")
