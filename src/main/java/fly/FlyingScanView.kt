@@ -134,10 +134,10 @@ class FlyingScanView @JvmOverloads constructor(
         releaseRepositoryList.release()
     }
 
-    /** Stops a running scan: the drawer's job is cancelled and the state is reset. */
+    /** Stops a running scan: the drawer's job is cancelled and the state is shown again (reset would step it on). */
     fun stop() {
         drawerPresenter.currentJob?.cancel()
-        reset()
+        activate()
     }
 
     val isClickStateInitialized: Boolean get() = this::clickState.isInitialized

@@ -7,8 +7,9 @@ import fly.FlyingScanView
  * A state of the floating scan button, bound to the button's view: what the button shows (its
  * icon, whether it is enabled or loading), what a click, a long click, a press and a release do,
  * and which state follows. A click leads to transitionState, a secondary click (back) to
- * secondaryState; reset keeps the state. Every member has a plain default, so a state names only
- * what it changes.
+ * secondaryState; reset steps the state on as next() does (ResetAction, ViewResetAction and the
+ * click handlers reset the view once a state may move on). Every member has a plain default, so a
+ * state names only what it changes.
  */
 abstract class HolderBinding(val view: FlyingScanView) : ClickState {
 
@@ -60,7 +61,7 @@ abstract class HolderBinding(val view: FlyingScanView) : ClickState {
 
     override fun back(): ClickState = secondaryState
 
-    override fun reset(): ClickState = this
+    override fun reset(): ClickState = next()
 
     override fun release() {}
 }

@@ -10,6 +10,7 @@ import androidx.core.content.IntentCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleService
 import app.di5.Qualifiers
+import app.preferences.AppPreferences
 import app.repository.ItemRepository
 import app.repository.ListingRepository
 import app.repository.ProfileRepository
@@ -94,9 +95,18 @@ class ForegroundService : LifecycleService(), AndroidScopeComponent {
                 MainActivity.createDefaultIntent(this).putExtra("needOpenXiaomiSettings", true)
             )
             else -> intent?.let { IntentCompat.getParcelableExtra(it, EXTRA_MEDIA_PROJECTION_DATA, Intent::class.java) }
-                ?.let { showFlyingLayout().setMediaManagerIntent(it) }
+                ?.let {
+                    showFlyingLayout().setMediaManagerIntent(it)
+                    // MainActivity's onStop leaves a living service running over the game.
+                    scope.get<AppPreferences>(Qualifiers.localDataQualifier).setServiceAlive(true)
+                }
         }
         return START_NOT_STICKY
+    }
+
+    override fun onDestroy() {
+        scope.get<AppPreferences>(Qualifiers.localDataQualifier).setServiceAlive(false)
+        super.onDestroy()
     }
 
     private fun showFlyingLayout(): FlyingLayout {
