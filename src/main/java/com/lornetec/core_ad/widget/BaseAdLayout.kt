@@ -41,7 +41,7 @@ abstract class BaseAdLayout @JvmOverloads constructor(
      * Gets the card ready for a load. A background of 0 keeps the current one. When the four
      * corners (top left, top right, bottom right, bottom left) span an area and the card has no
      * place yet, it is placed there as an overlay window; otherwise it takes the given width and
-     * the ad height. Recreating shows the progress bar again, so the next ad is reported as new.
+     * the ad height, at the top of the screen. Recreating shows the progress bar again, so the next ad is reported as new.
      */
     fun initializeBanner(
         background: Int,
@@ -69,7 +69,9 @@ abstract class BaseAdLayout @JvmOverloads constructor(
             layoutParams = if (topLeft != null && bottomRight != null && bottomRight.x > topLeft.x && bottomRight.y > topLeft.y) {
                 LayoutParamsFactory.create(topLeft.x, topLeft.y, bottomRight.x - topLeft.x, bottomRight.y - topLeft.y)
             } else {
-                ViewGroup.LayoutParams(
+                // A card built in code is an overlay window (TimedAdPresenter adds it), at the top.
+                LayoutParamsFactory.create(
+                    0, 0,
                     if (width > 0) width else ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelSize(R.dimen.ad_height)
                 )
