@@ -134,7 +134,10 @@ class FlyingScanView @JvmOverloads constructor(
         releaseRepositoryList.release()
     }
 
-    /** Stops a running scan: the drawer's job is cancelled and the state is shown again (reset would step it on). */
+    /**
+     * Stops a running scan: the drawer's job is cancelled and the state is shown again (reset would
+     * step it on).
+     */
     fun stop() {
         drawerPresenter.currentJob?.cancel()
         activate()

@@ -41,7 +41,8 @@ abstract class BaseAdLayout @JvmOverloads constructor(
      * Gets the card ready for a load. A background of 0 keeps the current one. When the four
      * corners (top left, top right, bottom right, bottom left) span an area and the card has no
      * place yet, it is placed there as an overlay window; otherwise it takes the given width and
-     * the ad height, at the top of the screen. Recreating shows the progress bar again, so the next ad is reported as new.
+     * the ad height, at the top of the screen. Recreating shows the progress bar again, so the
+     * next ad is reported as new.
      */
     fun initializeBanner(
         background: Int,
