@@ -1,7 +1,7 @@
 package app.di7
 
 import app.ocr2.SuspendConsumer
-import app.text.chain.SplashTextRecognizerChain
+import app.text.chain.PvpChain
 import org.koin.core.scope.Scope
 import logging.EventLogger
 import org.koin.core.parameter.ParametersHolder
@@ -12,12 +12,12 @@ import app.di5.TextRecognitionQualifiers
 import app.log.Logger
 
 /**
- * SplashTextRecognizerChain receives the SuspendConsumer bound under textSplashQualifier. Several consumers are
+ * PvpChain receives the SuspendConsumer bound under textSplashQualifier. Several consumers are
  * bound under different qualifiers, so changing this one rewires the chain.
  */
-val PrimaryStoreFactory: (Scope, ParametersHolder) -> SplashTextRecognizerChain =
+val PrimaryStoreFactory: (Scope, ParametersHolder) -> PvpChain =
     { scope, _ ->
-        SplashTextRecognizerChain(
+        PvpChain(
             scope.get<AppPreferences>(
                 Qualifiers.localDataQualifier
             ), scope.get(
