@@ -55,7 +55,7 @@ class RocketCreatorInteractor internal constructor(
      * passes whether the window is now gone.
      */
     private var layout by Delegates.observable<View?>(null) { _, _, newValue ->
-        visibleState.value = newValue == null
+        visibleState.postValue(newValue == null)
     }
     /**
      * Starts true to match layout starting as null.
