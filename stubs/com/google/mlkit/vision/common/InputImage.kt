@@ -3,7 +3,7 @@ package com.google.mlkit.vision.common
 
 import android.graphics.Bitmap
 
-class InputImage private constructor(private val bitmap: Bitmap, private val rotationDegrees: Int) {
+class InputImage private constructor(internal val bitmap: Bitmap, private val rotationDegrees: Int) {
 
     companion object {
         @JvmStatic

@@ -1,17 +1,48 @@
 // Stand-in for ML Kit text recognition (ML Kit and its on-device model are not served here): the
-// client it gives finds no text in any image, as a device without the recognition model would.
+// client reads the image with Tesseract, through tess4j and the system's libtesseract with the
+// English data of Debian's tesseract-ocr-eng, and answers a text block for each line it finds,
+// with the line's text and the corners of its bounds.
 package com.google.mlkit.vision.text
 
+import android.graphics.Point
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
+import java.awt.image.BufferedImage
+import net.sourceforge.tess4j.ITessAPI.TessPageIteratorLevel
+import net.sourceforge.tess4j.Tesseract
 
 object TextRecognition {
 
+    private const val TESSDATA = "/usr/share/tesseract-ocr/5/tessdata"
+
     @JvmStatic
     fun getClient(options: TextRecognizerOptionsInterface): TextRecognizer = object : TextRecognizer {
-        override fun process(image: InputImage): Task<Text> = Tasks.forResult(Text(emptyList()))
+        override fun process(image: InputImage): Task<Text> = Tasks.forResult(Text(readLines(image)))
 
         override fun close() = Unit
+    }
+
+    private fun readLines(image: InputImage): List<Text.TextBlock> {
+        val bitmap = image.bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val picture = BufferedImage(bitmap.width, bitmap.height, BufferedImage.TYPE_INT_ARGB)
+        picture.setRGB(0, 0, bitmap.width, bitmap.height, pixels, 0, bitmap.width)
+        val tesseract = Tesseract().apply { setDatapath(TESSDATA); setLanguage("eng") }
+        return tesseract.getWords(listOf(picture), TessPageIteratorLevel.RIL_TEXTLINE)
+            .filter { it.text.isNotBlank() }
+            .map { line ->
+                val box = line.boundingBox
+                Text.TextBlock(
+                    line.text.trim(),
+                    arrayOf(
+                        Point(box.x, box.y),
+                        Point(box.x + box.width, box.y),
+                        Point(box.x + box.width, box.y + box.height),
+                        Point(box.x, box.y + box.height)
+                    )
+                )
+            }
     }
 }

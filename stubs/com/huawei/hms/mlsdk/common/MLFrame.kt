@@ -3,7 +3,7 @@ package com.huawei.hms.mlsdk.common
 
 import android.graphics.Bitmap
 
-class MLFrame private constructor(private val bitmap: Bitmap) {
+class MLFrame private constructor(internal val bitmap: Bitmap) {
 
     companion object {
         @JvmStatic

@@ -1,0 +1,105 @@
+package com.lornetec.pocketquest
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.drawer.DrawerPresenter
+import app.error2.RetryableException
+import com.lornetec.pocketquest.view.activity.MainActivity
+import com.lornetec.pocketquest.view.service.ForegroundService
+import java.time.Duration
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
+
+/**
+ * A scan as the floating button runs it: the screenshot, here lines drawn on a bitmap, goes where
+ * the scan hands the captured bitmap to recognition; the text recognizer reads it with Tesseract.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class ScanTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun storyScreenShowsTheStoryWindowAndUnknownLinesAreNotSupported() {
+        val app = RuntimeEnvironment.getApplication()
+        bindOwnServices(app)
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // The service starts as the granted screen-capture consent starts it, with the consent's result.
+        val serviceIntent = ForegroundService.createIntent(activity, Intent())
+        val service = Robolectric.buildService(ForegroundService::class.java, serviceIntent).create().startCommand(0, 1).get()
+        val presenter = (service.onBind(serviceIntent) as ForegroundService.ForegroundBinder).flyingLayout!!.screenshotButton.drawerPresenter
+
+        assertEquals(null, scan(presenter, screen("Special quests", "Path 3 (1)", "Catch 3 monsters", "Spin 5 stops")))
+        // The story window lays out its list once it has been shown (the reveal, then the shrink).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val windowManager = app.getSystemService(WindowManager::class.java)
+        val rows = Shadow.extract<ShadowWindowManagerImpl>(windowManager).views
+            .filter { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+            .mapNotNull { it.findViewById<RecyclerView>(R.id.list) }.single()
+        assertTrue(texts(rows.getChildAt(0)).any { it.startsWith("Path 3") })
+
+        val unknown = scan(presenter, screen("Green apples", "Yellow pears", "Blue grapes", "Red cherries"))
+        assertEquals(app.getString(R.string.scanning_error_snackbar_message_screen_unsupported), app.getString((unknown as RetryableException).code))
+    }
+
+    /** Hands the screenshot to the scan's recognition on the presenter's scope, as the scan does; answers what it threw. */
+    private fun scan(presenter: DrawerPresenter, bitmap: Bitmap): Throwable? {
+        var error: Throwable? = null
+        val job = presenter.scope.launch {
+            error = runCatching { presenter.settingsLazy.value.recognize(bitmap) }.exceptionOrNull()
+        }
+        while (!job.isCompleted) {
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+        return error
+    }
+
+    private fun screen(vararg lines: String): Bitmap {
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        val paint = Paint().apply { color = Color.BLACK; textSize = 56f; isAntiAlias = true }
+        lines.forEachIndexed { i, line -> canvas.drawText(line, 120f, 400f + i * 160f, paint) }
+        return bitmap
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
