@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.drawer.DrawerPresenter
 import app.error2.RetryableException
+import app.reward.RewardsImageView
 import com.lornetec.pocketquest.view.activity.MainActivity
 import com.lornetec.pocketquest.view.service.ForegroundService
 import java.time.Duration
@@ -48,7 +49,7 @@ class ScanTest {
     }
 
     @Test
-    fun storyScreenShowsTheStoryWindowAndUnknownLinesAreNotSupported() {
+    fun storyAndDailyScreensShowTheirWindowsAndUnknownLinesAreNotSupported() {
         val app = RuntimeEnvironment.getApplication()
         bindOwnServices(app)
         ShadowSettings.setCanDrawOverlays(true)
@@ -67,6 +68,10 @@ class ScanTest {
             .filter { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
             .mapNotNull { it.findViewById<RecyclerView>(R.id.list) }.single()
         assertTrue(texts(rows.getChildAt(0)).any { it.startsWith("Path 3") })
+
+        // A daily screen: the daily chain finds its quests and their rewards show beside them.
+        assertEquals(null, scan(presenter, screen("Daily research", "Claim reward", "Make 3 nice throws", "Hatch an egg")))
+        assertTrue(Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.any { it is RewardsImageView && it.drawable != null })
 
         val unknown = scan(presenter, screen("Green apples", "Yellow pears", "Blue grapes", "Red cherries"))
         assertEquals(app.getString(R.string.scanning_error_snackbar_message_screen_unsupported), app.getString((unknown as RetryableException).code))
