@@ -24,7 +24,7 @@ class MLTextAnalyzer internal constructor(private val setting: MLLocalTextSettin
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val picture = BufferedImage(bitmap.width, bitmap.height, BufferedImage.TYPE_INT_ARGB)
         picture.setRGB(0, 0, bitmap.width, bitmap.height, pixels, 0, bitmap.width)
-        val tesseract = Tesseract().apply { setDatapath(TESSDATA); setLanguage("eng") }
+        val tesseract = Tesseract().apply { setDatapath(TESSDATA); setLanguage("eng"); setPageSegMode(3) }
         return tesseract.getWords(listOf(picture), TessPageIteratorLevel.RIL_TEXTLINE)
             .filter { it.text.isNotBlank() }
             .map { line ->
