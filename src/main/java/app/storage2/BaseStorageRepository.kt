@@ -23,9 +23,7 @@ abstract class BaseStorageRepository(context: Context, val logAnalytics: Logger)
         // A missing or empty file keeps the given entity without reading it.
         if (!file.exists() || file.length() < 1) return entity
         val data = runCatching { file.readText() }.getOrNull()
-        val diskVersion = data?.let {
-            runCatching { Json.parseToJsonElement(it).jsonObject["version"]?.jsonPrimitive?.longOrNull }.getOrNull()
-        }
+        val diskVersion = data?.let(::jsonVersion)
         // An unreadable file, or content with no version, also keeps the given entity.
         if (data == null || diskVersion == null) {
             return entity
@@ -73,3 +71,7 @@ abstract class BaseStorageRepository(context: Context, val logAnalytics: Logger)
         }
     }
 }
+
+/** The "version" field of a downloaded data file's JSON; null when the content has none or is no JSON. */
+fun jsonVersion(json: String): Long? =
+    runCatching { Json.parseToJsonElement(json).jsonObject["version"]?.jsonPrimitive?.longOrNull }.getOrNull()

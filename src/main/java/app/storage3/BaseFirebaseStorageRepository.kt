@@ -3,6 +3,7 @@ package app.storage3
 import android.net.Uri
 import app.log.Logger
 import app.report.ErrorReporter
+import app.storage2.jsonVersion
 import app.storage.FileTask
 import com.google.firebase.storage.StorageException
 import com.google.firebase.storage.StorageReference
@@ -11,10 +12,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.longOrNull
 
 abstract class BaseFirebaseStorageRepository(
     private val logAnalytics: Logger,
@@ -70,9 +67,7 @@ abstract class BaseFirebaseStorageRepository(
                 logAnalytics.logObject(this, "Success - $msg")
                 // An unreadable file counts as empty and so fails the version check.
                 val json = runCatching { file.readText() }.getOrDefault("")
-                val version: Long? = if (json.isNotEmpty()) runCatching {
-                    Json.parseToJsonElement(json).jsonObject["version"]?.jsonPrimitive?.longOrNull
-                }.getOrNull() else null
+                val version: Long? = jsonVersion(json)
                 if (version == null) {
                     val error = "Json version error - $msg"
                     logAnalytics.logObject(this, error)
