@@ -2,7 +2,6 @@ package com.lornetec.pocketquest
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.daily.DailyUiEntity
@@ -62,17 +61,12 @@ class DailyRemoteDataTest {
 
         bindOwnServices(application)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+        return awaitMain("the daily page showed no items") {
             val fragment = activity.supportFragmentManager.fragments.firstOrNull { it is ProductListFragment } as ProductListFragment?
             val adapter = fragment?.view?.findViewById<RecyclerView>(R.id.list)?.adapter as ListAdapter<*, *>?
             val items = adapter?.currentList.orEmpty().filterIsInstance<DailyUiEntity>()
-            if (fragment?.viewModel?.loadingState?.value == false && items == fragment.viewModel.items.value) {
-                return items.map { it.hint.toString() }
-            }
-            Thread.sleep(50)
+            items.map { it.hint.toString() }.takeIf { fragment?.viewModel?.loadingState?.value == false && items == fragment.viewModel.items.value }
         }
-        throw AssertionError("the daily page showed no items")
     }
 
     @Test

@@ -35,11 +35,6 @@ class DexActivityTest {
 
         // The monsters are read on other threads; the main looper runs until their rows are laid out.
         val dex = Robolectric.buildActivity(DexActivity::class.java, intent).setup().get()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((dex.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 0) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("the dex laid out no monster rows")
+        awaitMain("the dex laid out no monster rows") { dex.findViewById<RecyclerView>(R.id.list)?.childCount?.takeIf { it > 0 } }
     }
 }

@@ -1,6 +1,5 @@
 package com.lornetec.pocketquest
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.products.ProductGridFragment
 import app.ui.products.ProductListFragment
@@ -14,7 +13,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainPagesTest {
@@ -25,15 +23,9 @@ class MainPagesTest {
     }
 
     /** Runs the main looper until the page's list has laid out rows (its data is read on other threads). */
-    private fun rowsOf(activity: MainActivity, page: Class<*>): Int {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }
-            val list = fragment?.view?.findViewById<RecyclerView>(R.id.list)
-            if (list != null && list.childCount > 0) return list.childCount
-            Thread.sleep(50)
-        }
-        throw AssertionError("${page.simpleName} laid out no rows")
+    private fun rowsOf(activity: MainActivity, page: Class<*>): Int = awaitMain("${page.simpleName} laid out no rows") {
+        val fragment = activity.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) }
+        fragment?.view?.findViewById<RecyclerView>(R.id.list)?.childCount?.takeIf { it > 0 }
     }
 
     @Test

@@ -107,3 +107,16 @@ internal fun bindOwnServices(app: Application) {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, serviceClass), binder)
     }
 }
+
+/**
+ * Runs the main looper until [check] gives a value (the app reads its data on other threads),
+ * for at most about 15 s; then fails with [failure].
+ */
+internal fun <T : Any> awaitMain(failure: String, check: () -> T?): T {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        check()?.let { return it }
+        Thread.sleep(50)
+    }
+    throw AssertionError(failure)
+}

@@ -36,15 +36,10 @@ class StoryActivityTest {
     }
 
     /** Runs the main looper until the tab's list has laid out rows that meet the condition. */
-    private fun rowsOf(tab: DetailStoryFragment, until: (Int) -> Boolean): Int {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val rows = tab.view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0
-            if (until(rows)) return rows
-            Thread.sleep(50)
+    private fun rowsOf(tab: DetailStoryFragment, until: (Int) -> Boolean): Int =
+        awaitMain("the first tab's rows never changed as expected") {
+            (tab.view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0).takeIf(until)
         }
-        throw AssertionError("the first tab's rows never changed as expected")
-    }
 
     @Test
     fun firstTabListsTheBundledStoriesAndThePaidToggleChangesThem() {
