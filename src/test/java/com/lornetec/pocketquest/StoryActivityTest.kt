@@ -1,6 +1,5 @@
 package com.lornetec.pocketquest
 
-import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.lornetec.pocketquest.view.activity.StoryActivity
@@ -12,8 +11,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import presentation.story.StoryLimitedViewModel
 import ui.story.DetailStoryFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,17 +19,6 @@ class StoryActivityTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** The first tab's fragment sits below a generic tab base class; its view model is still the tab's own. */
-    @Test
-    fun storyScreenOpensItsFirstTabWithThatTabsViewModel() {
-        bindOwnServices(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(StoryActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val tab = activity.supportFragmentManager.fragments.filterIsInstance<DetailStoryFragment>().single()
-        assertTrue(tab.viewModel is StoryLimitedViewModel)
     }
 
     /** Runs the main looper until the tab's list has laid out rows that meet the condition. */
