@@ -15,7 +15,7 @@ import story.ui.toStoryUi
 
 abstract class BaseStoryViewModel(
     resources: Resources,
-    private val storyRepository: ProfileRepository,
+    protected val storyRepository: ProfileRepository,
     private val mapper: StoryRewardMapper,
     private val preferences: SyncStore
 ) : BaseViewModel() {

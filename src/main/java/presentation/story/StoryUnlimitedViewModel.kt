@@ -10,7 +10,7 @@ import story.ui.StoryRewardMapper
 
 class StoryUnlimitedViewModel(
     resources: Resources,
-    private val storyRepository: ProfileRepository,
+    storyRepository: ProfileRepository,
     mapper: StoryRewardMapper,
     preferences: SyncStore
 ) : BaseStoryViewModel(resources, storyRepository, mapper, preferences) {

@@ -2,6 +2,7 @@ package com.lornetec.pocketquest
 
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.lornetec.pocketquest.view.activity.StoryActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ui.story.DetailStoryFragment
+import ui.story.SimpleStoryFragment
 
 @RunWith(RobolectricTestRunner::class)
 class StoryActivityTest {
@@ -37,5 +39,16 @@ class StoryActivityTest {
         // The paid filter starts off; turned on, the paid stories join the free ones.
         assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.paid_menu, 0))
         rowsOf(tab) { it > rows }
+    }
+
+    @Test
+    fun unlimitedTabListsTheBundledStoryWithoutAnEnd() {
+        bindOwnServices(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(StoryActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        awaitMain("the Unlimited tab laid out no rows") {
+            val tab = activity.supportFragmentManager.fragments.filterIsInstance<SimpleStoryFragment>().singleOrNull()
+            tab?.view?.findViewById<RecyclerView>(R.id.list)?.childCount?.takeIf { it > 0 }
+        }
     }
 }
