@@ -67,7 +67,7 @@ abstract class BaseFirebaseStorageRepository(
                 logAnalytics.logObject(this, "Success - $msg")
                 // An unreadable file counts as empty and so fails the version check.
                 val json = runCatching { file.readText() }.getOrDefault("")
-                val version: Long? = jsonVersion(json)
+                val version: Long? = if (json.isNotEmpty()) jsonVersion(json) else null
                 if (version == null) {
                     val error = "Json version error - $msg"
                     logAnalytics.logObject(this, error)
