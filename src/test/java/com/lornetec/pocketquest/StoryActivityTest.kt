@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ui.story.DetailStoryFragment
+import ui.story.EmptyStoryFragment
 import ui.story.SimpleStoryFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +43,15 @@ class StoryActivityTest {
     }
 
     @Test
-    fun unlimitedTabListsTheBundledStoryWithoutAnEnd() {
+    fun unlimitedAndUnavailableTabsListTheirStories() {
         bindOwnServices(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(StoryActivity::class.java).setup().get()
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
-        awaitMain("the Unlimited tab laid out no rows") {
-            val tab = activity.supportFragmentManager.fragments.filterIsInstance<SimpleStoryFragment>().singleOrNull()
-            tab?.view?.findViewById<RecyclerView>(R.id.list)?.childCount?.takeIf { it > 0 }
+        for ((index, type) in listOf(2 to SimpleStoryFragment::class.java, 1 to EmptyStoryFragment::class.java)) {
+            activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)!!.select()
+            awaitMain("the ${type.simpleName} tab laid out no rows") {
+                val tab = activity.supportFragmentManager.fragments.filterIsInstance(type).singleOrNull()
+                tab?.view?.findViewById<RecyclerView>(R.id.list)?.childCount?.takeIf { it > 0 }
+            }
         }
     }
 }
