@@ -3,7 +3,6 @@ package com.lornetec.pocketquest.view.service
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View.MeasureSpec
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.keyboard2.KeyboardKeyHolder
 import app.keyboard2.KeywordKeyboardHolder
 import com.lornetec.pocketquest.R
+import com.lornetec.pocketquest.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +20,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,16 +28,6 @@ class ClipboardInputMethodServiceTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** Runs the main looper until the clipboard keys show what their background work prepared. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("the clipboard keys did not update")
     }
 
     @Test
@@ -78,9 +67,9 @@ class ClipboardInputMethodServiceTest {
         // The second clipboard key holds the earlier clip, shown with a line break at "&!".
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("", "Dragon&!Ice"))
-        idleUntil { keyword.binding.clipboard0Button.text.contains("\n") }
+        awaitMain("the clipboard keys did not update") { keyword.binding.clipboard0Button.text.takeIf { "\n" in it } }
         clipboard.setPrimaryClip(ClipData.newPlainText("", "Fire"))
-        idleUntil { keyword.binding.clipboard1Button.text.isNotEmpty() }
+        awaitMain("the clipboard keys did not update") { keyword.binding.clipboard1Button.text.takeIf { it.isNotEmpty() } }
         keyword.binding.selectAllTextView.performClick()
         keyword.binding.clipboard1Button.performClick()
         assertEquals("Dragon&!Ice", editor.text.toString())
