@@ -4,9 +4,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.keyboard2.KeyboardKeyHolder
 import app.keyboard2.KeywordKeyboardHolder
@@ -14,15 +16,18 @@ import com.lornetec.pocketquest.R
 import com.lornetec.pocketquest.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class ClipboardInputMethodServiceTest {
 
     @After
@@ -45,12 +50,16 @@ class ClipboardInputMethodServiceTest {
                 MeasureSpec.makeMeasureSpec(app.resources.getDimensionPixelSize(R.dimen.keyboard_height), MeasureSpec.EXACTLY))
             root.layout(0, 0, root.measuredWidth, root.measuredHeight)
         }
+        fun assertKeysOnPage(page: ViewGroup) = page.children.forEach {
+            assertTrue("$it lies off the page", it.left >= 0 && it.top >= 0 && it.right <= page.width && it.bottom <= page.height)
+        }
         layOut()
         val pager = service.binding.viewPager
         val list = pager.getChildAt(0) as RecyclerView
 
         // The keyword page opens first; a keyword takes the field's place.
         val keyword = list.findViewHolderForAdapterPosition(1) as KeywordKeyboardHolder
+        assertKeysOnPage(keyword.binding.root)
         keyword.binding.keyword0Button.performClick()
         val first = app.getString(R.string.preference_settings_keyboard_keyword_0_value)
         assertEquals(first, editor.text.toString())
@@ -58,6 +67,7 @@ class ClipboardInputMethodServiceTest {
         pager.setCurrentItem(0, false)
         layOut()
         val keys = list.findViewHolderForAdapterPosition(0) as KeyboardKeyHolder
+        assertKeysOnPage(keys.binding.root)
         keys.binding.buttonPercent.performClick()
         keys.binding.buttonA.performLongClick()
         assertEquals("$first%A", editor.text.toString())
