@@ -19,6 +19,8 @@ class BattleModeHandlerCallback(private val service: BattleModeService) : Handle
         // Gestures can be dispatched only from API 24.
         if (Build.VERSION.SDK_INT < 24) return false
         val point = service.cachedState.value.element as? Point ?: return false
+        // A button never moved keeps the default x of -1: no gesture off the screen.
+        if (point.x < 0 || point.y < 0) return false
         val path = Path().apply { moveTo(point.x.toFloat(), point.y.toFloat()) }
         val gesture = GestureDescription.Builder()
             .addStroke(GestureDescription.StrokeDescription(path, 0L, 1L))
