@@ -36,6 +36,9 @@ class TranslateAlertInteractor(
                 setTitle(R.string.preference_settings_translate_daily_switch)
                 setMessage(R.string.main_alert_translate_message)
                 setPositiveButton(R.string.preference_settings_translate_daily_quest_switch_summary_on) { _, _ ->
+                    // Accepting turns on both translate settings, so the alert is not shown again.
+                    translatePreferences.setDailyTranslationEnabled(true)
+                    translatePreferences.setStoryTranslationEnabled(true)
                     scope.value.launch {
                         TranslateAlertCoroutine(this@TranslateAlertInteractor).run()
                     }
