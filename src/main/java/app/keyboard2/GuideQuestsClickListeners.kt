@@ -4,6 +4,8 @@ import android.view.View
 import app.alert.GuideFirstVideoClickListener
 import app.alert.GuideSecondVideoClickListener
 import app.alert.GuideThirdVideoClickListener
+import app.animation.spin
+import app.buttons.AnimationEndHandler
 import app.buttons.CloseButtonState
 import com.lornetec.pocketquest.view.fragment.guide.GuideQuestsFragment
 
@@ -28,12 +30,16 @@ class GuideQuestsSecondClickListener(private val target: Any, private val mode: 
 
 /**
  * mode 1: the "Story" entry (target GuideQuestsFragment). mode 2: the scan button's close state
- * (target CloseButtonState); a click releases it, which resets the scan view.
+ * (target CloseButtonState); a click releases the results and spins the button, and at the end
+ * AnimationEndHandler steps it on.
  */
 class GuideQuestsThirdClickListener(private val target: Any, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
-            2 -> (target as CloseButtonState).release()
+            2 -> (target as CloseButtonState).view.run {
+                release()
+                spin(AnimationEndHandler(target))
+            }
             else -> GuideThirdVideoClickListener((target as GuideQuestsFragment).requireContext(), mode).onClick(null, 0)
         }
     }

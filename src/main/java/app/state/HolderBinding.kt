@@ -52,9 +52,10 @@ abstract class HolderBinding(val view: FlyingScanView) : ClickState {
 
     open fun onProgress(progress: Int) = onProgress(progress, false)
 
-    /** Shows the state's icon on the button. */
+    /** Shows the state's icon on the button; the state's onProgress then takes the step. */
     open fun applyHolderStyle(state: Int, animate: Boolean) {
         view.setImageResource(iconRes)
+        onProgress(state, animate)
     }
 
     override fun next(): ClickState = transitionState
