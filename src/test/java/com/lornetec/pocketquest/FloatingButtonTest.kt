@@ -6,34 +6,34 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.Point
+import android.graphics.PixelFormat
+import android.hardware.display.VirtualDisplay
+import android.media.Image
+import android.media.ImageReader
+import android.media.projection.MediaProjection
 import android.media.projection.MediaProjectionManager
+import android.os.Binder
+import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.Surface
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.creator.DailyViewCreator
-import app.berry.DailyDomainListToUIMapper
 import app.di5.Qualifiers
-import app.di5.TextRecognitionQualifiers
-import app.domain.DailyAndPointDomainEntity
 import app.picker.RocketCreatorInteractor
 import app.repository.ItemRepository
-import app.repository.ListingRepository
-import app.repository.ProfileRepository
 import app.reward.RewardsImageView
 import app.scan.ScanClickState
-import app.textblock.TextBlock
-import app.validator.Validator
+import app.scan.ScanCompleteClickState
 import com.lornetec.pocketquest.data.type.RocketType
 import com.lornetec.pocketquest.view.activity.MainActivity
 import com.lornetec.pocketquest.view.service.ForegroundService
 import com.lornetec.pocketquest.view.widget.fly.FlyingLayout
+import java.nio.ByteBuffer
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -53,14 +53,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowApplicationPackageManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowImageReader
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import rocket.ui.mapper.MapperDependencies
-import scanning.ScanSite
-import story.entity.StoryAndPointDomainEntity
-import story.entity.StoryAndPointListDomainEntity
 
 @RunWith(RobolectricTestRunner::class)
 class FloatingButtonTest {
@@ -93,7 +95,9 @@ class FloatingButtonTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val consent = shadowOf(main.get()).nextStartedActivityForResult
-        shadowOf(main.get()).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
+        // The consent's result holds the projection's token, as a device's does.
+        val result = Intent().putExtras(Bundle().apply { putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, Binder()) })
+        shadowOf(main.get()).receiveResult(consent.intent, Activity.RESULT_OK, result)
         shadowOf(Looper.getMainLooper()).idle()
         // Each start reaches the one service, as on a device.
         generateSequence { shadowOf(app).nextStartedService }.forEach { service.withIntent(it).startCommand(0, 1) }
@@ -110,64 +114,68 @@ class FloatingButtonTest {
         assertTrue(startButtonAndLeaveApp().isAttachedToWindow)
     }
 
-    @Test
-    fun tapOnTheButtonOpensTheGameAndStartsTheScan() {
-        val game = ComponentName("com.nianticlabs.pokemongo", "com.nianticlabs.pokemongo.GameActivity")
-        shadowOf(app.packageManager).addActivityIfNotPresent(game)
-        shadowOf(app.packageManager).addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-            addCategory(Intent.CATEGORY_DEFAULT)
-        })
-        val button = startButtonAndLeaveApp().screenshotButton
-        assertTrue(button.clickState is ScanClickState)
-
+    /** A tap as the user's finger gives it, on the button as shown: down and up at one point. */
+    private fun tap(button: View) {
+        assertTrue(button.isShown)
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
         button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20f, 20f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
 
-        assertEquals(game, shadowOf(app).nextStartedActivity.component)
-        // The drawer's scan runs: the screenshot interactor waits for the capture's frame, which
-        // only a device's screen capture gives.
-        assertTrue(button.drawerPresenter.currentJob!!.isActive)
+    private fun overlays() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
+        .filter { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+
+    /** Turns the main looper, its clock moving on, until [check] gives a value. */
+    private fun <T : Any> awaitShown(what: String, check: () -> T?) = awaitMain("$what never showed") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        check()
     }
 
     @Test
-    fun scanResultsShowTheirWindowsWithRowsOverTheGame() {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = [InstalledGame::class, ScreenCapture::class, CapturedFrames::class])
+    fun tapOpensTheGameAndScansItAndTheCloseButtonLeadsToTheNextScan() {
+        val button = startButtonAndLeaveApp().screenshotButton
+        assertTrue(button.clickState is ScanClickState)
+
+        ScreenCapture.screen = drawnScreen("Daily research", "Claim reward", "Make 3 nice throws", "Hatch an egg")
+        tap(button)
+        assertEquals(InstalledGame.asked, shadowOf(app).nextStartedActivity.component!!.packageName)
+        val first = awaitShown("the daily window") { overlays().filterIsInstance<RewardsImageView>().singleOrNull()?.takeIf { it.drawable != null } }
+        assertEquals(1, ScreenCapture.captures)
+
+        // The button turns into the X; its tap closes the results and the button leaves the close state.
+        awaitShown("the close button") { button.clickState.takeIf { it.javaClass.simpleName == "CloseButtonState" } }
+        tap(button)
+        awaitShown("the scan-complete state") { button.clickState as? ScanCompleteClickState }
+        assertFalse(first.isAttachedToWindow)
+
+        // A tap makes it ready, the next one opens the game and scans it again.
+        tap(button)
+        awaitShown("the scan state") { button.clickState as? ScanClickState }
+        tap(button)
+        val second = awaitShown("the second daily window") { overlays().filterIsInstance<RewardsImageView>().singleOrNull()?.takeIf { it.drawable != null } }
+        assertEquals(2, ScreenCapture.captures)
+        // The daily window takes itself down after a while.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertFalse(second.isAttachedToWindow)
+    }
+
+    @Test
+    fun rocketResultWindowClosesWithItsCloseButton() {
         startButtonAndLeaveApp()
         val scope = service.get().scope
-        val line = arrayOf(Point(40, 400), Point(1000, 400), Point(1000, 500), Point(40, 500))
-        // The results as the story, rocket and daily chains hand them on, from the bundled data.
-        val story = runOffMain {
-            val stories = scope.get<ProfileRepository>(Qualifiers.localDataQualifier).getProfiles()
-            // The story's line is read on a green screen, as the story validator checks it.
-            val screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
-            scope.get<Validator<StoryAndPointListDomainEntity>>(TextRecognitionQualifiers.pixelStoryQualifier)
-                .validate(StoryAndPointListDomainEntity(stories, listOf(StoryAndPointDomainEntity(line, stories.first(), 1)), screen, ScanSite.STORY))
+        // The rocket chain's result, from the bundled data.
+        runOffMain {
             val grunt = scope.get<ItemRepository>(Qualifiers.localDataQualifier).getItemsByCategory(RocketType.GRUNT.fileName).first { it.maleList.isNotEmpty() }
             val rockets = scope.get<MapperDependencies>()(listOf(grunt), false)
             scope.get<RocketCreatorInteractor>().apply(rockets.first(), rockets.last(), true)
-            val daily = scope.get<ListingRepository>(Qualifiers.localDataQualifier).getEntries().first { it.position > 0 }
-            scope.get<DailyViewCreator>().create(
-                scope.get<DailyDomainListToUIMapper>().invokeDailyAndPoint(app, listOf(DailyAndPointDomainEntity(TextBlock(line, daily.hint), daily)), false)
-            )
-            stories.first()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
-            .filter { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
-
-        val storyRows = windows.firstNotNullOf { it.findViewById<RecyclerView>(R.id.list) }
-        assertEquals(story.hint, storyRows.getChildAt(0).findViewById<TextView>(R.id.titleItemTextView).text.toString())
-        val rocket = windows.single { it.findViewById<View>(R.id.closeImageView) != null }
+        val rocket = overlays().single { it.findViewById<View>(R.id.closeImageView) != null }
         assertNotNull(rocket.findViewById<ImageView>(R.id.type1ImageView).drawable)
-        val dailyRewards = windows.filterIsInstance<RewardsImageView>().single()
-        assertNotNull(dailyRewards.drawable)
 
         rocket.findViewById<View>(R.id.closeImageView).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(rocket.isAttachedToWindow)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        assertFalse(dailyRewards.isAttachedToWindow)
     }
 
     /** Runs a result's path off the main thread, as the scan does, while the main looper turns. */
@@ -179,5 +187,69 @@ class FloatingButtonTest {
             Thread.sleep(5)
         }
         return result.getCompleted()
+    }
+
+    /** The game, installed: the launcher answers the app's launch query for the package asked for, and keeps its name. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    class InstalledGame : ShadowApplicationPackageManager() {
+        @Implementation
+        override fun getLaunchIntentForPackage(packageName: String): Intent? {
+            asked = packageName
+            val game = ComponentName(packageName, "$packageName.Game")
+            addActivityIfNotPresent(game)
+            addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply {
+                addCategory(Intent.CATEGORY_LAUNCHER)
+                addCategory(Intent.CATEGORY_DEFAULT)
+            })
+            return super.getLaunchIntentForPackage(packageName)
+        }
+
+        companion object {
+            var asked: String? = null
+        }
+    }
+
+    /**
+     * The device's screen capture, which the host lacks: the virtual display that the projection
+     * creates mirrors [screen] into its surface, one frame for the app's image reader.
+     */
+    @Implements(MediaProjection::class)
+    class ScreenCapture {
+        @Implementation
+        fun createVirtualDisplay(name: String, width: Int, height: Int, dpi: Int, flags: Int, surface: Surface,
+                                 callback: VirtualDisplay.Callback?, handler: Handler?): VirtualDisplay? {
+            surface.unlockCanvasAndPost(surface.lockCanvas(null))
+            captures++
+            return null
+        }
+
+        companion object {
+            lateinit var screen: Bitmap
+            var captures = 0
+        }
+    }
+
+    /** The app's image reader, its frames coming from [ScreenCapture]: the latest image is the screen's pixels. */
+    @Implements(ImageReader::class)
+    class CapturedFrames : ShadowImageReader() {
+        @Implementation
+        fun acquireLatestImage(): Image = ScreenImage(ScreenCapture.screen)
+    }
+
+    /** A captured frame: the screen's pixels in one plane of four bytes a pixel. */
+    class ScreenImage(private val screen: Bitmap) : Image() {
+        private val pixels = ByteBuffer.allocate(screen.byteCount).also { screen.copyPixelsToBuffer(it); it.rewind() }
+        override fun getFormat() = PixelFormat.RGBA_8888
+        override fun getWidth() = screen.width
+        override fun getHeight() = screen.height
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes() = arrayOf<Plane>(object : Plane() {
+            override fun getRowStride() = screen.rowBytes
+            override fun getPixelStride() = 4
+            override fun getBuffer() = pixels
+        })
+        override fun close() {}
     }
 }

@@ -2,9 +2,6 @@ package com.lornetec.pocketquest
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -60,7 +57,7 @@ class ScanTest {
         val service = Robolectric.buildService(ForegroundService::class.java, serviceIntent).create().startCommand(0, 1).get()
         val presenter = (service.onBind(serviceIntent) as ForegroundService.ForegroundBinder).flyingLayout!!.screenshotButton.drawerPresenter
 
-        assertEquals(null, scan(presenter, screen("Special quests", "Path 3 (1)", "Catch 3 monsters", "Spin 5 stops")))
+        assertEquals(null, scan(presenter, drawnScreen("Special quests", "Path 3 (1)", "Catch 3 monsters", "Spin 5 stops")))
         // The story window lays out its list once it has been shown (the reveal, then the shrink).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val windowManager = app.getSystemService(WindowManager::class.java)
@@ -70,10 +67,10 @@ class ScanTest {
         assertTrue(texts(rows.getChildAt(0)).any { it.startsWith("Path 3") })
 
         // A daily screen: the daily chain finds its quests and their rewards show beside them.
-        assertEquals(null, scan(presenter, screen("Daily research", "Claim reward", "Make 3 nice throws", "Hatch an egg")))
+        assertEquals(null, scan(presenter, drawnScreen("Daily research", "Claim reward", "Make 3 nice throws", "Hatch an egg")))
         assertTrue(Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.any { it is RewardsImageView && it.drawable != null })
 
-        val unknown = scan(presenter, screen("Green apples", "Yellow pears", "Blue grapes", "Red cherries"))
+        val unknown = scan(presenter, drawnScreen("Green apples", "Yellow pears", "Blue grapes", "Red cherries"))
         assertEquals(app.getString(R.string.scanning_error_snackbar_message_screen_unsupported), app.getString((unknown as RetryableException).code))
     }
 
@@ -89,15 +86,6 @@ class ScanTest {
         }
         idle()
         return error
-    }
-
-    private fun screen(vararg lines: String): Bitmap {
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.WHITE)
-        val paint = Paint().apply { color = Color.BLACK; textSize = 56f; isAntiAlias = true }
-        lines.forEachIndexed { i, line -> canvas.drawText(line, 120f, 400f + i * 160f, paint) }
-        return bitmap
     }
 
     private fun texts(view: View): List<String> = when (view) {

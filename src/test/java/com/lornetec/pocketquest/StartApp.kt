@@ -13,6 +13,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.awt.Font
+import java.awt.RenderingHints
+import java.awt.image.BufferedImage
 import java.io.File
 import org.junit.After
 import org.junit.Test
@@ -119,4 +122,22 @@ internal fun <T : Any> awaitMain(failure: String, check: () -> T?): T {
         Thread.sleep(50)
     }
     throw AssertionError(failure)
+}
+
+/**
+ * A 1080x1920 screen (a phone's, at xxhdpi) with the lines on it, black on white; drawn with the
+ * JVM's own text renderer, since the host's default graphics draw no text.
+ */
+internal fun drawnScreen(vararg lines: String): Bitmap {
+    val image = BufferedImage(1080, 1920, BufferedImage.TYPE_INT_ARGB)
+    image.createGraphics().run {
+        color = java.awt.Color.WHITE
+        fillRect(0, 0, image.width, image.height)
+        color = java.awt.Color.BLACK
+        font = Font(Font.SANS_SERIF, Font.PLAIN, 56)
+        setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+        lines.forEachIndexed { i, line -> drawString(line, 120, 400 + i * 160) }
+        dispose()
+    }
+    return Bitmap.createBitmap(image.getRGB(0, 0, image.width, image.height, null, 0, image.width), image.width, image.height, Bitmap.Config.ARGB_8888)
 }
