@@ -19,7 +19,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.Surface
 import android.view.View
-import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -56,12 +55,10 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowApplicationPackageManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowImageReader
 import org.robolectric.shadows.ShadowSettings
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import rocket.ui.mapper.MapperDependencies
 
 @RunWith(RobolectricTestRunner::class)
@@ -121,8 +118,7 @@ class FloatingButtonTest {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 20f, 20f, 0))
     }
 
-    private fun overlays() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
-        .filter { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+    private fun dailyWindow() = overlayWindows().filterIsInstance<RewardsImageView>().singleOrNull()?.takeIf { it.drawable != null }
 
     /** Turns the main looper, its clock moving on, until [check] gives a value. */
     private fun <T : Any> awaitShown(what: String, check: () -> T?) = awaitMain("$what never showed") {
@@ -139,7 +135,7 @@ class FloatingButtonTest {
         ScreenCapture.screen = drawnScreen("Daily research", "Claim reward", "Make 3 nice throws", "Hatch an egg")
         tap(button)
         assertEquals(InstalledGame.asked, shadowOf(app).nextStartedActivity.component!!.packageName)
-        val first = awaitShown("the daily window") { overlays().filterIsInstance<RewardsImageView>().singleOrNull()?.takeIf { it.drawable != null } }
+        val first = awaitShown("the daily window", ::dailyWindow)
         assertEquals(1, ScreenCapture.captures)
 
         // The button turns into the X; its tap closes the results and the button leaves the close state.
@@ -152,7 +148,7 @@ class FloatingButtonTest {
         tap(button)
         awaitShown("the scan state") { button.clickState as? ScanClickState }
         tap(button)
-        val second = awaitShown("the second daily window") { overlays().filterIsInstance<RewardsImageView>().singleOrNull()?.takeIf { it.drawable != null } }
+        val second = awaitShown("the second daily window", ::dailyWindow)
         assertEquals(2, ScreenCapture.captures)
         // The daily window takes itself down after a while.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
@@ -170,7 +166,7 @@ class FloatingButtonTest {
             scope.get<RocketCreatorInteractor>().apply(rockets.first(), rockets.last(), true)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val rocket = overlays().single { it.findViewById<View>(R.id.closeImageView) != null }
+        val rocket = overlayWindows().single { it.findViewById<View>(R.id.closeImageView) != null }
         assertNotNull(rocket.findViewById<ImageView>(R.id.type1ImageView).drawable)
 
         rocket.findViewById<View>(R.id.closeImageView).performClick()

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.drawer.DrawerPresenter
@@ -28,8 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
-import org.robolectric.shadows.ShadowWindowManagerImpl
-import org.robolectric.shadow.api.Shadow
 
 /**
  * A scan as the floating button runs it: the screenshot, here lines drawn on a bitmap, goes where
@@ -60,15 +57,12 @@ class ScanTest {
         assertEquals(null, scan(presenter, drawnScreen("Special quests", "Path 3 (1)", "Catch 3 monsters", "Spin 5 stops")))
         // The story window lays out its list once it has been shown (the reveal, then the shrink).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val windowManager = app.getSystemService(WindowManager::class.java)
-        val rows = Shadow.extract<ShadowWindowManagerImpl>(windowManager).views
-            .filter { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
-            .mapNotNull { it.findViewById<RecyclerView>(R.id.list) }.single()
+        val rows = overlayWindows().mapNotNull { it.findViewById<RecyclerView>(R.id.list) }.single()
         assertTrue(texts(rows.getChildAt(0)).any { it.startsWith("Path 3") })
 
         // A daily screen: the daily chain finds its quests and their rewards show beside them.
         assertEquals(null, scan(presenter, drawnScreen("Daily research", "Claim reward", "Make 3 nice throws", "Hatch an egg")))
-        assertTrue(Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.any { it is RewardsImageView && it.drawable != null })
+        assertTrue(overlayWindows().any { it is RewardsImageView && it.drawable != null })
 
         val unknown = scan(presenter, drawnScreen("Green apples", "Yellow pears", "Blue grapes", "Red cherries"))
         assertEquals(app.getString(R.string.scanning_error_snackbar_message_screen_unsupported), app.getString((unknown as RetryableException).code))

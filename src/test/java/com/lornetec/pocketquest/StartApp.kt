@@ -12,6 +12,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import java.awt.Font
 import java.awt.RenderingHints
@@ -26,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * The host's part of README's start command, not a test: Robolectric creates the Application from
@@ -123,6 +126,11 @@ internal fun <T : Any> awaitMain(failure: String, check: () -> T?): T {
     }
     throw AssertionError(failure)
 }
+
+/** The windows the app shows over other apps (the floating button and its result windows). */
+internal fun overlayWindows(): List<View> =
+    Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java)).views
+        .filter { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
 
 /**
  * A 1080x1920 screen (a phone's, at xxhdpi) with the lines on it, black on white; drawn with the
