@@ -49,10 +49,10 @@ abstract class BaseStoryViewModel(
     }
 
     /**
-     * Publishes a filtered view of storyList; runs after the initial load and on each
-     * purchase-flag change.
+     * Publishes a filtered view of storyList; runs after the initial load, on each
+     * purchase-flag change and when a row of the tab's list opens or folds.
      */
-    protected abstract fun updateStoryEntity()
+    abstract fun updateStoryEntity()
 
     protected abstract fun sortStories(originalList: List<StoryDomainEntity>): List<StoryDomainEntity>
 

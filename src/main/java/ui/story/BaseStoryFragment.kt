@@ -18,6 +18,9 @@ abstract class BaseStoryFragment<VM : BaseStoryViewModel> : BindingFragment<Stor
     @JvmField
     var adapter: RewardsAdapter? = null
 
+    /** The rows' expand action: the tab's list is filtered again with the rows' new flags. */
+    protected val expandedUpdate: () -> Unit = { viewModel.updateStoryEntity() }
+
     abstract fun createAdapter(): RewardsAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,6 +13,6 @@ class DetailStoryFragment : BaseStoryFragment<StoryLimitedViewModel>() {
         val ticker = TickerStateFlow()
         val scope = viewLifecycleOwner.lifecycleScope
         ticker.start(scope)
-        return RewardsAdapter(Glide.with(this), {}, ticker, scope)
+        return RewardsAdapter(Glide.with(this), expandedUpdate, ticker, scope)
     }
 }

@@ -7,5 +7,5 @@ import presentation.story.StoryUnavailableViewModel
 /** Stories that have ended. */
 class EmptyStoryFragment : BaseStoryFragment<StoryUnavailableViewModel>() {
 
-    override fun createAdapter(): RewardsAdapter = RewardsAdapter(Glide.with(this), {})
+    override fun createAdapter(): RewardsAdapter = RewardsAdapter(Glide.with(this), expandedUpdate)
 }

@@ -7,5 +7,5 @@ import presentation.story.StoryUnlimitedViewModel
 /** Stories without an end. */
 class SimpleStoryFragment : BaseStoryFragment<StoryUnlimitedViewModel>() {
 
-    override fun createAdapter(): RewardsAdapter = RewardsAdapter(Glide.with(this), {})
+    override fun createAdapter(): RewardsAdapter = RewardsAdapter(Glide.with(this), expandedUpdate)
 }

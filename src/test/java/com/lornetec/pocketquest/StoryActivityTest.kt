@@ -1,7 +1,12 @@
 package com.lornetec.pocketquest
 
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import app.story2.StoryQuestHolder
+import app.story2.StoryRewardsHolder
+import app.story2.StoryStageHolder
 import com.google.android.material.tabs.TabLayout
 import com.lornetec.pocketquest.view.activity.StoryActivity
 import org.junit.After
@@ -53,5 +58,25 @@ class StoryActivityTest {
                 tab?.view?.findViewById<RecyclerView>(R.id.list)?.childCount?.takeIf { it > 0 }
             }
         }
+    }
+
+    @Test
+    fun tapsOnAStoryAndItsStageOpenAndFoldTheirRows() {
+        bindOwnServices(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(StoryActivity::class.java).setup().get()
+        val tab = activity.supportFragmentManager.fragments.filterIsInstance<DetailStoryFragment>().single()
+        val rows = rowsOf(tab) { it > 0 }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.list)
+        val holders = { list.children.map { list.getChildViewHolder(it) }.toList() }
+        fun tap(text: String) = list.children.single { row ->
+            listOf(R.id.titleItemTextView, R.id.stageTextView).any { row.findViewById<TextView>(it)?.text == text }
+        }.performClick()
+
+        tap("Path 1 (1)")
+        rowsOf(tab) { holders().filterIsInstance<StoryStageHolder>().size == 2 }
+        tap("Stage 1 of 2")
+        rowsOf(tab) { holders().any { it is StoryQuestHolder } && holders().any { it is StoryRewardsHolder<*> } }
+        tap("Path 1 (1)")
+        rowsOf(tab) { it == rows && holders().none { it is StoryStageHolder } }
     }
 }
