@@ -148,6 +148,6 @@ data class ItemTransformation(
 
 	/** Glide's cache key: the fields that change the drawn result. */
 	override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-		messageDigest.update("ItemTransformation $shiny $number ${name.value} ${`catch`}".toByteArray())
+		messageDigest.update("ItemTransformation $shiny $number ${name.value} ${`catch`} ${holder.hashCode()} ${background?.hashCode()}".toByteArray())
 	}
 }
