@@ -191,7 +191,7 @@ public final class ShareHelper {
 		File screenshotsDir = new File(context.getCacheDir(), "screenshots");
 		screenshotsDir.mkdirs();
 		File lastScreenshotFile = new File(screenshotsDir, "last_screenshot.jpg");
-		Uri imageUri = FileProvider.getUriForFile(context, "com.example.app.provider", lastScreenshotFile);
+		Uri imageUri = lastScreenshotFile.exists() ? FileProvider.getUriForFile(context, "com.example.app.provider", lastScreenshotFile) : null;
 		// Uses SENDTO without an attachment and SEND with one.
 		Intent emailIntent = new Intent(imageUri == null ? "android.intent.action.SENDTO" : "android.intent.action.SEND");
 		Intent intent = emailIntent.putExtra("android.intent.extra.EMAIL", recipients).putExtra("android.intent.extra.SUBJECT", bugReportSubject).putExtra("android.intent.extra.TEXT", fullText).setPackage("com.google.android.gm");
