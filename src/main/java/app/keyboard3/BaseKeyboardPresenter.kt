@@ -45,7 +45,7 @@ abstract class BaseKeyboardPresenter {
 		// Null or empty input changes nothing.
 		if (sequence.isNullOrEmpty()) return
 		var newText: CharSequence = sequence
-		var newSelection: Int = sequence.length - 1
+		var newSelection: Int = 1
 		if (replaceAll) {
 			// Deletes everything on both sides of the cursor, so the sequence replaces the whole
 			// field.

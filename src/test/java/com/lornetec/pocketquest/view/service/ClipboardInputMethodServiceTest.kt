@@ -83,5 +83,14 @@ class ClipboardInputMethodServiceTest {
         keyword.binding.selectAllTextView.performClick()
         keyword.binding.clipboard1Button.performClick()
         assertEquals("Dragon&!Ice", editor.text.toString())
+
+        // A one-character clip leaves the cursor after it, so the next key follows it.
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "7"))
+        awaitMain("the clipboard keys did not update") { keyword.binding.clipboard0Button.text.takeIf { it.toString() == "7" } }
+        keyword.binding.clipboard0Button.performClick()
+        pager.setCurrentItem(0, false)
+        layOut()
+        keys.binding.buttonPercent.performClick()
+        assertEquals("7%", editor.text.toString())
     }
 }
