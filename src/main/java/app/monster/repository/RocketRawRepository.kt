@@ -114,10 +114,10 @@ class RocketRawRepository(
         list: List<List<MonsterRocketNetworkEntity>>,
         monsters: List<MonsterNetworkEntity>
     ) = list.map { monsterRockets ->
-        monsterRockets.map { monsterRocket ->
-            val monster = monsters.first { monster ->
+        monsterRockets.mapNotNull { monsterRocket ->
+            val monster = monsters.firstOrNull { monster ->
                 monster.imageEnum == monsterRocket.image
-            }
+            } ?: return@mapNotNull null
             // Number, image, types and regional flags come from the monster list. Shiny, shadow
             // and caught come from the raw entry.
             MonsterRocketNetworkEntity(
