@@ -48,7 +48,7 @@ class DailyViewModel(
     init {
         // Only registered when a non-default language is set; any change reloads the list, and
         // onCleared removes it.
-        preferenceListener = translatePreferences.takeIf { !it.hasDailyTranslationSetting }?.addOneShotChangeListener {
+        preferenceListener = translatePreferences.takeIf { it.hasDailyTranslationSetting }?.addOneShotChangeListener {
             updateAll()
         }
         // Until the first load finishes, non-purchasers see just the position-0 reward
