@@ -37,11 +37,11 @@ class RocketViewModel(
             rocketRepository.refresh()
             val items = rocketRepository.getItems()
             val mapperResult = mapper.invoke(items, rocketPreferences.isMonsterNumberEnabled())
-            // Throws unless some rocket has hints and its first hint slot is non-empty; that first
+            // Null unless some rocket has hints and its first hint slot is non-empty; that first
             // monster's data becomes the template for placeholders.
             val defaultMonsterList = mapperResult
-                .first { it.rewardLists.isNotEmpty() }
-                .rewardLists.first().first().transformation
+                .firstOrNull { it.rewardLists.firstOrNull()?.isNotEmpty() == true }
+                ?.rewardLists?.first()?.first()?.transformation
             val themedContext = DialogFactory.createThemedContext(context, themePreferences)
             val showGrunts = rocketPreferences.isRelevantVisible()
 
@@ -50,8 +50,8 @@ class RocketViewModel(
             val uiResult = mapperResult
                 .filter { it.rocketType == RocketType.GRUNT && !showGrunts || it.rewardLists.isNotEmpty() }
                 .map {
-                    // Rockets without hints get a placeholder monster in every slot
-                    if (it.rewardLists.isEmpty()) {
+                    // Rockets without hints get a placeholder monster in every slot when a template exists
+                    if (it.rewardLists.isEmpty() && defaultMonsterList != null) {
                         // Template copy whose paint is an empty string; its cache key is "unknown"
                         // plus the monster id.
                         val map = defaultMonsterList.copy(
