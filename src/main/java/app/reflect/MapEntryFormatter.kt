@@ -11,7 +11,7 @@ object MapEntryFormatter : Function1<Map.Entry<Any?, Any?>, CharSequence> {
         val value: Any? = entry.value
 
         // contentToString lists elements, such as [1, 2], instead of a type and hash. A null value
-        // throws.
+        // prints as null.
         val valueString: String = when (value) {
             is BooleanArray -> value.contentToString()
             is CharArray -> value.contentToString()
@@ -22,7 +22,7 @@ object MapEntryFormatter : Function1<Map.Entry<Any?, Any?>, CharSequence> {
             is LongArray -> value.contentToString()
             is DoubleArray -> value.contentToString()
             is Array<*> -> value.contentToString()
-            else -> value!!.toString()
+            else -> value.toString()
         }
 
         return "$key=$valueString"
