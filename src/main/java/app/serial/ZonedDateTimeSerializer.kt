@@ -24,7 +24,7 @@ class ZonedDateTimeSerializer : KSerializer<ZonedDateTime?> {
      * Decoding goes through DateFormatUtil with the device's current default locale, not a fixed
      * one.
      */
-    override fun deserialize(decoder: Decoder): ZonedDateTime? = DateFormatUtil.parseDateTime(
+    override fun deserialize(decoder: Decoder): ZonedDateTime? = if (!decoder.decodeNotNullMark()) decoder.decodeNull() else DateFormatUtil.parseDateTime(
         decoder.decodeString(),
         Locale.getDefault()
     )
@@ -32,7 +32,7 @@ class ZonedDateTimeSerializer : KSerializer<ZonedDateTime?> {
     override fun serialize(encoder: Encoder, value: ZonedDateTime?) {
         // ZonedDateTime.toString gives the ISO-8601 form with offset, plus the zone ID in brackets
         // for region zones.
-        encoder.encodeString(value.toString())
+        if (value == null) encoder.encodeNull() else encoder.encodeString(value.toString())
     }
 
 }
