@@ -35,6 +35,8 @@ class TimedStoryHolder(
 		AnimatorInflater.loadAnimator(context, R.animator.set_pulse_size)
 	}
 
+	private val timerEnabled = timerVisible
+
 	init {
 		binding.timerTextView.visibility = when (timerVisible) {
 			true -> View.VISIBLE
@@ -48,9 +50,9 @@ class TimedStoryHolder(
 		val titleEntity = entity.titleEntity
 		pulseBinding?.topDividerItemTextView?.visibility = if (onPulseUpdate == null) View.INVISIBLE else View.VISIBLE
 		binding.titleItemTextView.text = titleEntity.hint
-		// Reads its own current visibility, so once hidden here the timer stays hidden on later
-		// binds of this holder. With a pulse callback it shows only for today's entries.
-		binding.timerTextView.visibility = when (binding.timerTextView.visibility == View.VISIBLE && (onPulseUpdate == null || titleEntity.today)) {
+		// Follows the timer setting given at construction, on every bind of this holder.
+		// With a pulse callback it shows only for today's entries.
+		binding.timerTextView.visibility = when (timerEnabled && (onPulseUpdate == null || titleEntity.today)) {
 			true -> View.VISIBLE
 			false -> View.GONE
 		}
