@@ -492,7 +492,12 @@ public class CommonUtils {
                 requestBuilder.into(imageView);
             } else {
                 FutureTarget requestFuture = requestBuilder.submit(configHook, configShift);
-                imageView.setImageDrawable((Drawable) requestFuture.get());
+                final Drawable loaded = (Drawable) requestFuture.get();
+                if (imageView.isAttachedToWindow()) {
+                    imageView.post(() -> imageView.setImageDrawable(loaded));
+                } else {
+                    imageView.setImageDrawable(loaded);
+                }
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
