@@ -275,8 +275,8 @@ class ItemAdLayout @JvmOverloads constructor(
   }
 
   override fun destroy() {
-    // destroyed is set first so the setters below destroy the current ads. It is never reset, so
-    // this layout keeps no ad assigned afterwards.
+    // destroyed is set first so the setters below destroy the current ads. Only a failed banner
+    // resets it, so otherwise this layout keeps no ad assigned afterwards.
     destroyed = true
     adDefault = null
     adNative = null
@@ -354,6 +354,7 @@ class ItemAdLayout @JvmOverloads constructor(
     }, { _ ->
       // initializeMyAd
       destroy()
+      destroyed = false
 
       nativeFailed()
       findViewById<View>(R.id.progressBar).visibility = View.GONE
