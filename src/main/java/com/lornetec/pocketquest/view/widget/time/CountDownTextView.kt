@@ -28,12 +28,16 @@ class CountDownTextView(
     override fun startCollecting(endTime: Long, stateFlow: TickerStateFlow, scope: CoroutineScope) {
         // These fields are updated before the active check, so they hold the latest call's values
         // even when no new job starts.
+        val previousEndTime = this.endTime
         this.endTime = endTime
         this.stateFlow = stateFlow
         this.scope = scope
         val currentJob = job
         // 如果任务不为空并且任务已经启动，则不重复启动
-        if (currentJob != null && currentJob.isActive) return
+        if (currentJob != null && currentJob.isActive) {
+            if (previousEndTime == endTime) return
+            currentJob.cancel()
+        }
         this.job = scope.launchDefault {
             stateFlow.collect { now ->
                 // 时间差判断，截至时间-收集到的时间
