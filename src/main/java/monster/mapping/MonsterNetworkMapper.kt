@@ -13,7 +13,7 @@ class MonsterNetworkMapper {
         includeName: Boolean,
         includeLocalName: Boolean
     ): SimpleMonsterEntity? {
-        val nameEntity = monsterNameList.find { it.number == networkEntity.imageEnum?.number?: return null }
+        val nameEntity = networkEntity.imageEnum?.number?.let { number -> monsterNameList.find { it.number == number } }
         // If no name matches, both name fields become empty strings.
         val name = nameEntity?.name ?: ""
 
