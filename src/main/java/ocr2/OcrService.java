@@ -831,13 +831,12 @@ public final class OcrService extends RemoteRecognizerStub {
                 loadModelSync = OcrEngineDelegate.setLanguage(languageCode);
             }
             OcrLog.info("resultCode: " + loadModelSync);
-            // A nonzero result from any model step is only logged. loaded is still set below, so
-            // detect will run the engine on whatever state the failed step left. Only a native
-            // library failure turns into a RemoteException.
+            // A nonzero result from any model step, like a native library failure, turns into a
+            // RemoteException, and loaded stays false so a later init loads again.
             if (loadModelSync == 0) {
                 engine.a = true;
             }
-            if (loadOcrLibrary == 0) {
+            if (loadOcrLibrary == 0 || loadModelSync != 0) {
                 throw new RemoteException("Load ocr Model failed.");
             }
             ocrState.loaded = true;
