@@ -35,8 +35,10 @@ class PrefixCountDownTextView : TimeFlowTextView {
         dailyPatternRes: Int,
         tickerPatternRes: Int
     ) {
-        // The fields are updated even when an active job makes this call return early. The running
-        // job keeps the values it was launched with, and later `startCollecting` calls use these.
+        // The fields are updated even when an active job makes this call return early, and later
+        // `startCollecting` calls use these.
+        val previousPrefix = this.prefix
+        val previousEndTime = this.endTime
         this.prefix = prefix
         this.dailyPatternRes = dailyPatternRes
         this.tickerPatternRes = tickerPatternRes
@@ -45,10 +47,11 @@ class PrefixCountDownTextView : TimeFlowTextView {
         this.scope = scope
 
         val curJob = job
-        // Only one ticking job per view. A repeat call while it runs does not restart it with new
-        // arguments.
+        // Only one ticking job per view. A repeat call while it runs restarts it only for a new
+        // prefix or end time.
         if (curJob?.isActive == true) {
-            return
+            if (previousPrefix == prefix && previousEndTime == endTime) return
+            curJob.cancel()
         }
 
         // A cancelled or finished scope gets no new job, so the text stays as it was.
