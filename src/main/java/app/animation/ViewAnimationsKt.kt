@@ -125,7 +125,7 @@ fun showCircularReveal(view: View, duration: Long, cx: Float, cy: Float, startRa
     return animator
 }
 
-fun View.showReveal(
+fun View.hideReveal(
     duration: Long = context.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong(),
     interpolator: Interpolator = RevealInterpolator(),
     startRadius: Float = 0f,

@@ -1,7 +1,7 @@
 package app.buttons
 
 import android.view.View
-import app.animation.showReveal
+import app.animation.hideReveal
 import app.state.ClickState
 import app.state.HolderBinding
 import fly.FlyingScanView
@@ -13,7 +13,7 @@ internal class MediaState(view: FlyingScanView): HolderBinding(view) {
     init {
         // The callback sets launched, so next() leaves this state only after the reveal runs.
         // Without a media intent the view resets instead of opening the media manager.
-        view.showReveal {
+        view.hideReveal {
             launched = true
             val mediaManagerIntent = view.mediaManagerIntent
             if (mediaManagerIntent == null) {

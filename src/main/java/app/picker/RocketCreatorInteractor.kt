@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.animation.launchDefault
-import app.animation.showReveal
+import app.animation.hideReveal
 import app.clipboard.ClipboardInteractor
 import app.floating.DraggableTouchListener
 import app.rocket.RocketUIEntity
@@ -277,7 +277,7 @@ class RocketCreatorInteractor internal constructor(
 
         scope.launchDefault {
             if (view != null) {
-                view.showReveal(800,
+                view.hideReveal(800,
                     onAnimationEnd = {
                         try {
                             windowManager.removeView(view)

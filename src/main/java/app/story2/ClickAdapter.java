@@ -20,8 +20,8 @@ public final class ClickAdapter implements View.OnClickListener {
         DailyWindowHandler dailyWindowHandler;
         Object obj = this.target;
         // Kind 1 commits keyboard text and kind 0 forwards to the chain function, and both return.
-        // Any other kind reveals the view and drops its listener, so a second click does not
-        // reveal it again.
+        // Any other kind hides the view with a reveal and drops its listener, so a second click
+        // does not hide it again.
         switch (this.kind) {
             case 1:
                 KeywordKeyboardHolder.commitText((KeywordKeyboardHolder) obj, view);
@@ -31,7 +31,7 @@ public final class ClickAdapter implements View.OnClickListener {
                 return;
             default:
                 dailyWindowHandler = (DailyWindowHandler) obj;
-                ViewAnimationsKt.showReveal(view, view.getResources().getInteger(android.R.integer.config_mediumAnimTime), new RevealInterpolator(), dailyWindowHandler.getSlideDistance(view), NoOpAnimatorEndC.INSTANCE);
+                ViewAnimationsKt.hideReveal(view, view.getResources().getInteger(android.R.integer.config_mediumAnimTime), new RevealInterpolator(), dailyWindowHandler.getSlideDistance(view), NoOpAnimatorEndC.INSTANCE);
                 view.setOnClickListener(null);
                 break;
         }

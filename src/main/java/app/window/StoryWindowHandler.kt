@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.annotation.MainThread
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.showReveal
+import app.animation.hideReveal
 import app.animation.toggleReveal
 import preferences.AnalyticsPreferences
 import app.preferences.AppPreferences
@@ -112,7 +112,7 @@ class StoryWindowHandler(
         // Cleanup runs when the reveal ends. The finally block makes sure the views are still
         // removed if cleanup throws.
         if (view != null) {
-            view.showReveal(800L) {
+            view.hideReveal(800L) {
                 try {
                     val recyclerView = view.findViewById<RecyclerView?>(R.id.list)
                     val adLayout = view.findViewById<ItemAdLayout?>(R.id.itemAdLayout)

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.animation.showReveal
+import app.animation.hideReveal
 import app.window.BaseViewWindowHandler
 import com.lornetec.ad.view.widget.ItemAdLayout
 import com.lornetec.pocketquest.R
@@ -35,7 +35,7 @@ class ItemAdPresenter(
         val view = viewList.firstOrNull() ?: return
         // The base hideViews runs in the reveal's completion block. The ad layout is destroyed
         // right after the reveal starts.
-        view.showReveal(
+        view.hideReveal(
             duration = 0
         ) {
             super.hideViews(viewList)

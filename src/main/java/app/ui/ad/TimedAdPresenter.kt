@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
 import android.widget.TextView
-import app.animation.showReveal
+import app.animation.hideReveal
 import app.animation.toggleReveal
 import app.args.PurchaseActivityArgs
 import app.event.LiveEvent
@@ -154,7 +154,7 @@ class TimedAdPresenter(
 
     override fun hideViews(viewList: MutableList<View>) {
         val view = viewList.firstOrNull() as BaseAdLayout? ?: return
-        view.showReveal(
+        view.hideReveal(
             duration = 0
         ) { super.hideViews(viewList) }
 
