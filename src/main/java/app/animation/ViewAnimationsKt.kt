@@ -12,8 +12,8 @@ import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import app.obsalix.DefaultErrorLogger
-import app.obsalix.ObsaLixCallback
-import app.obsalix.obsaLixContinuation
+import app.obsalix.FailureCallback
+import app.obsalix.runWithFailureCallback
 import interpolator.RevealInterpolator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -180,29 +180,29 @@ fun List<View>.hideRevealAll(
     playAnimators(animators.iterator(), interpolator, onAnimationEnd)
 }
 
-fun CoroutineScope.obsaLix(
+fun CoroutineScope.launchWithFailureCallback(
     context: CoroutineContext,
     start: CoroutineStart,
-    obsaLix: ObsaLixCallback,
+    callback: FailureCallback,
     onCanceled: (suspend CoroutineScope.() -> Unit)? = null,
     block: suspend CoroutineScope.() -> Unit
 ) : Job {
-    return launch(context, start) { obsaLixContinuation(onCanceled, block, obsaLix) }
+    return launch(context, start) { runWithFailureCallback(onCanceled, block, callback) }
 }
 
 fun CoroutineScope.launchDefault(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> Unit
 ) : Job {
-    return obsaLix(context, CoroutineStart.DEFAULT, DefaultErrorLogger(), null, block)
+    return launchWithFailureCallback(context, CoroutineStart.DEFAULT, DefaultErrorLogger(), null, block)
 }
 
-fun ObsaLixCallback.launchFrom(
+fun FailureCallback.launchFrom(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> Unit
 ) : Job {
     // The receiver must also be a CoroutineScope, or this cast throws ClassCastException.
-    return (this as CoroutineScope).obsaLix(context, CoroutineStart.DEFAULT, this, null, block)
+    return (this as CoroutineScope).launchWithFailureCallback(context, CoroutineStart.DEFAULT, this, null, block)
 }
 
 fun View.spin(onAnimationEnd: (Animator) -> Unit = NoOpAnimatorEndD) {

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.obsalix.obsaLixContinuation
+import app.obsalix.runWithFailureCallback
 import app.ui2.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class ViewModelTask(
 
     fun start(onEnd: () -> Unit): Job = viewModel.launch(Dispatchers.Main) {
         try {
-            obsaLixContinuation(preStart, body, viewModel)
+            runWithFailureCallback(preStart, body, viewModel)
         } finally {
             onEnd()
         }

@@ -12,7 +12,7 @@ class CoroutineLaunchLazyBuilder<T>(
     private val context: CoroutineContext,
     private val start: CoroutineStart,
     private val block: suspend CoroutineScope.() -> T,
-    obsaLix: ObsaLixCallback,
+    callback: FailureCallback,
     override val coroutineContext: CoroutineContext
 ) : CoroutineScope {
     /**
@@ -21,8 +21,8 @@ class CoroutineLaunchLazyBuilder<T>(
     private var onStart: suspend () -> Unit = {}
     private var collect: suspend (T) -> Unit = {}
 
-    private var errorHandler: (Throwable) -> Unit = obsaLix::onFailure
-    private var cancelHandler: (CancellationException) -> Unit = obsaLix::onCancellation
+    private var errorHandler: (Throwable) -> Unit = callback::onFailure
+    private var cancelHandler: (CancellationException) -> Unit = callback::onCancellation
     private var onComplete: (Throwable?) -> Unit = {}
 
     fun doOnPreStart(action: suspend () -> Unit) = apply { onStart = action }

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Failures are logged at error level, cancellations only at warning level.
  */
-class DefaultErrorLogger : ObsaLixCallback {
+class DefaultErrorLogger : FailureCallback {
     override fun onFailure(t: Throwable) {
         Timber.e(t)
     }

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Failures are logged at error level, cancellations only at warning level.
  */
-class ErrorLoggingCallback : ObsaLixCallback {
+class ErrorLoggingCallback : FailureCallback {
     override fun onFailure(t: Throwable) {
         Timber.e(t)
     }

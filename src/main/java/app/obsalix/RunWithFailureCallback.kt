@@ -4,10 +4,10 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-suspend fun CoroutineScope.obsaLixContinuation(
+suspend fun CoroutineScope.runWithFailureCallback(
     preStart: (suspend CoroutineScope.() -> Unit)? = null,
     suspendBody: suspend CoroutineScope.() -> Unit,
-    callback: ObsaLixCallback,
+    callback: FailureCallback,
 ) {
     // runCatching also catches cancellation, so it goes to the callback and this returns normally.
     runCatching {

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.obsalix.ObsaLixCallback
+import app.obsalix.FailureCallback
 import app.obsalix.LoggingExceptionHandler
 import app.event.LiveEvent
 import kotlinx.coroutines.CoroutineName
@@ -12,7 +12,7 @@ import kotlinx.coroutines.cancel
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseViewModel : ViewModel(), CoroutineScope, ObsaLixCallback {
+abstract class BaseViewModel : ViewModel(), CoroutineScope, FailureCallback {
 
     /**
      * Built on the viewModelScope job, so cancelling that job also stops work launched here. Runs
