@@ -87,9 +87,8 @@ class DailyEntryMapper(
                 background = if (item.isWild) shadow else null
             )
             val rtnItem = item.image.getDrawable(context)
-            // The cache key includes the chosen holder's textColor as well as item.key.
-            val textColor = item.text + item.text + localHolder.textColor
-            val objectKey = ObjectKey(textColor)
+            // The cache key includes the chosen holder's textColor as well as the item's text.
+            val objectKey = ObjectKey(item.text + item.text + localHolder.textColor)
 
             // The evolutions are mapped separately for each monster.
             val fullItem = monsterMapper.mapItems(context, item.evolutions)
