@@ -483,7 +483,7 @@ public class CommonUtils {
         return Intrinsics.stringPlus("https://t.me/s/", string);
     }
 
-    public static final void loadSizedImage(RequestBuilder requestBuilder, ImageView imageView, int configHook, int configShift) {
+    public static final void loadSizedImage(RequestBuilder requestBuilder, ImageView imageView, int width, int height) {
         try {
             AppUtils.checkParameterNotNull(imageView, "imageView");
             // On the main thread the load is asynchronous. Elsewhere this call blocks on the
@@ -491,7 +491,7 @@ public class CommonUtils {
             if (AppUtils.areEqualNullable(Looper.myLooper(), Looper.getMainLooper())) {
                 requestBuilder.into(imageView);
             } else {
-                FutureTarget requestFuture = requestBuilder.submit(configHook, configShift);
+                FutureTarget requestFuture = requestBuilder.submit(width, height);
                 final Drawable loaded = (Drawable) requestFuture.get();
                 if (imageView.isAttachedToWindow()) {
                     imageView.post(() -> imageView.setImageDrawable(loaded));
