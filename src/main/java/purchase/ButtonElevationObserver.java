@@ -126,7 +126,7 @@ public final class ButtonElevationObserver implements Observer {
 
       // The left background is hidden for the dark color, the right one only shown for it
       if (view != null) {
-         view.setVisibility(color != null && darkColor == color ? 8 : 0);
+         view.setVisibility(color != null && darkColor == color ? View.GONE : View.VISIBLE);
       }
 
       binding = fragment.binding;
@@ -137,7 +137,7 @@ public final class ButtonElevationObserver implements Observer {
       }
 
       if (view != null) {
-         view.setVisibility(color != null && darkColor == color ? 0 : 8);
+         view.setVisibility(color != null && darkColor == color ? View.VISIBLE : View.GONE);
       }
 
       binding = fragment.binding;

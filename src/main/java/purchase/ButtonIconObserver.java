@@ -129,7 +129,7 @@ public final class ButtonIconObserver implements Observer {
       if (view != null) {
          // leftAccentImage shows unless the color is the dark accent, and rightAccentImage is
          // always its opposite, so exactly one of the two is visible.
-         view.setVisibility(darkAccentColor != color ? 0 : 8);
+         view.setVisibility(darkAccentColor != color ? View.VISIBLE : View.GONE);
       }
 
       binding = fragment.binding;
@@ -142,9 +142,9 @@ public final class ButtonIconObserver implements Observer {
       if (view != null) {
          byte visibility;
          if (darkAccentColor == color) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          } else {
-            visibility = 8;
+            visibility = View.GONE;
          }
 
          view.setVisibility(visibility);

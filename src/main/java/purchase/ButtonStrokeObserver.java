@@ -128,9 +128,9 @@ public final class ButtonStrokeObserver implements Observer {
 
          byte visibility;
          if (matches) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          } else {
-            visibility = 8;
+            visibility = View.GONE;
          }
 
          view.setVisibility(visibility);
@@ -153,9 +153,9 @@ public final class ButtonStrokeObserver implements Observer {
 
          byte visibility;
          if (matches) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          } else {
-            visibility = 8;
+            visibility = View.GONE;
          }
 
          view.setVisibility(visibility);
@@ -176,7 +176,7 @@ public final class ButtonStrokeObserver implements Observer {
             matches = false;
          }
 
-         view.setVisibility(matches ? 0 : 8);
+         view.setVisibility(matches ? View.VISIBLE : View.GONE);
       }
 
       // The icon mapping is light to strokeGreenImage, dark to strokePinkImage and orange to

@@ -198,9 +198,8 @@ public final class ShareHelper {
 		if (imageUri != null) {
 			intent.setType("image/*");
 			intent.putExtra("android.intent.extra.STREAM", imageUri);
-			// Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the cached
-			// screenshot.
-			intent.addFlags(1);
+			// The receiving app may read the cached screenshot.
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		}
 		Intent resultIntent;
 		// When an activity resolves it, the pinned mail intent is offered through a chooser titled
@@ -215,14 +214,13 @@ public final class ShareHelper {
 				if (imageUri != null) {
 					resultIntent.setType("image/*");
 					resultIntent.putExtra("android.intent.extra.STREAM", imageUri);
-					resultIntent.addFlags(1);
+					resultIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				}
 				AppUtils.checkNotNullWithPrefix(resultIntent, "{\n            getShareIn\u2026              }\n        }");
 			} else {
 				// Without an Activity, the intent is built by hand: the calling package goes under
-				// both extra keys, flag 524288 is FLAG_ACTIVITY_NEW_DOCUMENT, and the type is
-				// plain text.
-				resultIntent = new Intent("android.intent.action.SEND").putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.getPackageName()).putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.getPackageName()).addFlags(524288);
+				// both extra keys, it opens as a new document, and the type is plain text.
+				resultIntent = new Intent("android.intent.action.SEND").putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.getPackageName()).putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 				AppUtils.checkNotNullWithPrefix(resultIntent, "Intent(Intent.ACTION_SEN\u2026AG_ACTIVITY_NEW_DOCUMENT)");
 				resultIntent.setType("text/plain");
 				AppUtils.checkParameterNotNull(bugReportSubject, "subject");
@@ -237,7 +235,7 @@ public final class ShareHelper {
 				if (imageUri != null) {
 					resultIntent.setType("image/*");
 					resultIntent.putExtra("android.intent.extra.STREAM", imageUri);
-					resultIntent.addFlags(1);
+					resultIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				}
 			}
 		}

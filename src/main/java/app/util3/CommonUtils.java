@@ -222,9 +222,9 @@ public class CommonUtils {
         AppUtils.checkParameterNotNull(manager, "requestManager");
         if (drawable == null) {
             imageView.setImageDrawable(null);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // Glide's into(ImageView) must run on the main thread. Elsewhere the drawable is set
             // directly, without Glide or its cache.
             if (AppUtils.areEqualNullable(Looper.myLooper(), Looper.getMainLooper())) {

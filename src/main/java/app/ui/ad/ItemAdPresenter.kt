@@ -27,8 +27,7 @@ class ItemAdPresenter(
     override fun bindView(view: View, item: View) {
         this.adView = item
         item.findViewById<ItemAdLayout>(R.id.itemAdLayout).onPause()
-        // 0 is View.VISIBLE.
-        item.visibility = 0
+        item.visibility = View.VISIBLE
     }
 
     override fun hideViews(viewList: MutableList<View>) {
