@@ -56,8 +56,7 @@ public final class GuideHelpClickListener implements DialogInterface.OnClickList
                             appId
                     );
 
-                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The toast below depends on the
-                    // negated return value of this call.
+                    // The toast below depends on the negated return value of this call.
                     result = !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
                 } else {
                     result = false;

@@ -3,6 +3,7 @@ package app.alert;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.widget.Toast;
@@ -60,9 +61,9 @@ public final class VideoAdClickListener implements DialogInterface.OnClickListen
 								"miui.intent.action.APP_PERM_EDITOR", "com.miui.securitycenter",
 								"com.miui.permcenter.permissions.PermissionsEditorActivity", "extra_pkgname", pkg);
 						AppUtils.checkNotNullWithPrefix(intent, "Intent(MIUI_APP_PERMISSI\u2026AGE_NAME_EXTRA_KEY, this)");
-						// 65536 is MATCH_DEFAULT_ONLY. An empty result means that permission
-						// editor is absent, so no toast appears.
-						List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, 65536);
+						// An empty result means that permission editor is absent, so no toast
+						// appears.
+						List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 						AppUtils.checkNotNullWithPrefix(activities, "packageManager.queryInte\u2026nager.MATCH_DEFAULT_ONLY)");
 						hasPermissionEditor = !activities.isEmpty();
 					} else {
@@ -76,9 +77,8 @@ public final class VideoAdClickListener implements DialogInterface.OnClickListen
 					Context activity = creator.getActivity();
 					Context launchContext = creator.getActivity();
 					AppUtils.checkParameterNotNull(launchContext, "context");
-					// 268468224 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TASK, so the ad
-					// activity starts in a fresh, cleared task.
-					Intent videoAdIntent = new Intent(launchContext, KeyboardVideoAdActivity.class).addFlags(268468224);
+					// The ad activity starts in a fresh, cleared task.
+					Intent videoAdIntent = new Intent(launchContext, KeyboardVideoAdActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					AppUtils.checkNotNullWithPrefix(videoAdIntent, "Intent(context, Keyboard\u2026FLAG_ACTIVITY_CLEAR_TASK)");
 					activity.startActivity(videoAdIntent);
 					return;

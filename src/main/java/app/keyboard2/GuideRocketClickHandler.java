@@ -2,6 +2,7 @@ package app.keyboard2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -76,9 +77,8 @@ public final class GuideRocketClickHandler implements View.OnClickListener {
                 // Returns null when the package is not installed, which leads to the toast below.
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.nianticlabs.pokemongo");
                 if (intent != null) {
-                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY, as the check message states. An
-                    // empty result means nothing can handle the launch.
-                    Collection activities = context.getPackageManager().queryIntentActivities(intent, 65536);
+                    // An empty result means nothing can handle the launch.
+                    Collection activities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     AppUtils.checkNotNullWithPrefix(activities, "packageManager.queryInte\u2026nager.MATCH_DEFAULT_ONLY)");
                     if (!activities.isEmpty()) {
                         context.startActivity(intent);

@@ -2,6 +2,7 @@ package app.ui.feedback;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 
@@ -92,9 +93,8 @@ public final class ActionRunnable implements Runnable {
                 .setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity")
                 .putExtra("extra_pkgname", packageName);
             AppUtils.checkNotNullWithPrefix(intent, "Intent(MIUI_APP_PERMISSI\u2026AGE_NAME_EXTRA_KEY, this)");
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY. An empty result means the permission
-            // editor cannot be opened.
-            List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, 65536);
+            // An empty result means the permission editor cannot be opened.
+            List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             AppUtils.checkNotNullWithPrefix(activities, "packageManager.queryInte\u2026nager.MATCH_DEFAULT_ONLY)");
             if (activities.isEmpty()) {
               canOpenPermissions = false;
