@@ -146,7 +146,7 @@ fun View.hideReveal(
     if (visibility == View.VISIBLE) {
         r1.invoke()
     } else {
-        postDelayed(app.animation.PostDelayedAction(this, r1), duration)
+        postDelayed(PostDelayedAction(this, r1), duration)
     }
 
 }
