@@ -45,7 +45,6 @@ abstract class BaseKeyboardPresenter {
 		// Null or empty input changes nothing.
 		if (sequence.isNullOrEmpty()) return
 		var newText: CharSequence = sequence
-		var newSelection: Int = 1
 		if (replaceAll) {
 			// Deletes everything on both sides of the cursor, so the sequence replaces the whole
 			// field.
@@ -56,10 +55,9 @@ abstract class BaseKeyboardPresenter {
 			Timber.d("beforeText - $beforeText")
 			Timber.d("afterText - $afterText")
 			newText = StringBuilder(beforeText).append(sequence).append(afterText)
-			// 1 leaves the cursor after the committed text, so keys typed one after another keep their order.
-			newSelection = 1
 		}
-		ic.commitText(newText, newSelection)
+		// 1 leaves the cursor after the committed text, so keys typed one after another keep their order.
+		ic.commitText(newText, 1)
 	}
 
 	open fun commitText(ic: InputConnection, text: CharSequence, callBack: (call: Int) -> Unit) {

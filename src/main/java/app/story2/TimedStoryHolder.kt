@@ -19,7 +19,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 class TimedStoryHolder(
 	view: ViewGroup,
 	requestManager: RequestManager,
-	timerVisible: Boolean,
+	private val timerVisible: Boolean,
 	private val timerConfig: TickerStateFlow?,
 	private val timerScope: CoroutineScope?,
 	private val expandedUpdate: () -> Unit,
@@ -34,8 +34,6 @@ class TimedStoryHolder(
 	private val pulseAnimator: Animator by lazy {
 		AnimatorInflater.loadAnimator(context, R.animator.set_pulse_size)
 	}
-
-	private val timerEnabled = timerVisible
 
 	init {
 		binding.timerTextView.visibility = when (timerVisible) {
@@ -52,7 +50,7 @@ class TimedStoryHolder(
 		binding.titleItemTextView.text = titleEntity.hint
 		// Follows the timer setting given at construction, on every bind of this holder.
 		// With a pulse callback it shows only for today's entries.
-		binding.timerTextView.visibility = when (timerEnabled && (onPulseUpdate == null || titleEntity.today)) {
+		binding.timerTextView.visibility = when (timerVisible && (onPulseUpdate == null || titleEntity.today)) {
 			true -> View.VISIBLE
 			false -> View.GONE
 		}
