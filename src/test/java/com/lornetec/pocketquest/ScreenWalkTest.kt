@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lornetec.pocketquest.view.activity.MainActivity
@@ -36,23 +37,23 @@ class ScreenWalkTest {
         stopKoin()
     }
 
-    /** Fails unless [view] has a size and lies on its window's screen. */
-    private fun assertPlaced(found: View?) {
+    private fun windowAt(view: View): IntArray = IntArray(2).also { view.getLocationInWindow(it) }
+
+    /** Fails unless the view has a size and lies on its window's screen; returns it. */
+    private fun assertPlaced(found: View?): View {
         val view = checkNotNull(found)
         val name = view.resources.getResourceEntryName(view.id)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val at = windowAt(view)
         assertTrue("$name is 0 px", view.width > 0 && view.height > 0)
         assertTrue("$name is off the screen", at[0] >= 0 && at[1] >= 0 &&
             at[0] + view.width <= view.rootView.width && at[1] + view.height <= view.rootView.height)
+        return view
     }
 
-    private fun windowTop(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[1]
-
-    /** A finger's tap on the middle of [view], given to its window as Android gives it. */
+    /** A finger's tap on the middle of the view, given to its window as Android gives it. */
     private fun tap(found: View?) {
-        assertPlaced(found)
-        val view = found!!
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val view = assertPlaced(found)
+        val at = windowAt(view)
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
@@ -61,9 +62,9 @@ class ScreenWalkTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun rowsOf(list: () -> RecyclerView?): List<View> = awaitMain("a list laid out no rows") {
-        list()?.takeIf { it.childCount > 0 }?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
-    }
+    /** Runs the main looper until the list has laid out rows that are [wanted]. */
+    private fun rowsOf(list: () -> RecyclerView?, wanted: (View) -> Boolean = { true }): List<View> =
+        awaitMain("a list laid out no rows") { list()?.children?.filter(wanted)?.toList()?.ifEmpty { null } }
 
     @Test
     fun startPagesAndPurchaseFormsAndIconsAreReachedByTouch() {
@@ -75,14 +76,12 @@ class ScreenWalkTest {
         }
 
         // Each quest row shows its title beside its pictures, within the screen.
-        val quests = awaitMain("the daily list laid out no quest rows") {
-            rowsOf { main.findViewById(R.id.list) }.filter { it.findViewById<View>(R.id.monster1ImageView) != null }.ifEmpty { null }
-        }
+        val quests = rowsOf({ main.findViewById(R.id.list) }) { it.findViewById<View>(R.id.monster1ImageView) != null }
         for (row in quests.filter { it.bottom <= (it.parent as View).height }) {
             val title = row.findViewById<View>(R.id.titleItemTextView)!!
             assertPlaced(title)
             val picture = row.findViewById<View>(R.id.monster1ImageView)!!
-            assertTrue("a title is below its pictures", windowTop(title) < windowTop(picture) + picture.height)
+            assertTrue("a title is below its pictures", windowAt(title)[1] < windowAt(picture)[1] + picture.height)
         }
         tap(main.findViewById<View>(R.id.action_rocket))
         assertEquals(1, main.binding.viewPager.currentItem)
@@ -101,7 +100,7 @@ class ScreenWalkTest {
         nav.popBackStack()
         shadowOf(Looper.getMainLooper()).idle()
         tap(purchase.findViewById<View>(R.id.iconsLayout))
-        val icons = rowsOf { purchase.findViewById(R.id.list) }
+        val icons = rowsOf({ purchase.findViewById(R.id.list) })
         icons.filter { it.bottom <= (it.parent as View).height }.mapNotNull { it.findViewById<View>(R.id.leftView) }.forEach(::assertPlaced)
     }
 }
