@@ -8,7 +8,7 @@ class ConsumerAction(@JvmField val consumer: Consumer<Any?>) : Lambda<Any?>(1), 
     val argument: Any? = null
 
     override fun invoke(value: Any?): Any? {
-        consumer.accept(argument)
+        consumer.accept(value)
         return Unit
     }
 }

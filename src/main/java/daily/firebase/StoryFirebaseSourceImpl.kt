@@ -85,13 +85,13 @@ class StoryFirebaseSourceImpl(
             if (versionForAll.version != versionForAlt.version) {
                 return entity
             }
-            // The result keeps the alt side's version and fields. Every alt id must exist in
-            // versionForAll, or first() throws NoSuchElementException.
+            // The result keeps the alt side's version and fields. An alt entry missing from
+            // versionForAll keeps its own data.
             return VersionNetworkEntity(
                 version = versionForAlt.version,
                 versionDependency = versionForAlt.versionDependency,
                 values = versionForAlt.values.map { value ->
-                    val allValue = versionForAll.values.first { it.id == value.id }
+                    val allValue = versionForAll.values.firstOrNull { it.id == value.id } ?: return@map value
                     // Only the value list comes from the loadForOnly result.
                     value.copy(_valueList = allValue._valueList)
                 }
@@ -111,7 +111,7 @@ class StoryFirebaseSourceImpl(
                 version = versionForAlt.version,
                 versionDependency = versionForAlt.versionDependency,
                 values = versionForAlt.values.map { value ->
-                    val allValue = versionForAll.values.first { it.id == value.id }
+                    val allValue = versionForAll.values.firstOrNull { it.id == value.id } ?: return@map value
                     // Here only the hint is taken from the loadForOnly result, unlike the translated
                     // branch.
                     value.copy(_hint = allValue._hint)

@@ -123,7 +123,7 @@ class YuvFrame(
             }
             bytes = result
             result
-        } ?: toBitmap().let { source ->
+        } ?: checkNotNull(bitmap).let { source ->
             try {
                 ByteArrayOutputStream().use {
                     source.compress(Bitmap.CompressFormat.JPEG, 100, it)

@@ -55,7 +55,7 @@ class MonsterChain @Inject constructor(
             ).flatten()
         }
 
-        val hasMonster = index > 0 && (
+        val hasMonster = index >= 0 && (
                 nearbyWords.any { it.startsWith(neutralWord) } ||
                         input.textBlocks.getOrNull(index)?.normalizedText?.let {
                             it.contains(neutralWord)

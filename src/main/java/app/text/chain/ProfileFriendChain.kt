@@ -59,7 +59,7 @@ class ProfileFriendChain(
                 blocks.getOrNull(indexOfBlock - 1)?.normalizedText?.splitWords(),
             ).flatten()
 
-            val isFriend = indexOfBlock > 0 &&
+            val isFriend = indexOfBlock >= 0 &&
                     ((linesContentList.any { it.startsWith(middleName) } &&
                             linesContentList.any { it.startsWith(lastName) }) ||
                             linesContentList.any { it.contains(textWithQuestionMarks) })

@@ -85,7 +85,7 @@ class ProfileMyChain(appPreferences: AppPreferences, nextRecognizerChain: Suspen
         }
         val text = TextNormalizer.normalize(resolved).trim().replace('\u2753', '?')
         // The user's own profile is recognized: report it and stop the chain
-        val detected = ri.textBlocks.all { t -> ri.scanType.profileMyList.any { t.normalizedText.startsWith(it) } } ||
+        val detected = ri.textBlocks.any { t -> ri.scanType.profileMyList.any { t.normalizedText.startsWith(it) } } ||
             ri.textBlocks.any { it.normalizedText.contains(text) }
         if (detected) {
             callback()

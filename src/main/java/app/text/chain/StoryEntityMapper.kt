@@ -14,7 +14,7 @@ internal class StoryEntityMapper(private val recognizer: StoryTextRecognizerChai
     val lastIdx: Int? = when {
       text.getOrNull(text.lastIndex - 2)?.isDigit() == true -> null
       text.getOrNull(text.lastIndex - 3)?.isDigit() == true -> null
-      text[text.lastIndex - 1].isDigit() -> text[text.lastIndex - 1].toString().toInt()
+      text.getOrNull(text.lastIndex - 1)?.isDigit() == true -> text[text.lastIndex - 1].toString().toInt()
       entity.stageList.size == 1 -> 1
       else -> null
     }

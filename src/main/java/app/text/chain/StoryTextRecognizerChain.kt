@@ -46,7 +46,7 @@ internal class StoryTextRecognizerChain @Inject constructor(
       allHistoryList = hints,
       storyAndPointList = entities,
       screenshot = input.bitmap,
-      scanType = ScanSite.DAILY
+      scanType = ScanSite.STORY
     )
 
     if (validatableEntity.storyAndPointList.isEmpty()) {

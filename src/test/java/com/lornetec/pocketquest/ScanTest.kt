@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.drawer.DrawerPresenter
 import app.error2.RetryableException
+import app.log.Logger
 import app.reward.RewardsImageView
 import com.lornetec.pocketquest.view.activity.MainActivity
 import com.lornetec.pocketquest.view.service.ForegroundService
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,17 +44,22 @@ class ScanTest {
         stopKoin()
     }
 
-    @Test
-    fun storyAndDailyScreensShowTheirWindowsAndUnknownLinesAreNotSupported() {
-        val app = RuntimeEnvironment.getApplication()
-        bindOwnServices(app)
+    /** Starts the app and its scan service; answers the floating button's presenter. */
+    private fun scanButton(): DrawerPresenter {
+        bindOwnServices(RuntimeEnvironment.getApplication())
         ShadowSettings.setCanDrawOverlays(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         // The service starts as the granted screen-capture consent starts it, with the consent's result.
         val serviceIntent = ForegroundService.createIntent(activity, Intent())
         val service = Robolectric.buildService(ForegroundService::class.java, serviceIntent).create().startCommand(0, 1).get()
-        val presenter = (service.onBind(serviceIntent) as ForegroundService.ForegroundBinder).flyingLayout!!.screenshotButton.drawerPresenter
+        return (service.onBind(serviceIntent) as ForegroundService.ForegroundBinder).flyingLayout!!.screenshotButton.drawerPresenter
+    }
+
+    @Test
+    fun storyAndDailyScreensShowTheirWindowsAndUnknownLinesAreNotSupported() {
+        val app = RuntimeEnvironment.getApplication()
+        val presenter = scanButton()
 
         assertEquals(null, scan(presenter, drawnScreen("Special quests", "Path 3 (1)", "Catch 3 monsters", "Spin 5 stops")))
         // The story window lays out its list once it has been shown (the reveal, then the shrink).
@@ -66,6 +73,23 @@ class ScanTest {
 
         val unknown = scan(presenter, drawnScreen("Green apples", "Yellow pears", "Blue grapes", "Red cherries"))
         assertEquals(app.getString(R.string.scanning_error_snackbar_message_screen_unsupported), app.getString((unknown as RetryableException).code))
+    }
+
+    /** The monster, friend and own profile screens are told by their keyword, also when it is the first line or one line of several. */
+    @Test
+    fun monsterAndProfileScreensAreKnownByTheirKeywordAnywhereOnTheScreen() {
+        val presenter = scanButton()
+        val log = GlobalContext.get().get<Logger>()
+        for ((chain, lines) in listOf(
+            "Chain_Monster" to arrayOf("CP 1234", "HP 50/50", "Pidgey"),
+            "Chain_ProfileFriend" to arrayOf("Friend", "Level 30", "Gift"),
+            "Chain_ProfileMy" to arrayOf("Bob", "My profile", "Level 30"),
+        )) {
+            log.clear()
+            assertTrue(scan(presenter, drawnScreen(*lines)) is RetryableException)
+            // The chain that knows the screen stops the scan there, before the end of the chain reports it as unknown.
+            assertTrue(log.getReport(), "+ $chain" in log.getReport())
+        }
     }
 
     /** Hands the screenshot to the scan's recognition on the presenter's scope, as the scan does; answers what it threw. */

@@ -9,6 +9,7 @@ import app.story2.StoryRewardsHolder
 import app.story2.StoryStageHolder
 import com.google.android.material.tabs.TabLayout
 import com.lornetec.pocketquest.view.activity.StoryActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import ui.story.DetailStoryFragment
 import ui.story.EmptyStoryFragment
 import ui.story.SimpleStoryFragment
@@ -45,6 +47,28 @@ class StoryActivityTest {
         // The paid filter starts off; turned on, the paid stories join the free ones.
         assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.paid_menu, 0))
         rowsOf(tab) { it > rows }
+    }
+
+    /** In Portuguese outside Brazil the stories take the translated hints, each with the English update's values where it has them. */
+    @Test
+    @Config(qualifiers = "pt-rPT")
+    fun aStoryThatOnlyTheTranslatedUpdateHoldsKeepsItsOwnHint() {
+        val application = RuntimeEnvironment.getApplication()
+        val entry = { id: Int, hint: String ->
+            """{"id": $id, "hint": "$hint", "hint_suffix": "($id)", "value": ["${hint.lowercase()}"], "how_to_start": "Open the quest log", "warnings": [["Finish the first stage first"], [null]]}"""
+        }
+        // Both updates were downloaded earlier, with the same version as the story values.
+        File(application.filesDir, "story_en_quest_hint.json").writeText("""{"version": 3, "values": [${entry(3, "Path 3")}]}""")
+        File(application.filesDir, "story_quest_hint_pt.json").writeText("""{"version": 3, "values": [${entry(3, "Caminho 3")}, ${entry(4, "Caminho 4")}]}""")
+        bindOwnServices(application)
+        val activity = Robolectric.buildActivity(StoryActivity::class.java).setup().get()
+        // Story 4 has ended, so the unavailable tab lists it.
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        awaitMain("the unavailable tab never listed the translated story") {
+            val tab = activity.supportFragmentManager.fragments.filterIsInstance<EmptyStoryFragment>().singleOrNull()
+            tab?.view?.findViewById<RecyclerView>(R.id.list)?.children
+                ?.any { it.findViewById<TextView>(R.id.titleItemTextView)?.text == "Caminho 4 (4)" }?.takeIf { it }
+        }
     }
 
     @Test
