@@ -15,7 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,7 +28,7 @@ class ApplicationStartTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        closeApp()
     }
 
     @Test

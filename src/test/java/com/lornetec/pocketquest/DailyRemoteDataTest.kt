@@ -16,7 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,7 +32,7 @@ class DailyRemoteDataTest {
     fun tearDown() {
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
         System.clearProperty(FirebaseStorage.DIR_PROPERTY)
-        stopKoin()
+        closeApp()
     }
 
     /** Remote Config names version 10 of the daily data; the Storage folder holds it or not. */

@@ -46,7 +46,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -70,7 +69,7 @@ class FloatingButtonTest {
     @After
     fun tearDown() {
         service.destroy()
-        stopKoin()
+        closeApp()
     }
 
     /**

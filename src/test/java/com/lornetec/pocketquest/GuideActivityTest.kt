@@ -14,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,7 +26,7 @@ class GuideActivityTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        closeApp()
     }
 
     /** Opens the guide on the given page (2 quests, 1 battle mode) and clicks the row [rowId] there. */

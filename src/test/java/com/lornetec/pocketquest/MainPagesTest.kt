@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -19,7 +18,7 @@ class MainPagesTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        closeApp()
     }
 
     /** Runs the main looper until the page's list has laid out rows (its data is read on other threads). */

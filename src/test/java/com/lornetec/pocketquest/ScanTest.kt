@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,7 +40,7 @@ class ScanTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        closeApp()
     }
 
     /** Starts the app and its scan service; answers the floating button's presenter. */

@@ -17,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,7 +33,7 @@ class ScreenWalkTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        closeApp()
     }
 
     private fun windowAt(view: View): IntArray = IntArray(2).also { view.getLocationInWindow(it) }

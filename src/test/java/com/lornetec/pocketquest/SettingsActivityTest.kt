@@ -12,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,7 +26,7 @@ class SettingsActivityTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        closeApp()
     }
 
     private fun start(): SettingsActivity {

@@ -9,11 +9,15 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.test.platform.app.InstrumentationRegistry
 import java.awt.Font
 import java.awt.RenderingHints
 import java.awt.image.BufferedImage
@@ -43,7 +47,7 @@ class StartApp {
 
     @After
     fun tearDown() {
-        stopKoin()
+        closeApp()
     }
 
     @Test
@@ -98,12 +102,42 @@ class StartApp {
     }
 }
 
+/** The activities that the app created in this test, until closeApp ends them. */
+private object OpenActivities : Application.ActivityLifecycleCallbacks {
+    val activities = mutableListOf<Activity>()
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { activities += activity }
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}
+
+/**
+ * Ends the test's app as leaving it does: each open activity is paused, stopped and destroyed, so that
+ * no timer of its screens posts into the next test's main looper; then Koin stops.
+ */
+internal fun closeApp() {
+    val instrumentation = InstrumentationRegistry.getInstrumentation()
+    for (activity in OpenActivities.activities.filterNot { it.isDestroyed }) {
+        val state = (activity as LifecycleOwner).lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) instrumentation.callActivityOnPause(activity)
+        if (state.isAtLeast(Lifecycle.State.STARTED)) instrumentation.callActivityOnStop(activity)
+        instrumentation.callActivityOnDestroy(activity)
+    }
+    OpenActivities.activities.clear()
+    shadowOf(Looper.getMainLooper()).idle()
+    stopKoin()
+}
+
 /**
  * Android creates a service that the app binds and hands its onBind binder to the connection;
  * Robolectric hands null unless told. So each of the app's own services (those the system
  * binds, guarded by a bind permission, aside) is created here and its binder registered.
  */
 internal fun bindOwnServices(app: Application) {
+    app.registerActivityLifecycleCallbacks(OpenActivities)
     val services = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
     for (info in services.filter { it.permission == null }) {
         @Suppress("UNCHECKED_CAST")

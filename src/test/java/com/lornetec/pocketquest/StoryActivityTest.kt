@@ -14,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,7 +27,7 @@ class StoryActivityTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        closeApp()
     }
 
     /** Runs the main looper until the tab's list has laid out rows that meet the condition. */
