@@ -134,7 +134,8 @@ internal fun closeApp() {
 /**
  * Android creates a service that the app binds and hands its onBind binder to the connection;
  * Robolectric hands null unless told. So each of the app's own services (those the system
- * binds, guarded by a bind permission, aside) is created here and its binder registered.
+ * binds, guarded by a bind permission, aside) is created here and its binder registered. The
+ * activities that the app creates from here on are kept for closeApp.
  */
 internal fun bindOwnServices(app: Application) {
     app.registerActivityLifecycleCallbacks(OpenActivities)
